@@ -1,0 +1,60 @@
+package app.itemloader;
+
+import android.util.Log;
+
+import java.util.List;
+import java.util.Stack;
+
+final class PendingItemLoadTask implements Runnable {
+    @Override
+    public void run() {
+        // first, load pending items from the api
+        List<String> itemIds = ItemLoaderManager.peekPendingIds();
+
+        try {
+            if (itemIds.size() > 0) {
+                Log.d("AldanoItemLoaderManager", "Load api item : " + itemIds.toString());
+                ItemLoaderManager.loadFromApi(itemIds);
+                ItemLoaderManager.loading = false;
+
+                while (itemIds.size() > 0) {
+
+                    String itemId = itemIds.get(0);
+                    itemIds.remove(0);
+                    Stack<ItemLoadCallback> ids = ItemLoaderManager.callbacksByItemId.get(itemId);
+                    if (ids != null) {
+                        for (ItemLoadCallback callback : ids) {
+                            callback.onItemLoaded(Long.parseLong(itemId));
+                            ItemLoaderManager.callbacksByItemId.remove(itemId);
+                            ItemLoaderManager.pendingItemIds.remove(itemId);
+                            Log.d("callback", "onAldanoDetailSuccess : startComponentItemListDownload item : " + itemId);
+                        }
+                    }
+                }
+
+                ItemLoaderManager.startPendingLoad();
+            }
+        } catch (Exception ex) {
+            ItemLoaderManager.loading = false;
+
+            List<String> tempItemIds = ItemLoaderManager.peekPendingIds();
+            if (tempItemIds.size() > 0) {
+
+                for (String itemId : tempItemIds) {
+                    Stack<ItemLoadCallback> ids = ItemLoaderManager.callbacksByItemId.get(itemId);
+                    if (ids != null) {
+                        for (ItemLoadCallback callback : ids) {
+                            try {
+                                callback.onItemFailed(ex);
+                                Log.d("callback", "onAldanoDetailFail : startComponentItemListDownload ex : " + ex.getMessage());
+                            } catch (Exception e) {
+                            }
+                        }
+                    }
+                }
+
+                ItemLoaderManager.startPendingLoad();
+            }
+        }
+    }
+}

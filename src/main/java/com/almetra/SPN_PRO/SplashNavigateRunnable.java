@@ -1,0 +1,59 @@
+package com.almetra.SPN_PRO;
+
+import android.content.Intent;
+
+import com.obdavel.stack_tab.TabActivityGroup;
+import com.almetra.config.ComponentConfig;
+import com.almetra.login.LoginActivity2;
+import com.almetra.storage.AldanoApp;
+
+import app.page.BasePageActivity;
+
+class SplashNavigateRunnable implements Runnable {
+    final SplashActivity activity;
+
+    SplashNavigateRunnable(SplashActivity paramSplashActivity) {
+        this.activity = paramSplashActivity;
+    }
+
+    /**
+     * Runs on navigationThread, not on the UI thread.
+     */
+    public void run() {
+        try {
+            // Keeps the splash visible for 2.5 s. An interrupt just ends the wait early.
+            Thread.sleep(2500L);
+        } catch (InterruptedException localInterruptedException) {
+        }
+        Intent localIntent = new Intent();
+        ComponentConfig config = AldanoApp.getPageComponent(AldanoApp
+                .getCurrentPageId());
+        // For "navbar_ctr" or "navigation_login", this follows targetPageId one level down. Only a
+        // "login_page" target gets a LoginActivity2 intent, carrying its page id.
+        if ((config.componentId.equals("navbar_ctr"))
+                || (config.componentId.equals("navigation_login"))) {
+            AldanoApp.getAttribute(config.properties.attributes);
+            ComponentConfig childConfig = AldanoApp
+                    .getPageComponent(config.properties.attributes.targetPageId);
+            if (childConfig.componentId.equals("login_page")) {
+                localIntent = new Intent(this.activity, LoginActivity2.class);
+                localIntent.putExtra("page_id", childConfig.pageId);
+            }
+            this.activity.startActivity(localIntent);
+            this.activity.finish();
+        } else if (config.componentId.equals("tab_bar_ctr")) {
+            AldanoApp.getAttribute(config.properties.attributes);
+            // With no current tab activity, this returns without navigating.
+            if (TabActivityGroup.getCurrentActivity() == null) {
+                return;
+            }
+            if (TabActivityGroup.getCurrentActivity() instanceof BasePageActivity) {
+                ((BasePageActivity) TabActivityGroup.getCurrentActivity())
+                        .startDetailPage(AldanoApp.getCurrentPageId(), (Intent) null);
+            }
+        } else {
+            localIntent.putExtra("page_id", AldanoApp.getCurrentPageId());
+            this.activity.startActivity(localIntent);
+        }
+    }
+}

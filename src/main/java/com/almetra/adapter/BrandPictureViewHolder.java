@@ -1,0 +1,9 @@
+package com.almetra.adapter;
+
+import android.widget.ImageView;
+
+class BrandPictureViewHolder {
+
+	public ImageView imageView;
+
+}

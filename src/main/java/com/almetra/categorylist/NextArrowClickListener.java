@@ -1,0 +1,18 @@
+package com.almetra.categorylist;
+
+import android.view.View;
+
+class NextArrowClickListener implements View.OnClickListener{
+
+	final CategoryPagerActivity fragment;
+	NextArrowClickListener(CategoryPagerActivity fragmentValue){
+		this.fragment = fragmentValue;
+	}
+	@Override
+	public void onClick(View v) {
+		// The target is the current pager item plus one, with no bounds check here.
+		fragment.categoryPager.a( fragment.getPagePosition(1),true);
+		
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.almetra.detail.share;
+
+/**
+ * Posted only when a dialog is showing. Any failure while dismissing is ignored.
+ */
+class DismissProgressRunnable implements Runnable {
+
+    final SharePopupActivity activity;
+
+    DismissProgressRunnable(SharePopupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            activity.progressDialog2.dismiss();
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.almetra.gallery;
+
+/**
+ * Creates the grid adapter on first use with the column count and layout. Later runs only swap in
+ * the new lists and redraw.
+ */
+class AdapterUpdateRunnable implements Runnable {
+ final GalleryActivity gallery;
+
+ AdapterUpdateRunnable(GalleryActivity gallery) {
+  this.gallery = gallery;
+ }
+
+ @Override
+ public void run() {
+  this.gallery.dismissProgress();
+  if(this.gallery.adapter == null) {
+   this.gallery.getListView().setNumColumns(this.gallery.columnCount);
+   // 17 is Gravity.CENTER.
+   this.gallery.getListView().setGravity(17);
+   this.gallery.adapter = new GalleryAdapter(this.gallery.getActivityContext(), this.gallery.itemIds,
+     this.gallery.listItems, this.gallery.itemLayoutStyle, this.gallery.themeIntent,
+     this.gallery.getComponentConfig(), this.gallery.columnCount);
+   this.gallery.getListView().setAdapter(this.gallery.adapter);
+  } else {
+   this.gallery.adapter.updateData(this.gallery.itemIds, this.gallery.listItems);
+   this.gallery.adapter.notifyDataSetChanged();
+  }
+
+  this.gallery.restoreScrollPosition();
+  // Clearing loadingEnabled makes later onResume calls skip the cache pass.
+  this.gallery.loadingEnabled = false;
+ }
+}

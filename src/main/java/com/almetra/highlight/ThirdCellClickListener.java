@@ -1,0 +1,23 @@
+package com.almetra.highlight;
+
+import android.view.View;
+
+/**
+ * Reports cell 3 of the row that was bound when this listener was created.
+ */
+class ThirdCellClickListener implements View.OnClickListener {
+
+    final DefaultGridAdapter outer;
+    final int position;
+    
+    ThirdCellClickListener(DefaultGridAdapter adapter, int pos){
+        outer = adapter;
+        position = pos;
+    }        
+    
+    @Override
+    public void onClick(View v) {
+        outer.handleCellClick(position, 3);
+    }
+
+}

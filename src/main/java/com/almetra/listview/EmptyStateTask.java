@@ -1,0 +1,35 @@
+package com.almetra.listview;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+/**
+ * Shows only the empty layout. The view changes run in onPostExecute, on the UI thread.
+ */
+class EmptyStateTask extends AsyncTask<Void, Void, Void> {
+    final WalletListViewFragment activity;
+    EmptyStateTask(WalletListViewFragment pg) {
+        super();
+        activity = pg;
+    }
+    protected Void doInBackgroundImpl(Void... v) {
+        return null;
+    }
+
+    protected void onPostExecuteImpl(Void result) {
+        super.onPostExecute(result);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.noItemLayout.setVisibility(View.VISIBLE);
+        activity.listView.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return doInBackgroundImpl(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        onPostExecuteImpl(result);
+    }
+}

@@ -1,0 +1,23 @@
+package com.almetra.listview;
+
+import android.widget.AbsListView;
+
+class ListScrollListener implements AbsListView.OnScrollListener {
+	final BaseListviewFragment fragment;
+	ListScrollListener(BaseListviewFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		// Asks for more only while no item objects exist; the scroll position is not used.
+		if (fragment.itemsObjectDict.size() == 0) {
+			fragment.loadMore();
+		}
+	}
+	
+	@Override
+	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+		
+	}
+}

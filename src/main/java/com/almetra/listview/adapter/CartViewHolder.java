@@ -1,0 +1,18 @@
+package com.almetra.listview.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views looked up once per inflated row. loadingView may be null, and the adapter checks it.
+ */
+class CartViewHolder {
+    public TextView topText;
+    public TextView middleText;
+    public TextView bottomText;
+    public TextView priceText;
+    public TextView priceUnitText;
+    public ImageView image;
+    public View loadingView;
+}

@@ -1,0 +1,23 @@
+package com.almetra.login;
+
+import android.widget.Toast;
+
+import app.resources.StringIds;
+
+/**
+ * Posted with runOnUiThread when the server reports the config is already current.
+ */
+class ConfigUpToDateToast2 implements Runnable {
+
+    final SignupActivity aSignupActivity;
+
+    ConfigUpToDateToast2(SignupActivity signupActivity) {
+        this.aSignupActivity = signupActivity;
+    }
+
+    @Override
+    public void run() {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.aSignupActivity, StringIds.already_lastest_config, 0).show();
+    }
+}

@@ -1,0 +1,21 @@
+package com.almetra.login;
+
+import android.widget.Toast;
+
+/**
+ * Shows the server's error message for a failed signup; it is posted to the main thread.
+ */
+class ErrorToastRunnable2 implements Runnable {
+    final SignupActivity aSignupActivity;
+    final String errorMessage;
+
+    ErrorToastRunnable2(SignupActivity signupActivity, String str) {
+        this.aSignupActivity = signupActivity;
+        this.errorMessage = str;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.aSignupActivity.getActivityContext(), this.errorMessage, 1).show();
+    }
+}

@@ -1,0 +1,15 @@
+package com.almetra.membercard;
+
+class PointRefreshRunnable implements Runnable {
+    final MemberCardRewardActivity2 wallet;
+    PointRefreshRunnable(MemberCardRewardActivity2 activity) { wallet = activity; }
+    /**
+     * parseInt throws if the card value is not a plain integer, e.g. "1,200".
+     */
+    public void run() {
+        wallet.memberPoints = Integer.parseInt(wallet.memberCard.getValue());
+        wallet.tierHolder.pointsView.setText(wallet.memberPoint);
+        wallet.updateTierView();
+        wallet.adapter.notifyDataSetChanged();
+    }
+}

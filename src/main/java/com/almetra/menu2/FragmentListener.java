@@ -1,0 +1,7 @@
+package com.almetra.menu2;
+
+/**
+ * Has no methods. FlatListFragment requires its host activity to implement it.
+ */
+public interface FragmentListener {
+}

@@ -1,0 +1,407 @@
+package com.almetra.menu2;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import app.apikeys.ApiKeyLookup;
+import app.resources.DrawableRes;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+import com.obdavel.stack_tab.TabActivityGroup;
+import com.almetra.MainTabActivity2;
+import com.almetra.base.TopNavigationBase;
+import com.almetra.adapter.MenuListGridAdapter;
+import com.almetra.config.ComponentConfig;
+import com.almetra.config.ComponentProperties;
+import com.almetra.storage.AldanoApp;
+import com.almetra.storage.UserPrefs;
+
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * Host for the menu page. It builds one menu fragment from the page config and routes every click
+ * callback, whatever the fragment style, to openMenuItem with one shared position scheme.
+ */
+public class MenuActivity extends TopNavigationBase implements MenuPageListener, FragmentListener, OnCategoryClickListener, InsertListListener,
+	OnInsertItemClickListener, VerticalMenuListener, OnMenuItemClickListener,
+	MetroRibbonListener, OnRibbonItemClickListener, OnActionClickListener,
+	OnMenuItemSelectedListener, com.almetra.menu.MenuPageListener,
+	MenuItemSelectListener2 {
+	
+	
+	LinearLayout topNavigationBar;
+	Fragment currentFragment;
+	MainTabActivity2 parentTabGroup;
+	
+	LinearLayout menuListLayout;
+	/**
+	 * Opaque black by default. onCreate replaces it with a non-blank backgroundColor from the page
+	 * config.
+	 */
+	String menuBackgroundColor = "#ff000000";
+	
+	final int defaultColumns = 3;
+	ScrollView scrollView = null;
+	LinearLayout contentLayout = null;
+    
+    MenuListGridAdapter menuLoader = null;
+    List<String> menuKeys = new Stack<String>();
+    List<String> specialPageKeys = new Stack<String>();
+
+	FragmentManager fragmentManager = g();
+	FragmentTransaction fragmentTransaction;
+	
+	int startIndex = 1;
+	List<ComponentProperties> menuItems = new Stack<ComponentProperties>();
+	
+	/**
+	 * Positions 0 to menuKeys.size()-1 open regular pages, and higher positions index
+	 * specialPageKeys. Example: with 4 menu keys, position 5 opens specialPageKeys[1].
+	 */
+	private void openMenuItem(int position) 
+	{
+		try {
+			String pageKey = menuKeys.get(position);
+			
+			ComponentConfig uiObjectConfig = AldanoApp.getPageComponent(pageKey);
+			
+			if (uiObjectConfig.componentId.equals("scanner_page")) {
+				// The lock is placed before forwarding, so it already holds when the scanner
+				// opens.
+				MainTabActivity2.lockTabSwitchFor(2000);
+				forwardIntent(null);
+			} else if (uiObjectConfig.componentId.equals("setting_page") || uiObjectConfig.componentId.equals("form_custom_page")) {
+				// These pages open only for a logged-in user. Anyone else is sent to login
+				// instead.
+				if (UserPrefs.isLoggedIn()) {
+					startDetailPage(pageKey, null);
+				} else {
+					requireLogin();
+				}
+			} else if (uiObjectConfig.componentId.equals("product_detail_page")) {
+				Intent detailPageIntent = new Intent();
+				detailPageIntent.putExtra("parent_navbar_bg", getTopBarBgUrl());
+				detailPageIntent.putExtra("is_detail_page", true);
+				detailPageIntent.putExtra("detail_page_item_id", "13986787921131");
+				detailPageIntent.putExtra("detail_page_type_id", "300");
+				// Only a my_wallet_page host passes its own applayoutId on with the detail intent.
+				if (getCurrentComponent().componentId.equals("my_wallet_page")) {
+					detailPageIntent.putExtra("force_applayotu_id_analytic", getCurrentComponent().applayoutId);
+				}
+				detailPageIntent.putExtra("detail_applayout_id", uiObjectConfig.applayoutId);
+				startDetailPage(pageKey, detailPageIntent);
+			} else {
+				startDetailPage(pageKey, null);
+				Log.d("MenuActivity", "onMenuItemClick() : " + pageKey + " uiObject : " + uiObjectConfig.toString());
+			}
+		} catch (Exception e) {
+			// Positions past the regular menu keys belong to the special pages
+			Log.d("MenuActivity", "onMenuItemClick() error : " + e.getMessage());
+			// Any exception in the try block lands here, not only an index past menuKeys. A
+			// position past both lists throws again from this get.
+			String specialPageKey = specialPageKeys.get(position - menuKeys.size());
+			
+			if (specialPageKey.equals("is_detail_paypal_page")) {
+				// setupMenu always adds the PayPal entry first, so it opens only from the first
+				// special slot, position == menuKeys.size().
+				if (AldanoApp.isLoggedIn && ApiKeyLookup.getApiCode() != null && position == menuKeys.size()) {
+					Intent detailPageIntent = new Intent();
+					detailPageIntent.putExtra("parent_navbar_bg", getTopBarBgUrl());
+					detailPageIntent.putExtra("is_detail_page", true);
+					detailPageIntent.putExtra("is_detail_paypal_page", true);
+					detailPageIntent.putExtra("detail_page_item_id", ApiKeyLookup.getApiCode());
+					// Special pages open under the current page id, not under a menu key.
+					startDetailPage(getCurrentComponent().pageId, detailPageIntent);
+				}
+			}
+			else if (specialPageKey.equals("is_detail_nfc_page")) {
+				Intent detailPageIntent = new Intent();
+				detailPageIntent.putExtra("parent_navbar_bg", getTopBarBgUrl());
+				detailPageIntent.putExtra("is_detail_page", true);
+				detailPageIntent.putExtra("is_detail_nfc_page", true);
+				detailPageIntent.putExtra("detail_page_type_id", "1");
+				startDetailPage(getCurrentComponent().pageId, detailPageIntent);
+			}
+		}
+	}
+	
+	/**
+	 * Rebuilds menuKeys and specialPageKeys and adds the fragment for the configured menuStyle. It
+	 * needs menuListLayout, which onCreate looks up.
+	 */
+	private void setupMenu() {
+		menuKeys = getCurrentComponent().properties.myPageConfig.menuPageKeys;
+
+		String menuColor = getCurrentComponent().properties.myPageConfig.menuColors;
+
+		String menuBgColor = "#E4E4E444";
+		if (!menuColor.isEmpty()) {
+			// Only the first comma-separated colour is used. An empty string keeps the default.
+			menuBgColor = menuColor.split(",")[0];
+		}
+
+		if (menuKeys == null) {
+			menuKeys = new Stack<String>();
+		}
+
+		String orderPageKey = "";
+
+
+		// If several product pages match, the last one's applayoutId wins, e.g.
+		// "order_history_page.7".
+		for (String menuKey : menuKeys) {
+			ComponentConfig menuItem = AldanoApp.getPageComponent(menuKey);
+			if (menuItem.componentId.equals("product_page") || menuItem.componentId.equals("product_category_page")) {
+				orderPageKey = "order_history_page." + menuItem.applayoutId;
+			}
+		}
+
+		if (orderPageKey.length() > 0) {
+			String orderPageId = AldanoApp.getPageId(orderPageKey);
+			// This adds to the list taken from the page config, so the order history page comes
+			// after all configured keys.
+			menuKeys.add(orderPageId);
+		}
+
+		// Rebuilt on every call. The add order fixes the positions openMenuItem expects.
+		specialPageKeys = new Stack<String>();
+
+		if (AldanoApp.isLoggedIn && ApiKeyLookup.getApiCode() != null) {
+			specialPageKeys.add("is_detail_paypal_page");
+		}
+		if (AldanoApp.isRegistered) {
+			specialPageKeys.add("is_detail_nfc_page");
+		}
+
+		menuListLayout.setVisibility(View.VISIBLE);
+
+		// An empty menu shows the empty state and leaves needsRefresh set, so onResume tries
+		// again.
+		if (menuKeys == null || menuKeys.size() <= 0 || getCurrentComponent().properties.myPageConfig.menuStyle == null || getCurrentComponent().properties.myPageConfig.menuStyle.length() <= 0) {
+			showEmptyMenu();
+		} else {
+			if (getCurrentComponent().properties.myPageConfig.menuStyle.equalsIgnoreCase("menu_square_simple_box")) {
+				// Metro and ribbon styles need a componentPosition. Without one, this branch adds
+				// no fragment.
+				if(!getCurrentComponent().properties.myPageConfig.componentPosition.isEmpty()) {
+					Log.d("component_position",getCurrentComponent().properties.myPageConfig.componentPosition);
+					currentFragment = new MetroFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), menuBgColor,getCurrentComponent().properties.myPageConfig.componentPosition);
+					fragmentTransaction = fragmentManager.a();
+					fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+					fragmentTransaction.a();
+				}
+			} else if (getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_metro_ribbon")) {
+				if(!getCurrentComponent().properties.myPageConfig.componentPosition.isEmpty()) {
+					currentFragment = new MetroRibbonFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), menuBgColor,getCurrentComponent().properties.myPageConfig.componentPosition);
+					fragmentTransaction = fragmentManager.a();
+					fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+					fragmentTransaction.a();
+				}
+			} else if (getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_flat_list")) {
+				currentFragment = new FlatListFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), menuBgColor);
+				fragmentTransaction = fragmentManager.a();
+				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.a();
+			} else if (getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_side_list")) {
+				currentFragment = new InsertListFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), topNavigationBar,menuBgColor);
+				fragmentTransaction = fragmentManager.a();
+				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.a();
+			} else if(getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_verticenter")) {
+				currentFragment = new VerticalMenuFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent());
+				fragmentTransaction = fragmentManager.a();
+				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.a();
+			}
+
+			// This check is separate from the chain above. Every style other than the three slide
+			// styles reaches the MenuFragment branch, including those already handled there.
+			if (getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_page_style_slide_menu") || getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_page_style_single_slide") || getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_page_style_slide_8box")) {
+				currentFragment = new MenuSlideFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), menuBgColor);
+				fragmentTransaction = fragmentManager.a();
+				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.a();
+			} else {
+				// defaultColumns fixes the column count at 3 for the styles that use it.
+				currentFragment = new MenuFragment(defaultColumns, getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), menuBgColor);
+				fragmentTransaction = fragmentManager.a();
+				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.a();
+			}
+			needsRefresh = false;
+		}
+	}
+	
+	@Override
+	protected void setupButtons() {
+		refreshTopBarBackground();
+
+		// A logo key takes precedence over the title. Whitespace-only values count as absent.
+		if (getCurrentComponent().properties.myPageConfig.logoKey.trim().length() > 0) {
+			setLogoFromKey(getCurrentComponent().properties.myPageConfig.logoKey);
+		} else if (getCurrentComponent().properties.myPageConfig.titleText.trim().length() > 0) {
+			setTitle(getCurrentComponent().properties.myPageConfig.titleText);
+		}
+
+		// For this one deviceModel value, a bundled logo is also set on the left.
+		if (AldanoApp.deviceModel.equalsIgnoreCase("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi")) {
+			setLeftImage(BitmapFactory.decodeResource(this.getResources(), DrawableRes.logo_tran));
+		}
+	}
+	
+	@Override
+	protected void initData() {
+	
+	}
+	
+	@Override
+	public void onRightButtonClick() {
+	}
+	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// This deviceModel value gets its own layout, so every view looked up later must exist in
+		// both layouts.
+		if (AldanoApp.deviceModel.equals("PvqMphbXHCYGUAhlmR1UjMoT2wuYgYpH")) {
+			setContentView(LayoutIds.aldano_cu_games_menu);
+
+			RelativeLayout backgroundImage = (RelativeLayout) findViewById(ViewIds.background_cu_games_image);
+
+			// hasPermanentMenuKey chooses between the background variants named for without and
+			// with navigation.
+			boolean hasMenuKey = ViewConfiguration.get(this).hasPermanentMenuKey();
+			if (hasMenuKey) {
+				backgroundImage.setBackgroundResource(DrawableRes.bg_mainmenu_without_navigate);
+			} else {
+				backgroundImage.setBackgroundResource(DrawableRes.bg_mainmenu_with_navigate);
+			}
+
+		} else {
+			setContentView(LayoutIds.almetra_menu_component_layout);
+		}
+
+		
+		// The layout is set before super.onCreate, so the base class's setup runs with it already
+		// in place.
+		super.onCreate(savedInstanceState);
+		Log.w("MenuActivity", "onCreate");
+		
+		topNavigationBar = (LinearLayout) findViewById(ViewIds.top_navigation_bar);
+		// The parent activity must be a TabActivityGroup whose own parent is a MainTabActivity2,
+		// or this cast throws.
+		parentTabGroup = (MainTabActivity2) ((TabActivityGroup) getParentActivity()).getParent();
+		
+		imageOptions = new com.b.a.b.f_2().a(new com.b.a.b.c.b_2(800)).c(DrawableRes.transparent_bg).a(com.b.a.b.a.e_2.EXACTLY).b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565).c();
+
+		
+		setupButtons();
+		initData();
+		// Must be found before onResume calls setupMenu, which makes this view visible.
+		menuListLayout = (LinearLayout) findViewById(ViewIds.linear_listview_menu);
+		
+		// Set background color
+		if (getCurrentComponent().properties.myPageConfig.backgroundColor.trim().length() > 0) {
+			menuBackgroundColor = getCurrentComponent().properties.myPageConfig.backgroundColor.trim();
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (menuLoader != null) {
+			menuLoader.release();
+		}
+	}
+	
+	@Override
+	protected void onPause() 
+	{
+		super.onPause();
+		Log.d("MenuActivity", "_menuSlideFragment onPause()");
+	}
+	
+	
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		Log.d("MenuActivity", "onResume()");
+		
+		// setupMenu clears needsRefresh only after it builds a non-empty menu.
+		if (needsRefresh) {
+			setupMenu();
+		}
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		Log.d("MenuActivity", "_menuSlideFragment onStop()");
+	}
+	
+	@Override
+	public void requestConfigReload() {
+		
+		
+	}
+
+	/**
+	 * All click callbacks below share openMenuItem's position scheme.
+	 */
+	@Override
+	public void onCategoryClick(int position) {
+		onMenuItemClick2(position);
+	}
+
+	@Override
+	public void onMenuItemClick2(int position) {
+		openMenuItem(position);
+	}
+
+	@Override
+	public void onItemSelected2(int i) {
+		openMenuItem(i);
+	}
+	
+	@Override
+	public void onInsertItemClick(int position) {
+		onMenuItemClick2(position);
+	}
+	
+	@Override
+	public void onRibbonItemClick(int position) {
+		onMenuItemClick2(position);
+		
+	}
+
+	@Override
+	public void onItemSelected(int i) {
+		onMenuItemClick2(i);
+	}
+
+	@Override
+	public void onItemSelected3(int i) {
+		onMenuItemClick2(i);
+	}
+
+	@Override
+	public void onActionClick(int i) {
+		onMenuItemClick2(i);
+		
+	}
+	
+	
+}

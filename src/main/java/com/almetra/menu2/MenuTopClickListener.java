@@ -1,0 +1,23 @@
+package com.almetra.menu2;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Reports the index of the upper half of the split view, item 3.
+ */
+class MenuTopClickListener implements View.OnClickListener {
+	final MenuBuilder builder;
+	final int index;
+
+	MenuTopClickListener(final MenuBuilder builder, final int index) {
+		this.builder = builder;
+		this.index = index;
+	}
+
+	@Override
+	public void onClick(final View v) {
+	  Log.d("metrocheck", ""+index);
+		builder.fragment.listener.onMenuItemClick2(index);
+	}
+}

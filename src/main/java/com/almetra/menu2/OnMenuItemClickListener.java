@@ -1,0 +1,10 @@
+package com.almetra.menu2;
+
+/**
+ * Receives the menuItems index of the tile that was tapped.
+ */
+public interface OnMenuItemClickListener {
+
+	public void onMenuItemClick2(int item);
+
+}

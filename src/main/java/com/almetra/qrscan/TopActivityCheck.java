@@ -1,0 +1,19 @@
+package com.almetra.qrscan;
+
+import com.obdavel.stack_tab.TabActivityGroup;
+
+class TopActivityCheck implements Runnable {
+    final DelayedResumeCheck task;
+
+    TopActivityCheck(DelayedResumeCheck item)
+    {
+        task = item;
+    }
+    
+    public void run() 
+    {
+        if ((TabActivityGroup.getCurrentActivity() instanceof QrScanActivity)||
+            (TabActivityGroup.getCurrentActivity() instanceof ExternalScanActivity))
+             task.activity.handleBackNoManage();
+    }
+}

@@ -1,0 +1,192 @@
+package com.android.tu;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import com.android.tu.listview.FacultyListFragment;
+import com.android.tu.settings.AppSettings;
+import com.android.tu.settings.TUApplication;
+import com.android.tu.stack.BaseStackActivity;
+import com.aldano.startup.R;
+import com.almetra.config.ComponentConfig;
+import com.almetra.listview.ListviewCallback;
+import com.almetra.listview.ListviewObject;
+
+/**
+ * The Class InsuranceActivity.
+ */
+public class InsuranceActivity extends BaseStackActivity implements ListviewCallback {
+	
+	/** The content layout. */
+	RelativeLayout contentLayout;
+	
+	/** The list view. */
+	protected FacultyListFragment listView;
+
+	/** The newsdata. */
+	private ComponentConfig newsData;
+	
+	/** The Constant logTag4. */
+	private final String logTag4 = "ATHLELTIC_ACTIVITY";
+
+	/** The fragment manager. */
+	private android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+
+	/**
+	 * Load list.
+	 */
+	public void loadList() {
+		try{
+		// This screen's own intent is handed to the fragment unchanged.
+		newsData = TUApplication.getComponentConfig("news_142643090317470");
+		listView = new FacultyListFragment(newsData, IAdsId(),getIntent(), "tu_insurance");
+		fragmentManager.a().a(R.id.frame_listview_fragment, listView).a();
+		}catch(Exception e){
+			Log.e(logTag4, e.getMessage());
+
+		}
+	}
+
+	/* (non-Javadoc)
+	 * @see com.almetra.listview.ListviewCallback#onItemClick(com.almetra.listview.ListviewObject, com.almetra.config.ComponentConfig)
+	 */
+	@Override
+	public void onItemClick(ListviewObject obj, ComponentConfig com) {
+
+		// An open side menu swallows the tap and is closed instead.
+		if (!isSideMenuOpen()) {
+			if (obj != null) {
+				Intent intent = new Intent();
+				intent.putExtra("id", obj.getId());
+				intent.putExtra("title",
+						getResources().getString(R.string.insurance_title));
+				intent.putExtra("image_content", obj.getImage());
+				// The two localized titles are used only when both are non-empty. Otherwise both
+				// take getTitle(); a non-empty getTitleEn with an empty getTitleTh gives
+				// getTitle() for both.
+				if (!TextUtils.isEmpty(obj.getTitleEn())
+						&& !TextUtils.isEmpty(obj.getTitleTh())) {
+					intent.putExtra("content_title_en", obj.getTitleEn());
+					intent.putExtra("content_title_th", obj.getTitleTh());
+				} else {
+					intent.putExtra("content_title_en", obj.getTitle());
+					intent.putExtra("content_title_th", obj.getTitle());
+
+				}
+				// Content is passed per language with no fallback, so empty content stays empty.
+				intent.putExtra("content_en", obj.getContentEn());
+				intent.putExtra("content_th", obj.getContentTh());
+				pushActivity(ContentAreaActivity.class, intent);
+			}
+		} else {
+			closeSideMenu();
+		}
+	}
+
+	/* (non-Javadoc)
+	 * @see com.almetra.listview.ListviewCallback#onItemLongClick(com.almetra.listview.ListviewObject, com.almetra.config.ComponentConfig)
+	 */
+	@Override
+	public void onItemLongClick(ListviewObject obj, ComponentConfig com) {
+		
+	}
+
+	/**
+	 * On refresh.
+	 */
+	@Override
+	public void onRefresh() {
+		
+
+		closeSideMenu();
+		
+
+	}
+
+	/**
+	 * Reload.
+	 */
+	@Override
+	public void requestConfigReload() {
+		contentLayout = (RelativeLayout) findViewById(R.id.insurance_content);
+
+		contentLayout.setOnClickListener(new InsuranceClickListener(this));
+
+	}
+
+	/**
+	 * Reload content.
+	 */
+	@Override
+	protected void refreshContent() {
+
+		
+			// listView comes from loadList; if that threw, it was never set.
+			listView.reload2();
+
+
+	}
+
+	
+	/**
+	 * Expand menu.
+	 */
+	@Override
+	public void expandMenu() {
+		
+		// Must mirror collapseMenu, which turns scrolling off again.
+		listView.setScrollingEnabled(true);
+	}
+
+	/**
+	 * Collapse menu.
+	 */
+	@Override
+	public void collapseMenu() {
+		
+		listView.setScrollingEnabled(false);
+	}
+
+	/**
+	 * On create.
+	 *
+	 * @param savedInstanceState the saved instance state
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.tu_insurance);
+		// contentLayout is looked up before the fragment is added.
+		requestConfigReload();
+		loadList();
+
+	}
+
+	
+	/**
+	 * On resume.
+	 */
+	@Override
+	protected void onResume() {
+		
+		refreshTabs();
+		AppSettings.tabChanged = false;
+		onTabEnter();
+		MainTabActivity.setCurrentActivity(InsuranceActivity.this);
+		super.onResume();
+	}
+
+	
+	/* (non-Javadoc)
+	 * @see com.android.tu.stack.BaseStackActivity#refreshLocale()
+	 */
+	@Override
+	public void refreshLocale() {
+		refreshContent();
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.android.tu;
+
+/**
+ * Applies checked to selectedItem, refreshes the list, then dismisses the progress.
+ */
+class TuappstoreRefreshTask implements Runnable
+{
+    final TuappstoreActivity activity;
+
+    TuappstoreRefreshTask(TuappstoreActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    public void run()
+    {
+        this.activity.selectedItem.setVisible(this.activity.checked);
+        this.activity.listFragment.refresh();
+        this.activity.dismissProgress();
+    }
+}

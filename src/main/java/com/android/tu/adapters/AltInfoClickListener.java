@@ -1,0 +1,26 @@
+package com.android.tu.adapters;
+
+import android.view.View;
+
+import com.almetra.listview.ListviewObject;
+
+/**
+ * Forwards info clicks to AlumniAdapter's detailListener with the position and object captured at
+ * bind time.
+ */
+class AltInfoClickListener implements View.OnClickListener {
+	
+	final AlumniAdapter adapter;
+	final int position;
+	final ListviewObject item;
+	
+	AltInfoClickListener(AlumniAdapter adapter, int position, ListviewObject item) {
+		this.adapter = adapter;
+		this.position = position;
+		this.item = item;
+	}
+	
+    public void onClick(View v) {
+    	adapter.detailListener.onInfo(position, item);
+    }	
+}

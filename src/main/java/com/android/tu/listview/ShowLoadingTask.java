@@ -1,0 +1,32 @@
+package com.android.tu.listview;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+/**
+ * This shows the progress bar and hides the list and the empty layout, on the UI thread after an
+ * empty background step.
+ */
+class ShowLoadingTask extends AsyncTask<Void, Void, Void> {
+
+	final FacultyListFragment fragment;
+
+	ShowLoadingTask(FacultyListFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        fragment.noItemLayout.setVisibility(View.GONE);
+        fragment.listView.setVisibility(View.GONE);
+	}
+
+}

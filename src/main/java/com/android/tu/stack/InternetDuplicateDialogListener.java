@@ -1,0 +1,19 @@
+package com.android.tu.stack;
+
+import android.content.DialogInterface;
+
+class InternetDuplicateDialogListener implements DialogInterface.OnClickListener {
+	final InternetDuplicateDialogRunnable owner;
+	
+	InternetDuplicateDialogListener(InternetDuplicateDialogRunnable i){
+		owner = i;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		owner.owner.dismissProgress();
+		owner.owner.mainTab2.selectTab(0);	
+	}
+
+}

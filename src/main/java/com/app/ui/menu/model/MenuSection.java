@@ -1,0 +1,10 @@
+package com.app.ui.menu.model;
+
+/**
+ * Plain data holder whose public fields are set and read directly by callers.
+ */
+public class MenuSection {
+	public String title;
+	public int position;
+	public MenuItem[] items;
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class eb {
+    static final d_2[] a;
+
+    static {
+        d_2[] arr = new d_2[2];
+        arr[0] = new ec(com.google.android.gms.common.d_2.a(""));
+        arr[1] = new ed(com.google.android.gms.common.d_2.a(""));
+        a = arr;
+    }
+}

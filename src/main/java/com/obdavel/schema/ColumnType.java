@@ -1,0 +1,11 @@
+package com.obdavel.schema;
+
+/**
+ * SQL column types, passed to the schema by their enum names.
+ */
+public enum ColumnType {
+    TEXT,
+    INT,
+    BLOB,
+    BIGINT
+}
