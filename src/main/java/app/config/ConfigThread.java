@@ -6,7 +6,7 @@ import Utilities.JsonUtils;
 import android.content.Context;
 import android.util.Log;
 
-import com.almetra.storage.AppState;
+import com.almetra.storage.AldanoApp;
 
 import java.util.ArrayList;
 import java.util.Dictionary;
@@ -53,9 +53,9 @@ public class ConfigThread extends Thread implements Runnable {
 	
 	private void clearCaches()
 	{
-		AppState.getAnalyticsSdk().clearTable("appinfo", null);
-		AppState.getAnalyticsSdk().clearTable("config", null);
-		AppState.getAnalyticsSdk().clearTable("page", null);
+		AldanoApp.getAnalyticsSdk().delete("appinfo", null);
+		AldanoApp.getAnalyticsSdk().delete("config", null);
+		AldanoApp.getAnalyticsSdk().delete("page", null);
 	}
 	
 	/**
@@ -140,7 +140,7 @@ public class ConfigThread extends Thread implements Runnable {
 		if(configValues.get(resultsKey).trim().length() > 0)
 		{
 			//Save appinfo
-			AppState.getAnalyticsSdk().clearTable("appinfo", null);
+			AldanoApp.getAnalyticsSdk().delete("appinfo", null);
 
 			Dictionary<String, String> appInfo = new Hashtable<String, String>();
 
@@ -165,16 +165,16 @@ public class ConfigThread extends Thread implements Runnable {
 				JSONObject color_schema = JsonUtils.optJsonObject("color", app_info);
 				Integer color_code = 0;
 
-				AppState.initApplayoutIds(color_schema.length());
-				AppState.initTabColors(color_schema.length());
+				AldanoApp.initColorStrings(color_schema.length());
+				AldanoApp.initTabColors(color_schema.length());
 				// Color keys must run "1" to n, where n is the object's length. A gap, or a value
 				// shorter than 9 characters, throws.
 				for (int x = 1; x <= color_schema.length(); x++) {
 					Log.d("Colors","string : "+color_schema.getString(String.valueOf(x)).substring(0,9));
-					AppState.setApplayoutId(x, color_schema.getString(String.valueOf(x)).substring(0,9));
+					AldanoApp.setColorString(x, color_schema.getString(String.valueOf(x)).substring(0,9));
 					color_code = ColorParser.parseRgbaColor(color_schema.getString(String.valueOf(x)).substring(0,9));
 					Log.d("Colors","Integer : "+String.valueOf(color_code));
-					AppState.setTabColor(x, color_code);
+					AldanoApp.setTabColor(x, color_code);
 				}
 			}
 
@@ -184,8 +184,8 @@ public class ConfigThread extends Thread implements Runnable {
 			else if(JsonUtils.optString("root_page_guid",app_info).trim().length() > 0)
 				rootPage = JsonUtils.optString("root_page_guid",app_info).trim();
 			appInfo.put("app_root_page", rootPage.trim());
-			AppState.setCurrentPageId(rootPage.trim());
-			AppState.setConfigJson(app_info.toString());			
+			AldanoApp.setCurrentPageId(rootPage.trim());
+			AldanoApp.setAppInfoJson(app_info.toString());			
 
 			boolean canNavigate = true;
 
@@ -198,21 +198,21 @@ public class ConfigThread extends Thread implements Runnable {
 				else
 					canNavigate = true;
 
-				AppState.setCanNavigate(canNavigate);
+				AldanoApp.setCanNavigate(canNavigate);
 			}
 			catch (JSONException e)
 			{
 				// leave the navigation setting unchanged
 			}
 
-			AppState.getAnalyticsSdk().insert("appinfo", appInfo, null);
+			AldanoApp.getAnalyticsSdk().insert("appinfo", appInfo, null);
 
 
 			// Inserts again, every 40 ms, until the appinfo select returns a non-null list.
-			List<Dictionary<String, Object>> aif = AppState.getAnalyticsSdk().select("appinfo",null, null);
+			List<Dictionary<String, Object>> aif = AldanoApp.getAnalyticsSdk().query("appinfo",null, null);
 			while(aif == null) {
-				AppState.getAnalyticsSdk().insert("appinfo", appInfo, null);
-				aif = AppState.getAnalyticsSdk().select("appinfo",null, null);
+				AldanoApp.getAnalyticsSdk().insert("appinfo", appInfo, null);
+				aif = AldanoApp.getAnalyticsSdk().query("appinfo",null, null);
 				Thread.sleep(40);
 			}
 
@@ -230,7 +230,7 @@ public class ConfigThread extends Thread implements Runnable {
 						Dictionary<String, String> pages = new Hashtable<String, String>();
 						pages.put("page_id", page_id);
 						pages.put("page_data", pageData.get(key).toString());
-						AppState.getAnalyticsSdk().insert("page", pages, null);
+						AldanoApp.getAnalyticsSdk().insert("page", pages, null);
 
 						JSONObject page_data = new JSONObject(pageData.get(key).toString());
 
@@ -243,7 +243,7 @@ public class ConfigThread extends Thread implements Runnable {
 							String nav_bar_bg_image = JsonUtils.optString("nav_bar_bg_image", my_page_config_properties);
 							String root_page_util = JsonUtils.optString("root_page_id", my_page_config_properties);
 
-							AppState.saveSetting(root_page_util, nav_bar_bg_image);
+							AldanoApp.saveSetting(root_page_util, nav_bar_bg_image);
 						}
 					}
 					Log.d("end loop page component", "finish");

@@ -16,7 +16,7 @@ import com.b.a.b.g_2;
 import com.b.a.b.c.c_2;
 import com.b.a.b.f.a_2;
 import com.almetra.LoaderActivity;
-import com.almetra.storage.AppState;
+import com.almetra.storage.AldanoApp;
 
 import java.util.ArrayList;
 import java.util.Dictionary;
@@ -73,7 +73,7 @@ public class ResourceImageLoader
 			values.put("resource_id", resourceIds.get(currentIndex));
 			values.put("resource_url", resourceUrls.get(resourceIds.get(currentIndex)));
 			values.put("resource_downloaded", 1);
-			AppState.getAnalyticsSdk().update("config", values, "resource_downloaded");
+			AldanoApp.getAnalyticsSdk().update("config", values, "resource_downloaded");
 			//Kirim progress bar update
 			Message msg = handler.obtainMessage();
             Bundle bundle = new Bundle();

@@ -170,7 +170,7 @@ public class AnalyticSender implements LoadCallback, Runnable {
         for (ImpressionEvent e : temp) {
             // one delete per sent event, matched on id and time
             whereClause = "" + String.format(" %s = '%s' ", "id", e.getId());
-            whereClause = whereClause + String.format("AND %s = '%s' ", "time", AnalyticsSdk.escapeValue(e.getTime()));
+            whereClause = whereClause + String.format("AND %s = '%s' ", "time", AnalyticsSdk.escape(e.getTime()));
             AldanoApp.getAnalyticsSdk().delete(table, whereClause);
         }
 

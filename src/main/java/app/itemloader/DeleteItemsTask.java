@@ -28,7 +28,7 @@ final class DeleteItemsTask implements Runnable {
                     if (whereClause.trim().length() > 0) {
                         whereClause = whereClause.trim() + ",";
                     }
-                    whereClause = whereClause + "'" + AnalyticsSdk.escapeValue(o.toString()) + "'";
+                    whereClause = whereClause + "'" + AnalyticsSdk.escape(o.toString()) + "'";
 
                 }
 

@@ -27,7 +27,7 @@ final class UpdateItemsTask implements Runnable {
             if (itemIdList != null && itemIdList.size() != 0) {
                 String whereClause = "";
                 for (Object o : itemIdList) {
-                    String itemId = AnalyticsSdk.escapeValue(o.toString());
+                    String itemId = AnalyticsSdk.escape(o.toString());
                     if (AldanoApp.getAnalyticsSdk().count("item",
                             String.format("item_id = '%s' AND update_status = 0", itemId)) != 0) {
                         if (whereClause.trim().length() > 0) {

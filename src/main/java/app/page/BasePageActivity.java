@@ -89,10 +89,10 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 		intent.putExtra("loader_force_config_download", true);
 
 		// if Pro app, pass the pro keys
-		if (AldanoApp.isProApp)
+		if (AldanoApp.isFirstLaunch)
 		{
-			intent.putExtra("force_reload_config_api_key_pro", AldanoApp.proApiKey);
-			intent.putExtra("force_reload_config_api_qr_key_pro", AldanoApp.proQrApiKey);
+			intent.putExtra("force_reload_config_api_key_pro", AldanoApp.deviceModel);
+			intent.putExtra("force_reload_config_api_qr_key_pro", AldanoApp.deviceLocale);
 		}
 
 		AldanoApp.restartApp(intent, getBaseContext());
@@ -723,7 +723,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 
 		if (resultCode == 208 || requestCode == 105)
 		{
-			if (AldanoApp.isProApp)
+			if (AldanoApp.isFirstLaunch)
 			{
 				try
 				{

@@ -138,7 +138,7 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 	 * branch answers this request.
 	 */
 	private void showForgetPasswordDialog() {
-		if (AldanoApp.appKey.length() > 0) {
+		if (AldanoApp.deviceModel.length() > 0) {
 			attemptLogin();
 
 			String url = UrlCreator.buildVersionConfigUrl();
@@ -420,13 +420,13 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 				JSONObject appInfo = new JSONObject(((Dictionary) appInfos.get(0)).get("app_info_json_string").toString());
 				// The wallet is enabled unless features.my_wallet_page is "false"; a missing
 				// features object also enables it.
-				AldanoApp.setWalletEnabled(JsonUtils.optJsonObject("features", appInfo) == null
+				AldanoApp.setCanNavigate(JsonUtils.optJsonObject("features", appInfo) == null
 						|| !JsonUtils.optString("my_wallet_page", JsonUtils.optJsonObject("features", appInfo)).trim()
 								.equals("false"));
 				if (JsonUtils.optJsonObject("color", appInfo) != null) {
 					JSONObject colors = JsonUtils.optJsonObject("color", appInfo);
 					AldanoApp.initColorStrings(colors.length());
-					AldanoApp.initColorValues(colors.length());
+					AldanoApp.initTabColors(colors.length());
 					// colors are keyed "1".."n", each value cut to "#rrggbbaa"
 					for (int i = 1; i <= colors.length(); i++) {
 						Log.d("Colors", "string : " + colors.getString(String.valueOf(i)).substring(0, 9));
@@ -455,7 +455,7 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 						JSONObject pageJson = new JSONObject(pageData);
 						// Key is "component_id.applayout_id", for example "menu_page.12", mapped
 						// to the page id.
-						AldanoApp.putLayoutPageId(JsonUtils.optString("component_id", pageJson) + "."
+						AldanoApp.putPageId(JsonUtils.optString("component_id", pageJson) + "."
 								+ JsonUtils.optString("applayout_id", pageJson), pageId);
 						if (component != null) {
 							AldanoApp.putPageComponent(pageId, component);
@@ -463,7 +463,7 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 							if (component.componentId.equals("scanner_page")) {
 								AldanoApp.scannerPageId = pageId;
 							} else if (component.componentId.equals("login_page")) {
-								AldanoApp.loginPageId = pageId;
+								AldanoApp.userEmail = pageId;
 							} else if (component.componentId.equals("menu_page")) {
 								AldanoApp.menuPageId = pageId;
 							} else if (component.componentId.equals("notification_page")) {
@@ -565,7 +565,7 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 
 		}
 
-		if (AldanoApp.appKey.equalsIgnoreCase("YOUR_STATIC_APP_KEY")) {
+		if (AldanoApp.deviceModel.equalsIgnoreCase("YOUR_STATIC_APP_KEY")) {
 			progressLayout.setBackgroundColor(Color.parseColor("#bbd841"));
 			progressBar.setBackgroundColor(Color.WHITE);
 		}

@@ -17,7 +17,7 @@ import app.page.BasePageActivity;
 
 import com.android.tu.MainTabActivity;
 import com.almetra.config.ComponentConfig;
-import com.almetra.core.AppGlobals;
+import com.almetra.storage.AldanoApp;
 import com.twitter.sdk.android.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 
@@ -59,15 +59,15 @@ public class IntroActivity extends BasePageActivity implements ConfigListener {
         // Needs at least one appinfo row. Only the first row is read, and get(0) throws on an
         // empty list.
         final List<Dictionary<String, Object>> appInfoList =
-                AppGlobals.getOrInitAnalytics(this.getApplicationContext()).query("appinfo", null, null);
+                AldanoApp.getOrInitAnalytics(this.getApplicationContext()).query("appinfo", null, null);
 
         // Fills the current page only when none is set yet. getCurrentPageId must not return null.
-        if( AppGlobals.getCurrentPageId().trim().length() == 0) {
-            AppGlobals.setCurrentPageId(appInfoList.get(0).get("app_root_page").toString());
+        if( AldanoApp.getCurrentPageId().trim().length() == 0) {
+            AldanoApp.setCurrentPageId(appInfoList.get(0).get("app_root_page").toString());
         }
 
-        if (AppGlobals.getConfigJson() == null)
-        AppGlobals.setConfigJson(appInfoList.get(0).get("app_info_json_string").toString());
+        if (AldanoApp.getAppInfoJson() == null)
+        AldanoApp.setAppInfoJson(appInfoList.get(0).get("app_info_json_string").toString());
 
         // Wallet feature flag and tab colors from the stored app info
         if (appInfoList.get(0).get("app_info_json_string").toString() != null)
@@ -76,22 +76,22 @@ public class IntroActivity extends BasePageActivity implements ConfigListener {
 
             // Navigation is blocked only when features.my_wallet_page trims to exactly "false". If
             // features is absent, it stays allowed.
-            AppGlobals.setCanNavigate(!(JsonUtils.optJsonObject("features", featureJson) != null && JsonUtils.optString("my_wallet_page", JsonUtils.optJsonObject("features", featureJson)).trim().equals("false")));
+            AldanoApp.setCanNavigate(!(JsonUtils.optJsonObject("features", featureJson) != null && JsonUtils.optString("my_wallet_page", JsonUtils.optJsonObject("features", featureJson)).trim().equals("false")));
 
             if (JsonUtils.optJsonObject("color", featureJson) != null) {
                 // Colors are keyed "1" to "n", where n is the number of entries. A missing key
                 // throws a JSONException, which is caught below and leaves later tabs unset. Each
                 // value needs at least 9 characters, and only the first 9 are used.
                 final JSONObject ColorJson = JsonUtils.optJsonObject("color", featureJson);
-                AppGlobals.setTabCount( ColorJson.length());
-                AppGlobals.initTabColors(ColorJson.length());
+                AldanoApp.initColorStrings( ColorJson.length());
+                AldanoApp.initTabColors(ColorJson.length());
 
                 for (int i = 1; i <= ColorJson.length(); i++) {
                     Log.d("Colors", "string : " + ColorJson.getString(String.valueOf(i)).substring(0, 9));
-                    AppGlobals.setApplayoutId(i, ColorJson.getString(String.valueOf(i)).substring(0, 9));
+                    AldanoApp.setColorString(i, ColorJson.getString(String.valueOf(i)).substring(0, 9));
 
                     Log.d("Colors", "Integer : " + String.valueOf(ColorParser.parseRgbaColor(ColorJson.getString(String.valueOf(i)).substring(0, 9))));
-                    AppGlobals.setTabColor(i, ColorParser.parseRgbaColor(ColorJson.getString(String.valueOf(i)).substring(0, 9)));
+                    AldanoApp.setTabColor(i, ColorParser.parseRgbaColor(ColorJson.getString(String.valueOf(i)).substring(0, 9)));
                 }
 
             }
@@ -102,7 +102,7 @@ public class IntroActivity extends BasePageActivity implements ConfigListener {
 
 
         final List<Dictionary<String, Object>> pageList =
-                AppGlobals.getOrInitAnalytics(this.getApplicationContext()).query("page", null, null);
+                AldanoApp.getOrInitAnalytics(this.getApplicationContext()).query("page", null, null);
         // Each row has its own try, so a bad page entry is logged and skipped without stopping the
         // rest.
         for (Iterator<Dictionary<String, Object>> pageIterator = pageList.iterator(); pageIterator.hasNext(); ) {
@@ -120,21 +120,21 @@ public class IntroActivity extends BasePageActivity implements ConfigListener {
                         final JSONObject pageJson = new JSONObject(configJson);
                           // Indexes the page by "component_id.applayout_id". For example,
                           // component "menu_page" with layout 2 gives "menu_page.2".
-                          AppGlobals.putPageId(JsonUtils.optString("component_id", pageJson) + "." + JsonUtils.optString("applayout_id", pageJson), pageId);
+                          AldanoApp.putPageId(JsonUtils.optString("component_id", pageJson) + "." + JsonUtils.optString("applayout_id", pageJson), pageId);
 
                         if (config != null) {
-                            AppGlobals.putPageComponent(pageId, config);
+                            AldanoApp.putPageComponent(pageId, config);
 
                             // The page ids of these four components are also kept in the
                             // AppGlobals fields set here.
                             if (config.componentId.equals("scanner_page")) {
-                                AppGlobals.userId = pageId;
+                                AldanoApp.scannerPageId = pageId;
                             } else if (config.componentId.equals("login_page")) {
-                                AppGlobals.userEmail = pageId;
+                                AldanoApp.userEmail = pageId;
                             } else if (config.componentId.equals("menu_page")) {
-                                AppGlobals.userPhone = pageId;
+                                AldanoApp.menuPageId = pageId;
                             } else if (config.componentId.equals("notification_page")) {
-                                AppGlobals.advertisingId = pageId;
+                                AldanoApp.notificationPageId = pageId;
                             }
                         } else
                             Log.e("UIObject parse error", "page no data");
@@ -206,7 +206,7 @@ public class IntroActivity extends BasePageActivity implements ConfigListener {
         // Whether this is null picks the startup path. With stored info, the timer chain opens the
         // main screen. Otherwise ConfigThread is started with this activity as its listener.
         this.appInfoList =
-                AppGlobals.getOrInitAnalytics(getApplicationContext()).query("appinfo", null, null);
+                AldanoApp.getOrInitAnalytics(getApplicationContext()).query("appinfo", null, null);
 
         introImage = (ImageView) findViewById(R.id.intro_image);
         introLogo = (ImageView) findViewById(R.id.intro_logo);

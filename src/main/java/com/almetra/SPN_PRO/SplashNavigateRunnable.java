@@ -32,7 +32,7 @@ class SplashNavigateRunnable implements Runnable {
         // "login_page" target gets a LoginActivity2 intent, carrying its page id.
         if ((config.componentId.equals("navbar_ctr"))
                 || (config.componentId.equals("navigation_login"))) {
-            AldanoApp.getAttribute(config.properties.attributes);
+            AldanoApp.setPageSettings(config.properties.attributes);
             ComponentConfig childConfig = AldanoApp
                     .getPageComponent(config.properties.attributes.targetPageId);
             if (childConfig.componentId.equals("login_page")) {
@@ -42,7 +42,7 @@ class SplashNavigateRunnable implements Runnable {
             this.activity.startActivity(localIntent);
             this.activity.finish();
         } else if (config.componentId.equals("tab_bar_ctr")) {
-            AldanoApp.getAttribute(config.properties.attributes);
+            AldanoApp.setPageSettings(config.properties.attributes);
             // With no current tab activity, this returns without navigating.
             if (TabActivityGroup.getCurrentActivity() == null) {
                 return;

@@ -123,7 +123,7 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 			// Loading the placeholder first replaces a recycled row's old image before any real
 			// image arrives.
 			if(getPlaceholderSource()!=null){
-				String imageUrl=AldanoApp.getOrInitAnalytics(getPlaceholderSource());
+				String imageUrl=AldanoApp.getResourceUrl(getPlaceholderSource());
 				imageLoader.a(imageUrl, holder.image, displayOptions);
 			}
 			// A null entry means the data is not there yet, so content is hidden and both loading
@@ -136,7 +136,7 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 				if (holder.loadingView != null)
 					holder.loadingView.setVisibility(View.VISIBLE);
 				if(getPlaceholderSource()!=null){
-					String imageUrl=AldanoApp.getOrInitAnalytics(getPlaceholderSource());
+					String imageUrl=AldanoApp.getResourceUrl(getPlaceholderSource());
 					imageLoader.a(imageUrl, holder.image, displayOptions);
 				}
 			} 

@@ -172,7 +172,7 @@ public class StampCardListAdapter extends ThemedBaseAdapter {
 			}
 			// Loading the placeholder first replaces a recycled row's old image.
 			if(getPlaceholderSource()!=null){
-				String imageUrl=AldanoApp.getOrInitAnalytics(getPlaceholderSource());
+				String imageUrl=AldanoApp.getResourceUrl(getPlaceholderSource());
 				imageLoader.a(imageUrl, holder.image, displayOptions);
 			}
 			// A null entry means the data is not there yet, so content is hidden and both loading

@@ -19,7 +19,7 @@ import app.resources.ViewIds;
 
 import com.almetra.config.ComponentConfig;
 import com.almetra.objects.ListItemHolder;
-import com.almetra.storage.AppStorage;
+import com.almetra.storage.AldanoApp;
 
 import java.util.List;
 import java.util.Stack;
@@ -73,7 +73,7 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 
 		for(String pageId : pageConfig.properties.data.tabPageIds){
 			item = new ListItemHolder();
-			component = AppStorage.getPageComponent(pageId);
+			component = AldanoApp.getPageComponent(pageId);
 
 			//check if tab is menu component
 			if(component.componentId.equals("navbar_ctr")){
@@ -84,7 +84,7 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 				item = new ListItemHolder(pageId);
 			}
 			// Each tab's internal page is pushed onto AppStorage in tab order.
-			AppStorage.pushPage(component.properties.data.internalPageId);
+			AldanoApp.pushPage(component.properties.data.internalPageId);
 
 			LinearLayout view = (LinearLayout) inflater.inflate(LayoutIds.almetra_item_footer_tabbar_navigation_menu_layout, null);
 
@@ -101,10 +101,10 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 
 			// Tabs start in their unselected look: the applayoutId background and the componentId
 			// icon. properties and pageId hold the selected images.
-			String url = AppStorage.getResourceUrl(item.pageSettings.applayoutId);
+			String url = AldanoApp.getResourceUrl(item.pageSettings.applayoutId);
 			imageLoader.a(url, imageViewBackground, displayOptions);
 
-			url = AppStorage.getResourceUrl(item.pageSettings.componentId);
+			url = AldanoApp.getResourceUrl(item.pageSettings.componentId);
 			imageLoader.a(url, imageView, displayOptions);
 
 			imageView.getLayoutParams().height = iconHeight;
@@ -146,11 +146,11 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 
 			//display default icon for all tabs
 			if(item.pageSettings.applayoutId.length() > 0){
-				String url = AppStorage.getResourceUrl(item.pageSettings.applayoutId);
+				String url = AldanoApp.getResourceUrl(item.pageSettings.applayoutId);
 				imageLoader.a(url, imageViewBackground, displayOptions);
 			}
 			if(item.pageSettings.componentId.length() > 0){
-				String url = AppStorage.getResourceUrl(item.pageSettings.componentId);
+				String url = AldanoApp.getResourceUrl(item.pageSettings.componentId);
 				imageLoader.a(url, imageView, displayOptions);
 			}
 			if(item.pageSettings.textColor.length() > 0){
@@ -159,11 +159,11 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 
 			if(i == selectedTab){
 				if(item.pageSettings.properties.length() > 0){
-					String url = AppStorage.getResourceUrl(item.pageSettings.properties);
+					String url = AldanoApp.getResourceUrl(item.pageSettings.properties);
 					imageLoader.a(url, imageViewBackground, displayOptions);
 				}
 				if(item.pageSettings.pageId.length() > 0){
-					String url = AppStorage.getResourceUrl(item.pageSettings.pageId);
+					String url = AldanoApp.getResourceUrl(item.pageSettings.pageId);
 					imageLoader.a(url, imageView, displayOptions);
 				}
 				if(item.pageSettings.selectedTextColor.length() > 0){
@@ -196,11 +196,11 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 
 			if(i == selectedTab){
 				if(item.pageSettings.properties.length() > 0){
-					String url = AppStorage.getResourceUrl(item.pageSettings.properties);
+					String url = AldanoApp.getResourceUrl(item.pageSettings.properties);
 					imageLoader.a(url, imageViewBackground, displayOptions);
 				}
 				if(item.pageSettings.pageId.length() > 0){
-					String url = AppStorage.getResourceUrl(item.pageSettings.pageId);
+					String url = AldanoApp.getResourceUrl(item.pageSettings.pageId);
 					imageLoader.a(url, imageView, displayOptions);
 				}
 				if(item.pageSettings.selectedTextColor.length() > 0){
@@ -208,11 +208,11 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 				}
 			}else{
 				if(item.pageSettings.applayoutId.length() > 0){
-					String url = AppStorage.getResourceUrl(item.pageSettings.applayoutId);
+					String url = AldanoApp.getResourceUrl(item.pageSettings.applayoutId);
 					imageLoader.a(url, imageViewBackground, displayOptions);
 				}
 				if(item.pageSettings.componentId.length() > 0){
-					String url = AppStorage.getResourceUrl(item.pageSettings.componentId);
+					String url = AldanoApp.getResourceUrl(item.pageSettings.componentId);
 					imageLoader.a(url, imageView, displayOptions);
 				}
 				if(item.pageSettings.textColor.length() > 0){
@@ -237,11 +237,11 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 			ImageView imageView = (ImageView) layout.findViewById(ViewIds.footer_tab_navigation_menu_icon);
 
 			if(item.pageSettings.applayoutId.length() > 0){
-				String url = AppStorage.getResourceUrl(item.pageSettings.applayoutId);
+				String url = AldanoApp.getResourceUrl(item.pageSettings.applayoutId);
 				imageLoader.a(url, imageViewBackground, displayOptions);
 			}
 			if(item.pageSettings.componentId.length() > 0){
-				String url = AppStorage.getResourceUrl(item.pageSettings.componentId);
+				String url = AldanoApp.getResourceUrl(item.pageSettings.componentId);
 				imageLoader.a(url, imageView, displayOptions);
 			}
 			if(item.pageSettings.textColor.length() > 0){
@@ -250,11 +250,11 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 
 			if(i == selectedTab){
 				if(item.pageSettings.properties.length() > 0){
-					String url = AppStorage.getResourceUrl(item.pageSettings.properties);
+					String url = AldanoApp.getResourceUrl(item.pageSettings.properties);
 					imageLoader.a(url, imageViewBackground, displayOptions);
 				}
 				if(item.pageSettings.pageId.length() > 0){
-					String url = AppStorage.getResourceUrl(item.pageSettings.pageId);
+					String url = AldanoApp.getResourceUrl(item.pageSettings.pageId);
 					imageLoader.a(url, imageView, displayOptions);
 				}
 				if(item.pageSettings.selectedTextColor.length() > 0){
@@ -285,7 +285,7 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 			if(extras.containsKey("page_id")){
 				String page = extras.getString("page_id");
 				if (page != null){
-					pageConfig = AppStorage.getPageComponent(page);
+					pageConfig = AldanoApp.getPageComponent(page);
 				}
 			}
 		}

@@ -127,7 +127,7 @@ public class BrandBranchDetailActivity extends TopNavigationBase implements com.
 	 * keeps its old value, which is null on the first load.
 	 */
 	private void loadItemDetails() {
-		List<Dictionary<String, Object>> rs = AldanoApp.getAnalyticsSdk().a("item",
+		List<Dictionary<String, Object>> rs = AldanoApp.getAnalyticsSdk().query("item",
 				String.format("item_id = '%s'", itemId), null);
 		if (rs != null && rs.size() > 0) {
 			try {

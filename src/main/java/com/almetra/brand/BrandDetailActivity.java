@@ -115,7 +115,7 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 		// JSON. With no row nothing changes. Any exception is dropped, leaving the previous lists
 		// and header in place.
 		final List<Dictionary<String, Object>> result = AldanoApp
-				.getAnalyticsSdk().a("item", "item_id = '" + brandId + "'", null);
+				.getAnalyticsSdk().query("item", "item_id = '" + brandId + "'", null);
 		if (result != null && result.size() > 0)
 			try {
 				final Dictionary<String, Object> item = result.get(0);

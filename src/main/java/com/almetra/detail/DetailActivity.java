@@ -464,7 +464,7 @@ public class DetailActivity extends BaseDetailActivity implements
 					productImages = new ArrayList<ImageProductParcelableObj>( imageList.length( ) );
 					for( int i = 0; i < imageList.length( ); i++ ) {
 						String imgItem = ImageUrls.removeBrokenCache( imageList.getJSONObject( i ) );
-						imgItem = ImagePathResizer.resizeImagePath( imgItem, String.valueOf( AldanoApp.widthPerGrid ) );
+						imgItem = ImagePathResizer.resizeImagePath( imgItem, String.valueOf( AldanoApp.gridWidth ) );
 						ImageProductParcelableObj imagePro = new ImageProductParcelableObj( );
 						imagePro.setImagePath( imgItem );
 						productImages.add( imagePro );
@@ -480,7 +480,7 @@ public class DetailActivity extends BaseDetailActivity implements
 					holder.fragmentAction.setVisibility( View.GONE );
 					// Grid width minus twice the pixel size of 10dp. For example, with
 					// widthPerGrid 720 and dpToPx returning 20, the width is 720 - 40 = 680.
-					int detailWidth = (int) (AldanoApp.widthPerGrid - 2.0F * DensityUtils.dpToPx( 10.0F, getActivityContext( ) ));
+					int detailWidth = (int) (AldanoApp.gridWidth - 2.0F * DensityUtils.dpToPx( 10.0F, getActivityContext( ) ));
 					
 					RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.detailImage.getLayoutParams( );
 					lp.width = detailWidth;

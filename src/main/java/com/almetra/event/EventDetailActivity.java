@@ -147,7 +147,7 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 	 */
 	private void loadItem(long itemId) {
 		dismissProgress();
-		List<Dictionary<String, Object>> items = AldanoApp.getAnalyticsSdk().a("item",
+		List<Dictionary<String, Object>> items = AldanoApp.getAnalyticsSdk().query("item",
 				String.format("item_id = %d",  itemId), null);
 		String itemKey=itemId+"";
 		if (items != null) {
@@ -270,7 +270,7 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 		});
 	}
 	private void loadCampaigns(final String pageType) {
-		List<Dictionary<String, Object>> eventDetails = AldanoApp.getAnalyticsSdk().a("item",
+		List<Dictionary<String, Object>> eventDetails = AldanoApp.getAnalyticsSdk().query("item",
 				String.format("item_id = '%s'",  eventId), null);
 		if (eventDetails != null) {
 			if (eventDetails.size() > 0) {
@@ -409,7 +409,7 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 	
 	final void loadHeader() {
 		// get event details
-		List<Dictionary<String, Object>> eventDetails = AldanoApp.getAnalyticsSdk().a("item",
+		List<Dictionary<String, Object>> eventDetails = AldanoApp.getAnalyticsSdk().query("item",
 				String.format("item_id = '%s'",  eventId), null);
 		if (eventDetails != null) {
 			if (eventDetails.size() > 0) {
@@ -456,7 +456,7 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 	
 	private void setupPictureGallery() {
 		// get event details
-		List<Dictionary<String, Object>> eventDetails = AldanoApp.getAnalyticsSdk().a("item",
+		List<Dictionary<String, Object>> eventDetails = AldanoApp.getAnalyticsSdk().query("item",
 				String.format("item_id = '%s'",  eventId), null);
 		if (eventDetails != null) {
 			if (eventDetails.size() > 0) {

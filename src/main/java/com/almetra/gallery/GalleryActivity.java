@@ -12,7 +12,7 @@ import com.obdavel.loader.Priority;
 import com.almetra.base.BaseDetailActivity;
 import com.almetra.callbacks.Loadable;
 import com.almetra.listview.ListviewObject;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 import app.itemloader.ItemJsonStore;
 import app.itemloader.ItemLoaderManager;
 import urls.UrlCreator;
@@ -65,8 +65,8 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	{
 		List<JSONObject> items = new Stack<JSONObject>();
 		// use the cached list when allowed, otherwise the stored component items
-		if(AppGlobals.getAttribute(this.itemId) != null && cacheOnly){
-			items = (List<JSONObject>) AppGlobals.getAttribute(this.itemId);
+		if(AldanoApp.getAttribute(this.itemId) != null && cacheOnly){
+			items = (List<JSONObject>) AldanoApp.getAttribute(this.itemId);
 		}else{
 			items = ItemJsonStore.getComponentItems(this.itemId, getComponentConfig().applayoutId);
 		}
@@ -190,7 +190,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	public void onItemLoaded(long eventId) {
 		dismissProgress();
 		// eventId is formatted with %d, e.g. 42 gives "item_id = 42". Only the first row is used.
-		List<Dictionary<String,Object>> returns = AppGlobals.getAnalyticsSdk().query("item", String.format("item_id = %d",eventId), null);
+		List<Dictionary<String,Object>> returns = AldanoApp.getAnalyticsSdk().query("item", String.format("item_id = %d",eventId), null);
 		if(returns != null){
 			int total = returns.size();
 			try{

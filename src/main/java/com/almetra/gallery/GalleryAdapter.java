@@ -22,7 +22,7 @@ import com.b.a.b.c.c_2;
 import com.almetra.adapter.ThemedBaseAdapter;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewObject;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 import app.itemloader.EventType;
 import app.itemloader.ImpressionEvent;
 
@@ -116,9 +116,9 @@ public class GalleryAdapter extends ThemedBaseAdapter
 			if(item != null && !item.isOpen()){
 				if(shownImpressions.get(itemId) == null){
 					shownImpressions.put(itemId, 1);
-					AppGlobals.dataManager.track(new ImpressionEvent(itemId, session.applayoutId), EventType.IMPRESSION);
+					AldanoApp.dataManager.track(new ImpressionEvent(itemId, session.applayoutId), EventType.IMPRESSION);
 				}else if(impressionEnabled){
-					AppGlobals.dataManager.track(new ImpressionEvent(itemId, session.applayoutId), EventType.IMPRESSION);
+					AldanoApp.dataManager.track(new ImpressionEvent(itemId, session.applayoutId), EventType.IMPRESSION);
 				}
 			}
 			
@@ -143,7 +143,7 @@ public class GalleryAdapter extends ThemedBaseAdapter
 			
 			// The default image is loaded as a placeholder. A non-empty title then replaces it.
 			if(getDefaultImage() != null){
-	        	String defaultImageUrl = AppGlobals.getResourceUrl(getDefaultImage());
+	        	String defaultImageUrl = AldanoApp.getResourceUrl(getDefaultImage());
     			imageLoader8.a(defaultImageUrl, holder.image, imageOptions);
 	        }
 			
@@ -172,7 +172,7 @@ public class GalleryAdapter extends ThemedBaseAdapter
 	            if (holder.loadingView != null)
 	            	holder.loadingView.setVisibility(View.VISIBLE);
 	            if(getDefaultImage() != null){
-		        	String defaultImageUrl = AppGlobals.getResourceUrl(getDefaultImage());
+		        	String defaultImageUrl = AldanoApp.getResourceUrl(getDefaultImage());
 	    			imageLoader8.a(defaultImageUrl, holder.image, imageOptions);
 		        }
 			}

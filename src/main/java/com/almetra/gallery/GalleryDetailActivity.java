@@ -19,7 +19,7 @@ import com.b.a.b.c.b_2;
 import com.obdavel.stack_tab.TabActivityGroup;
 import com.almetra.MainTabActivity2;
 import com.almetra.base.TopNavigationBase;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 
 import java.util.List;
 import java.util.Stack;
@@ -53,7 +53,7 @@ public class GalleryDetailActivity extends TopNavigationBase
 	private void bindViews()
 	{
 		this.indexText = ((TextView)findViewById(ViewIds.index_textview));
-		this.indexText.setTextColor(AppGlobals.getTabColor(1).intValue());
+		this.indexText.setTextColor(AldanoApp.getTabColor(1).intValue());
 		
 		this.nameText = ((TextView)this.findViewById(ViewIds.photo_name_textview));
 		this.album = (AlbumGalleryObject) getIntent().getExtras().getParcelable("passed_object");

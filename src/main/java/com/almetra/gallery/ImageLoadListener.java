@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.b.a.b.a.b_2;
 import com.b.a.b.f.a_2;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 
 /**
  * Callbacks for one cell's image load. Success, failure and cancel all hide the spinner; failure
@@ -34,7 +34,7 @@ class ImageLoadListener implements a_2 {
  public void a(String imageUri, View view, b_2 failReason) {
   this.holder.loadingView.setVisibility(View.GONE);
   if(this.adapter.getDefaultImage() != null) {
-   String defaultImageUrl = AppGlobals.getResourceUrl(this.adapter.getDefaultImage());
+   String defaultImageUrl = AldanoApp.getResourceUrl(this.adapter.getDefaultImage());
    this.adapter.imageLoader8.a(defaultImageUrl, this.holder.image, this.adapter.imageOptions);
   }
 

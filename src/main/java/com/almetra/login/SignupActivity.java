@@ -409,7 +409,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
         super.onBackPressed();
         new Intent();
         ComponentConfig loginCf = AldanoApp.getPageComponent(AldanoApp.getConfigString("login_page_guid"));
-        AldanoApp.setResourceUrls(loginCf.properties.settings);
+        AldanoApp.setPageSettings(loginCf.properties.settings);
         ComponentConfig parentCf = AldanoApp.getPageComponent(loginCf.properties.settings.parentGuid);
         // The login page is relaunched only when the login component's parent is a login page;
         // otherwise only the default back ran.

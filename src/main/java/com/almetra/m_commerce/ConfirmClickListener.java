@@ -20,7 +20,7 @@ class ConfirmClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		String appKey = AldanoApp.appKey;
+		String appKey = AldanoApp.deviceModel;
 		// One specific app key opens a term-of-service page from string resources with no extras.
 		// Every other key goes to the payment page.
 		if (appKey.equals("VHHlyQSlipOUv4lb7XapwOJYHGEMYM3H"))

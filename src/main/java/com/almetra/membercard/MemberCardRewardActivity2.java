@@ -398,7 +398,7 @@ public class MemberCardRewardActivity2 extends TopNavigationBase {
 
 		// The progress dialog closes as soon as the first item arrives.
 		dismissProgress();
-		List<Dictionary<String, Object>> list = AldanoApp.getDatabase().query("item", String.format("item_id = %d", itemResourceId), null);
+		List<Dictionary<String, Object>> list = AldanoApp.getAnalyticsSdk().query("item", String.format("item_id = %d", itemResourceId), null);
 
 		if (list != null) {
 			int size = list.size();

@@ -17,7 +17,7 @@ import app.resources.ArrayResources;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 import com.almetra.storage.PageConstants;
 
 import java.lang.reflect.Field;
@@ -156,7 +156,7 @@ public class MenuActivity extends p implements MenuItemListener {
 				// Both arrays need at least 30 entries, since index reaches 29.
 				String[] titles = getResources().getStringArray(ArrayResources.title_menu_text);
 				
-				if(AppGlobals.loadCount != 1){
+				if(AldanoApp.loadCount != 1){
 					
 					// Page index 13 uses its own title string instead of the array entry.
 					if(index==13 ){

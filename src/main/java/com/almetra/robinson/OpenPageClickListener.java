@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 
 class OpenPageClickListener implements View.OnClickListener {
 
@@ -20,8 +20,8 @@ class OpenPageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		Log.d("page_id", nextPageId);
-		if (AppGlobals.hasSetting(nextPageId)) {
-			intent.putExtra("parent_navbar_bg", AppGlobals.getSetting(nextPageId));
+		if (AldanoApp.hasSetting(nextPageId)) {
+			intent.putExtra("parent_navbar_bg", AldanoApp.getSetting(nextPageId));
 		}
 		// Opens the current page's own id. nextPageId only chooses the parent_navbar_bg extra.
 		context.startDetailPage(context.getPageSettings().pageConfig.pageInfo.pageId, intent);

@@ -16,7 +16,7 @@ import com.b.a.b.f_2;
 import com.b.a.b.g_2;
 import com.b.a.b.a.e_2;
 import com.b.a.b.c.b_2;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
 import app.page.BasePageActivity;
 
@@ -45,7 +45,7 @@ public class SignupImageActivity extends BasePageActivity {
 		imageView = (ImageView) findViewById(ViewIds.imagerobinson);
 
 		// The margin is 5% of the grid width on every side, e.g. 720 → 36.
-		int margin = (int) (AppGlobals.gridWidth * 0.05);
+		int margin = (int) (AldanoApp.gridWidth * 0.05);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageView.getLayoutParams());
 		params.setMargins(margin, margin, margin, margin);
 

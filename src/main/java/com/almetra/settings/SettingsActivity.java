@@ -13,7 +13,7 @@ import app.resources.ViewIds;
 
 import com.almetra.adapter.StampCardListAdapter;
 import com.almetra.base.TopNavigationBase;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
 
 public class SettingsActivity extends TopNavigationBase {
@@ -61,7 +61,7 @@ public class SettingsActivity extends TopNavigationBase {
                 .c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg)
                 .b(true).a(Bitmap.Config.RGB_565).c();
         // The logout image loads even when it ends up hidden below.
-        String url = AppGlobals.getResourceUrl(getPageSettings().config.attributes.logoutImageKey);
+        String url = AldanoApp.getResourceUrl(getPageSettings().config.attributes.logoutImageKey);
         ImageLoaderHelper.a(url, logoutImage,
                 options);
         logoutImage.setOnClickListener(new LogoutImageClickListener(this));

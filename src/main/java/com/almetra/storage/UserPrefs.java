@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static helpers over AppGlobals.settingsPrefs and the shared settingsEditor. Every setter commits
+ * Static helpers over AldanoApp.settingsPrefs and the shared settingsEditor. Every setter commits
  * at once, so a read right after it sees the new value.
  */
 public class UserPrefs {
@@ -23,24 +23,24 @@ public class UserPrefs {
 
 	public static void setStringPref(String prefKey, String value) {
 		// clear pref first
-		if (AppGlobals.settingsPrefs.contains(prefKey)) {
-			AppGlobals.settingsEditor.remove(prefKey);
+		if (AldanoApp.settingsPrefs.contains(prefKey)) {
+			AldanoApp.settingsEditor.remove(prefKey);
 		}
 
 		// set pref
-		AppGlobals.settingsEditor.putString(prefKey, value);
+		AldanoApp.settingsEditor.putString(prefKey, value);
 		// commit() writes synchronously. Its boolean result is not checked.
-		AppGlobals.settingsEditor.commit();
+		AldanoApp.settingsEditor.commit();
 	}
 
 	public static void setFirstTime(boolean val) {
 		// clear pref first
-		if (AppGlobals.settingsPrefs.getAll().containsKey("first_time")) {
-			AppGlobals.settingsEditor.remove("first_time");
+		if (AldanoApp.settingsPrefs.getAll().containsKey("first_time")) {
+			AldanoApp.settingsEditor.remove("first_time");
 		}
 		// set pref
-		AppGlobals.settingsEditor.putBoolean("first_time", val);
-		AppGlobals.settingsEditor.commit();
+		AldanoApp.settingsEditor.putBoolean("first_time", val);
+		AldanoApp.settingsEditor.commit();
 	}
 
 	/**
@@ -49,50 +49,50 @@ public class UserPrefs {
 	 */
 	public static void clearUserSession() {
 		// clear pref first
-		if (AppGlobals.settingsPrefs.contains("user_secret_code")) {
-			AppGlobals.settingsEditor.remove("user_secret_code");
+		if (AldanoApp.settingsPrefs.contains("user_secret_code")) {
+			AldanoApp.settingsEditor.remove("user_secret_code");
 		}
-		if (AppGlobals.settingsPrefs.contains("user_id")) {
-			AppGlobals.settingsEditor.remove("user_id");
+		if (AldanoApp.settingsPrefs.contains("user_id")) {
+			AldanoApp.settingsEditor.remove("user_id");
 		}
-		if (AppGlobals.settingsPrefs.contains("user_email_code")) {
-			AppGlobals.settingsEditor.remove("user_email_code");
+		if (AldanoApp.settingsPrefs.contains("user_email_code")) {
+			AldanoApp.settingsEditor.remove("user_email_code");
 		}
-		if (AppGlobals.settingsPrefs.contains("facebook_me_json")) {
-			AppGlobals.settingsEditor.remove("facebook_me_json");
+		if (AldanoApp.settingsPrefs.contains("facebook_me_json")) {
+			AldanoApp.settingsEditor.remove("facebook_me_json");
 		}
-		if (AppGlobals.settingsPrefs.contains("facebook_access_token")) {
-			AppGlobals.settingsEditor.remove("facebook_access_token");
+		if (AldanoApp.settingsPrefs.contains("facebook_access_token")) {
+			AldanoApp.settingsEditor.remove("facebook_access_token");
 		}
-		if (AppGlobals.settingsPrefs.contains("facebook_access_expires")) {
-			AppGlobals.settingsEditor.remove("facebook_access_expires");
+		if (AldanoApp.settingsPrefs.contains("facebook_access_expires")) {
+			AldanoApp.settingsEditor.remove("facebook_access_expires");
 		}
-		if (AppGlobals.settingsPrefs.contains("user_no_filter")) {
-			AppGlobals.settingsEditor.remove("user_no_filter");
+		if (AldanoApp.settingsPrefs.contains("user_no_filter")) {
+			AldanoApp.settingsEditor.remove("user_no_filter");
 		}
-		if (AppGlobals.settingsPrefs.contains("user_filter")) {
-			AppGlobals.settingsEditor.remove("user_filter");
+		if (AldanoApp.settingsPrefs.contains("user_filter")) {
+			AldanoApp.settingsEditor.remove("user_filter");
 		}
-		if (AppGlobals.settingsPrefs.contains("user_is_filter_popular")) {
-			AppGlobals.settingsEditor.remove("user_is_filter_popular");
+		if (AldanoApp.settingsPrefs.contains("user_is_filter_popular")) {
+			AldanoApp.settingsEditor.remove("user_is_filter_popular");
 		}
-		if (AppGlobals.settingsPrefs.contains("email")) {
-			AppGlobals.settingsEditor.remove("email");
+		if (AldanoApp.settingsPrefs.contains("email")) {
+			AldanoApp.settingsEditor.remove("email");
 		}
-		if (AppGlobals.settingsPrefs.contains("birthday")) {
-			AppGlobals.settingsEditor.remove("birthday");
+		if (AldanoApp.settingsPrefs.contains("birthday")) {
+			AldanoApp.settingsEditor.remove("birthday");
 		}
-		if (AppGlobals.settingsPrefs.contains("display")) {
-			AppGlobals.settingsEditor.remove("display");
+		if (AldanoApp.settingsPrefs.contains("display")) {
+			AldanoApp.settingsEditor.remove("display");
 		}
-		if (AppGlobals.settingsPrefs.contains("gender")) {
-			AppGlobals.settingsEditor.remove("gender");
+		if (AldanoApp.settingsPrefs.contains("gender")) {
+			AldanoApp.settingsEditor.remove("gender");
 		}
-		if (AppGlobals.settingsPrefs.contains("password")) {
-			AppGlobals.settingsEditor.remove("password");
+		if (AldanoApp.settingsPrefs.contains("password")) {
+			AldanoApp.settingsEditor.remove("password");
 		}
 
-		AppGlobals.settingsEditor.commit();
+		AldanoApp.settingsEditor.commit();
 
 		clearT1Data();
 		GcmRegistration gcm = new GcmRegistration();
@@ -137,7 +137,7 @@ public class UserPrefs {
 				clearT1Data();
 				// The t1data keys are copied only when deviceModel matches this fixed string.
 				// Otherwise t1data_exist is stored as "false".
-				if (AppGlobals.deviceModel.equals("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi")
+				if (AldanoApp.deviceModel.equals("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi")
 						&& results.has("t1data")) {
 					setStringPref("t1data_exist", "true");
 					JSONObject t1data = results.getJSONObject("t1data");
@@ -159,7 +159,7 @@ public class UserPrefs {
 	}
 
 	public static String getPreference(String prefKey) {
-		return AppGlobals.settingsPrefs.getString(prefKey, "");
+		return AldanoApp.settingsPrefs.getString(prefKey, "");
 	}
 
 	public static boolean isLoggedIn() {
@@ -169,20 +169,20 @@ public class UserPrefs {
 	}
 
 	public static String getCurrentAppCode() {
-		return AppGlobals.settingsPrefs.getString(
+		return AldanoApp.settingsPrefs.getString(
 				"spn_pro_current_app_code", "");
 	}
 
 	public static void setAppVersion(String version) {
 		try {
 			// clear pref first
-			if (AppGlobals.settingsPrefs.contains("app_version")) {
-				AppGlobals.settingsEditor.remove("app_version");
+			if (AldanoApp.settingsPrefs.contains("app_version")) {
+				AldanoApp.settingsEditor.remove("app_version");
 			}
 			// set pref
-			AppGlobals.settingsEditor.putString("app_version",
+			AldanoApp.settingsEditor.putString("app_version",
 					version.trim());
-			AppGlobals.settingsEditor.commit();
+			AldanoApp.settingsEditor.commit();
 		} catch (Exception e) {
 		}
 	}
@@ -190,13 +190,13 @@ public class UserPrefs {
 	public static void setAppUpdateVersion(String version) {
 		try {
 			// clear pref first
-			if (AppGlobals.settingsPrefs.contains("app_update_version")) {
-				AppGlobals.settingsEditor.remove("app_update_version");
+			if (AldanoApp.settingsPrefs.contains("app_update_version")) {
+				AldanoApp.settingsEditor.remove("app_update_version");
 			}
 			// set pref
-			AppGlobals.settingsEditor.putString("app_update_version",
+			AldanoApp.settingsEditor.putString("app_update_version",
 					version.trim());
-			AppGlobals.settingsEditor.commit();
+			AldanoApp.settingsEditor.commit();
 		} catch (Exception e) {
 		}
 	}
@@ -212,7 +212,7 @@ public class UserPrefs {
 		// The "0" default is kept only if getString throws. A missing key yields "".
 		String id = "0";
 		try {
-			id = AppGlobals.settingsPrefs.getString("notification_token_id",
+			id = AldanoApp.settingsPrefs.getString("notification_token_id",
 					"");
 		} catch (Exception e) {
 		}
@@ -221,20 +221,20 @@ public class UserPrefs {
 
 	public static void setUserSecretCode(String secretCode) {
 		// clear pref first
-		if (AppGlobals.settingsPrefs.contains("user_secret_code")) {
-			AppGlobals.settingsEditor.remove("user_secret_code");
+		if (AldanoApp.settingsPrefs.contains("user_secret_code")) {
+			AldanoApp.settingsEditor.remove("user_secret_code");
 		}
 		// set pref
-		AppGlobals.settingsEditor.putString("user_secret_code",
+		AldanoApp.settingsEditor.putString("user_secret_code",
 				secretCode.trim());
-		AppGlobals.settingsEditor.commit();
+		AldanoApp.settingsEditor.commit();
 	}
 
 	public static String getAppVersion() {
 		// Returns "0.1" when no version has been stored.
 		String id = "0.1";
 		try {
-			id = AppGlobals.settingsPrefs.getString("app_version", "0.1");
+			id = AldanoApp.settingsPrefs.getString("app_version", "0.1");
 		} catch (Exception e) {
 		}
 
@@ -243,18 +243,18 @@ public class UserPrefs {
 
 	public static void setUserId(String userId) {
 		// clear pref first
-		if (AppGlobals.settingsPrefs.contains("user_id")) {
-			AppGlobals.settingsEditor.remove("user_id");
+		if (AldanoApp.settingsPrefs.contains("user_id")) {
+			AldanoApp.settingsEditor.remove("user_id");
 		}
 		// set pref
-		AppGlobals.settingsEditor.putString("user_id", userId.trim());
-		AppGlobals.settingsEditor.commit();
+		AldanoApp.settingsEditor.putString("user_id", userId.trim());
+		AldanoApp.settingsEditor.commit();
 	}
 
 	public static String getAppUpdateVersion() {
 		String version = "";
 		try {
-			version = AppGlobals.settingsPrefs.getString(
+			version = AldanoApp.settingsPrefs.getString(
 					"app_update_version", "");
 		} catch (Exception e) {
 		}
@@ -263,29 +263,29 @@ public class UserPrefs {
 
 	public static void setUserEmailCode(String emailId) {
 		// clear pref first
-		if (AppGlobals.settingsPrefs.contains("user_email_code")) {
-			AppGlobals.settingsEditor.remove("user_email_code");
+		if (AldanoApp.settingsPrefs.contains("user_email_code")) {
+			AldanoApp.settingsEditor.remove("user_email_code");
 		}
 		// set pref
-		AppGlobals.settingsEditor.putString("user_email_code",
+		AldanoApp.settingsEditor.putString("user_email_code",
 				emailId.trim());
-		AppGlobals.settingsEditor.commit();
+		AldanoApp.settingsEditor.commit();
 	}
 
 	public static String getUserSecretCode() {
-		return AppGlobals.settingsPrefs.getString("user_secret_code", "");
+		return AldanoApp.settingsPrefs.getString("user_secret_code", "");
 	}
 
 	public static String getUserId() {
-		return AppGlobals.settingsPrefs.getString("user_id", "");
+		return AldanoApp.settingsPrefs.getString("user_id", "");
 	}
 
 	public static String getUserEmailCode() {
-		return AppGlobals.settingsPrefs.getString("user_email_code", "");
+		return AldanoApp.settingsPrefs.getString("user_email_code", "");
 	}
 
 	public static String getFacebookMeJson() {
-		return AppGlobals.settingsPrefs.getString("facebook_me_json", "");
+		return AldanoApp.settingsPrefs.getString("facebook_me_json", "");
 	}
 
 	/**
@@ -293,7 +293,7 @@ public class UserPrefs {
 	 * setFirstTime(false).
 	 */
 	public static boolean isFirstTime() {
-		return AppGlobals.settingsPrefs.contains("first_time");
+		return AldanoApp.settingsPrefs.contains("first_time");
 	}
 
 	/**
@@ -301,35 +301,35 @@ public class UserPrefs {
 	 * any edits already queued on the shared editor.
 	 */
 	private static void clearT1Data() {
-		if (AppGlobals.deviceModel.equals("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi")) {
-			if (AppGlobals.settingsPrefs.contains("t1data_exist")) {
-				AppGlobals.settingsEditor.remove("t1data_exist");
+		if (AldanoApp.deviceModel.equals("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi")) {
+			if (AldanoApp.settingsPrefs.contains("t1data_exist")) {
+				AldanoApp.settingsEditor.remove("t1data_exist");
 			}
-			if (AppGlobals.settingsPrefs.contains("t1data_err_msg")) {
-				AppGlobals.settingsEditor.remove("t1data_err_msg");
+			if (AldanoApp.settingsPrefs.contains("t1data_err_msg")) {
+				AldanoApp.settingsEditor.remove("t1data_err_msg");
 			}
-			if (AppGlobals.settingsPrefs.contains("t1card")) {
-				AppGlobals.settingsEditor.remove("t1card");
+			if (AldanoApp.settingsPrefs.contains("t1card")) {
+				AldanoApp.settingsEditor.remove("t1card");
 			}
-			if (AppGlobals.settingsPrefs.contains("point_balance")) {
-				AppGlobals.settingsEditor.remove("point_balance");
+			if (AldanoApp.settingsPrefs.contains("point_balance")) {
+				AldanoApp.settingsEditor.remove("point_balance");
 			}
-			if (AppGlobals.settingsPrefs.contains("point_expiring")) {
-				AppGlobals.settingsEditor.remove("point_expiring");
+			if (AldanoApp.settingsPrefs.contains("point_expiring")) {
+				AldanoApp.settingsEditor.remove("point_expiring");
 			}
-			if (AppGlobals.settingsPrefs.contains("first_name_th")) {
-				AppGlobals.settingsEditor.remove("first_name_th");
+			if (AldanoApp.settingsPrefs.contains("first_name_th")) {
+				AldanoApp.settingsEditor.remove("first_name_th");
 			}
-			if (AppGlobals.settingsPrefs.contains("last_name_th")) {
-				AppGlobals.settingsEditor.remove("last_name_th");
+			if (AldanoApp.settingsPrefs.contains("last_name_th")) {
+				AldanoApp.settingsEditor.remove("last_name_th");
 			}
-			if (AppGlobals.settingsPrefs.contains("first_name_en")) {
-				AppGlobals.settingsEditor.remove("first_name_en");
+			if (AldanoApp.settingsPrefs.contains("first_name_en")) {
+				AldanoApp.settingsEditor.remove("first_name_en");
 			}
-			if (AppGlobals.settingsPrefs.contains("first_name_en")) {
-				AppGlobals.settingsEditor.remove("first_name_en");
+			if (AldanoApp.settingsPrefs.contains("first_name_en")) {
+				AldanoApp.settingsEditor.remove("first_name_en");
 			}
 		}
-		AppGlobals.settingsEditor.commit();
+		AldanoApp.settingsEditor.commit();
 	}
 }

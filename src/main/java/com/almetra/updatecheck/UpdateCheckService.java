@@ -12,7 +12,7 @@ import com.obdavel.loader.LoadCallback;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.obdavel.stack_tab.TabActivityGroup;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
 
 import urls.UrlCreator;
@@ -68,14 +68,14 @@ public class UpdateCheckService extends IntentService implements LoadCallback {
     private String downloadUrl;
     /**
      * The extras flag marks this request so onSuccess acts on codes 31001 and 31002 only for it.
-     * It goes through the shared AppGlobals.analyticsTracker at low priority, with this service as
+     * It goes through the shared AldanoApp.analyticsTracker at low priority, with this service as
      * the callback.
      */
     final void requestUpdateConfig() {
         String url = UrlCreator.buildVersionConfigUrl();
         Bundle b = new Bundle();
         b.putBoolean("config_update_service_check", true);
-        AppGlobals.analyticsTracker.request(url, b, Priority.LOW, this, false, null, false);
+        AldanoApp.analyticsTracker.request(url, b, Priority.LOW, this, false, null, false);
     }
     /**
      * Clearing showTutorial also stops UpdateCheckTask from sending requests; it only reschedules

@@ -2,7 +2,7 @@ package com.almetra.updatecheck;
 
 import android.util.Log;
 
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
 
 /**
@@ -35,7 +35,7 @@ class UpdateCheckTask implements Runnable {
             // Requests only when showTutorial is set and deviceModel is non-empty; otherwise it
             // just waits again.
             if (UserPrefs.showTutorial) {
-                if ((AppGlobals.deviceModel.length()>0)) {
+                if ((AldanoApp.deviceModel.length()>0)) {
                     service.requestUpdateConfig();
                 } else {
                     service.scheduleCheck();

@@ -16,7 +16,7 @@ import com.obdavel.loader.Priority;
 import com.obdavel.stack_tab.TabActivityGroup;
 import com.almetra.adapter.CommentCallback;
 import com.almetra.callbacks.Loadable;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 
 import urls.UrlCreator;
 import Utilities.JsonUtils;
@@ -161,7 +161,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 		// result of the share popup
 		if (requestCode == 300) {
 			// 302 to 304 call the share hooks. 305 opens the login stack page through the current
-			// tab activity, using AppGlobals.userEmail as the component name.
+			// tab activity, using AldanoApp.userEmail as the component name.
 			switch (resultCode) {
 			case 302:
 				onEmailShare();
@@ -180,7 +180,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 						.getCurrentActivity()));
 
 				base.postStartActivity(
-						AppGlobals.userEmail, i);
+						AldanoApp.userEmail, i);
 				break;
 
 			}

@@ -12,7 +12,7 @@ import com.aldano.startup.R;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
-import com.almetra.storage.ComponentStore;
+import com.almetra.storage.AldanoApp;
 
 /**
  * First athletics screen. It lists categories and opens AthlelticsActivity for the tapped one.
@@ -32,7 +32,7 @@ public class AtheleticsCategoryActivity extends BaseStackActivity implements
 		try {
 			// The list gets a new intent that carries only iscategories, not the intent that
 			// started this screen.
-			newsSource = ComponentStore.getPageComponent("news_142643096717473");
+			newsSource = AldanoApp.getPageComponent("news_142643096717473");
 			Intent intent = new Intent();
 			intent.putExtra("iscategories", true);
 			listFragment = new FacultyListFragment(newsSource, getListContext(), intent, "tu_athletic");

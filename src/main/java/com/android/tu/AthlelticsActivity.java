@@ -13,7 +13,7 @@ import com.aldano.startup.R;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
-import com.almetra.storage.ComponentStore;
+import com.almetra.storage.AldanoApp;
 
 /**
  * Lists athletics entries and opens a tapped one in ContentAreaActivity.
@@ -34,7 +34,7 @@ public class AthlelticsActivity extends BaseStackActivity
 		// Any failure while building or attaching the list is only logged, and listFragment is
 		// left unset if the failure comes before it is assigned.
 		try {
-			newsSource = ComponentStore.getPageComponent("news_142643096717473");
+			newsSource = AldanoApp.getPageComponent("news_142643096717473");
 			Intent intent = new Intent();
 			intent.putExtra("categories", categoryId);
 			listFragment = new FacultyListFragment(newsSource, getListContext(), getIntent(), "tu_athletic");

@@ -78,7 +78,7 @@ public class LoginActivity extends BaseStackActivity implements ShareCallback {
         Bundle extras = new Bundle();
 
         List<BasicNameValuePair> params = new ArrayList<>(2);
-        params.add(new BasicNameValuePair("key", AldanoApp.API_KEY));
+        params.add(new BasicNameValuePair("key", AldanoApp.deviceModel));
         params.add(new BasicNameValuePair("email", username));
         params.add(new BasicNameValuePair("password", password));
 

@@ -41,7 +41,7 @@ public class NewsActivity  extends BaseStackActivity implements ListviewCallback
 	public void setupList() {
 		try {
 			// A failure here is only logged and leaves listFragment null.
-			dataSource = AldanoApp.getConfig("news_142643118817479");
+			dataSource = AldanoApp.getPageComponent("news_142643118817479");
 
 			// The fragment receives this activity's own launch intent.
 			listFragment = new FacultyListFragment(dataSource, getListHost(), getIntent(), "tu_news");

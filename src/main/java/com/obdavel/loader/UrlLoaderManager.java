@@ -221,7 +221,7 @@ public class UrlLoaderManager {
             initDatabase();
         }
         if(response != null && response.length() != 0){
-            List<Dictionary<String, Object>> response1 = database.select("cache_table",String.format("key = '%s'", AnalyticsSdk.escape(url)),null);
+            List<Dictionary<String, Object>> response1 = database.query("cache_table",String.format("key = '%s'", AnalyticsSdk.escape(url)),null);
             if(response1 == null){
                 Dictionary<String, String> args = new Hashtable<String, String>();
                 args.put("key", url);
@@ -239,7 +239,7 @@ public class UrlLoaderManager {
         if(database == null){
             initDatabase();
         }
-        return database.select("cache_table",String.format("key = '%s'", AnalyticsSdk.escape(url)),null);
+        return database.query("cache_table",String.format("key = '%s'", AnalyticsSdk.escape(url)),null);
     }
 
     /**

@@ -4,7 +4,7 @@ import Utilities.JsonUtils;
 
 import android.util.Log;
 
-import com.almetra.storage.AppSettings;
+import com.almetra.storage.AldanoApp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,19 +40,19 @@ public class ProfileConfig {
 	 */
 	public static void clearPrefs(){
 
-		AppSettings.settingsEditor.remove("a2dbf6a2-e8e1-11e4-8927-04011b82fe01");
-		AppSettings.settingsEditor.remove(CONFIG_COUNTRY);
-		AppSettings.settingsEditor.remove(CONFIG_REGION);
-		AppSettings.settingsEditor.remove(CONFIG_PHONE);
-		AppSettings.settingsEditor.remove(CONFIG_USER_ID);
-		AppSettings.settingsEditor.remove(CONFIG_CODE);
+		AldanoApp.settingsEditor.remove("a2dbf6a2-e8e1-11e4-8927-04011b82fe01");
+		AldanoApp.settingsEditor.remove(CONFIG_COUNTRY);
+		AldanoApp.settingsEditor.remove(CONFIG_REGION);
+		AldanoApp.settingsEditor.remove(CONFIG_PHONE);
+		AldanoApp.settingsEditor.remove(CONFIG_USER_ID);
+		AldanoApp.settingsEditor.remove(CONFIG_CODE);
 
-		AppSettings.settingsEditor.remove(CONFIG_GENDER);
-		AppSettings.settingsEditor.remove(CONFIG_EMAIL);
-		AppSettings.settingsEditor.remove(CONFIG_BIRTHDAY);
-		AppSettings.settingsEditor.remove(CONFIG_NICKNAME);
+		AldanoApp.settingsEditor.remove(CONFIG_GENDER);
+		AldanoApp.settingsEditor.remove(CONFIG_EMAIL);
+		AldanoApp.settingsEditor.remove(CONFIG_BIRTHDAY);
+		AldanoApp.settingsEditor.remove(CONFIG_NICKNAME);
 		
-		AppSettings.settingsEditor.commit();
+		AldanoApp.settingsEditor.commit();
 	}
 	
 	// Parse and Save Login Details
@@ -113,74 +113,74 @@ public class ProfileConfig {
 	public static void setCode(String code){
 
 		// Save Code
-		AppSettings.settingsEditor.remove(CONFIG_CODE);
+		AldanoApp.settingsEditor.remove(CONFIG_CODE);
 		// Trimmed before storing; a null argument throws NullPointerException here, as in every
 		// setter below.
-		AppSettings.settingsEditor.putString(CONFIG_CODE, code.trim());
+		AldanoApp.settingsEditor.putString(CONFIG_CODE, code.trim());
 		// Committing per field means each value is persisted as soon as it is set, not once per
 		// response.
-		AppSettings.settingsEditor.commit();
+		AldanoApp.settingsEditor.commit();
 	}
 	
 	// Get Key Value Preference
 	public static String getCode(){
 		// Empty when no code has been saved or after clearPrefs.
-		return AppSettings.settingsPrefs.getString(CONFIG_CODE, "");
+		return AldanoApp.settingsPrefs.getString(CONFIG_CODE, "");
 	}
 	
 	// Set Key Value Preference
 	public static void setUserId(String userId){
 
-		AppSettings.settingsEditor.remove(CONFIG_USER_ID);
-		AppSettings.settingsEditor.putString(CONFIG_USER_ID, userId.trim());
-		AppSettings.settingsEditor.commit();
+		AldanoApp.settingsEditor.remove(CONFIG_USER_ID);
+		AldanoApp.settingsEditor.putString(CONFIG_USER_ID, userId.trim());
+		AldanoApp.settingsEditor.commit();
 	}
 	
 	// Get Key Value Preference
 	public static String getPhone(){
-		return AppSettings.settingsPrefs.getString(CONFIG_PHONE, "");
+		return AldanoApp.settingsPrefs.getString(CONFIG_PHONE, "");
 	}
 	
 	// Set Key Value Preference
 	public static void setPhone(String phone){
 
-		AppSettings.settingsEditor.remove(CONFIG_PHONE);
-		AppSettings.settingsEditor.putString(CONFIG_PHONE, phone.trim());
-		AppSettings.settingsEditor.commit();
+		AldanoApp.settingsEditor.remove(CONFIG_PHONE);
+		AldanoApp.settingsEditor.putString(CONFIG_PHONE, phone.trim());
+		AldanoApp.settingsEditor.commit();
 	}
 
 	// Get Key Value Preference
 	public static String getRegion(){
-		return AppSettings.settingsPrefs.getString(CONFIG_REGION, "");
+		return AldanoApp.settingsPrefs.getString(CONFIG_REGION, "");
 	}
 	
 	// Set Key Value Preference
 	public static void setRegion(String region){
 
-		AppSettings.settingsEditor.remove(CONFIG_REGION);
-		AppSettings.settingsEditor.putString(CONFIG_REGION, region.trim());
-		AppSettings.settingsEditor.commit();
+		AldanoApp.settingsEditor.remove(CONFIG_REGION);
+		AldanoApp.settingsEditor.putString(CONFIG_REGION, region.trim());
+		AldanoApp.settingsEditor.commit();
 	}
 	
 	// Get Key Value Preference
 	public static String getAddress(){
-		return AppSettings.settingsPrefs.getString(CONFIG_ADDRESS, "");
+		return AldanoApp.settingsPrefs.getString(CONFIG_ADDRESS, "");
 	}
 	
 	// Set Key Value Preference
 	public static void setAddress(String address){
 
-		AppSettings.settingsEditor.remove(CONFIG_ADDRESS);
-		AppSettings.settingsEditor.putString(CONFIG_ADDRESS, address.trim());
-		AppSettings.settingsEditor.commit();
+		AldanoApp.settingsEditor.remove(CONFIG_ADDRESS);
+		AldanoApp.settingsEditor.putString(CONFIG_ADDRESS, address.trim());
+		AldanoApp.settingsEditor.commit();
 	}
 	
 	// Set Key Value Preference
 	public static void setCountry(String country){
 
-		AppSettings.settingsEditor.remove(CONFIG_COUNTRY);
-		AppSettings.settingsEditor.putString(CONFIG_COUNTRY, country.trim());
-		AppSettings.settingsEditor.commit();
+		AldanoApp.settingsEditor.remove(CONFIG_COUNTRY);
+		AldanoApp.settingsEditor.putString(CONFIG_COUNTRY, country.trim());
+		AldanoApp.settingsEditor.commit();
 	}
 	
 	public static boolean hasCode(){
@@ -190,53 +190,53 @@ public class ProfileConfig {
 
 	// Get Key Value Preference
 	public static String getGenderDisplay(){
-		return AppSettings.settingsPrefs.getString(CONFIG_GENDER, "");
+		return AldanoApp.settingsPrefs.getString(CONFIG_GENDER, "");
 	}
 	
 	// Set Key Value Preference
 	public static void setGenderDisplay(String genderDisplay){
 
-		AppSettings.settingsEditor.remove(CONFIG_GENDER);
-		AppSettings.settingsEditor.putString(CONFIG_GENDER, genderDisplay.trim());
-		AppSettings.settingsEditor.commit();
+		AldanoApp.settingsEditor.remove(CONFIG_GENDER);
+		AldanoApp.settingsEditor.putString(CONFIG_GENDER, genderDisplay.trim());
+		AldanoApp.settingsEditor.commit();
 	}
 
 	// Get Key Value Preference
 	public static String getEmail(){
-		return AppSettings.settingsPrefs.getString(CONFIG_EMAIL, "");
+		return AldanoApp.settingsPrefs.getString(CONFIG_EMAIL, "");
 	}
 	
 	// Set Key Value Preference
 	public static void setEmail(String email){
 
-		AppSettings.settingsEditor.remove(CONFIG_EMAIL);
-		AppSettings.settingsEditor.putString(CONFIG_EMAIL, email.trim());
-		AppSettings.settingsEditor.commit();
+		AldanoApp.settingsEditor.remove(CONFIG_EMAIL);
+		AldanoApp.settingsEditor.putString(CONFIG_EMAIL, email.trim());
+		AldanoApp.settingsEditor.commit();
 	}
 
 	// Get Key Value Preference
 	public static String getBirthday(){
-		return AppSettings.settingsPrefs.getString(CONFIG_BIRTHDAY, "");
+		return AldanoApp.settingsPrefs.getString(CONFIG_BIRTHDAY, "");
 	}
 	
 	// Set Key Value Preference
 	public static void setBirthday(String birthday){
 
-		AppSettings.settingsEditor.remove(CONFIG_BIRTHDAY);
-		AppSettings.settingsEditor.putString(CONFIG_BIRTHDAY, birthday.trim());
-		AppSettings.settingsEditor.commit();
+		AldanoApp.settingsEditor.remove(CONFIG_BIRTHDAY);
+		AldanoApp.settingsEditor.putString(CONFIG_BIRTHDAY, birthday.trim());
+		AldanoApp.settingsEditor.commit();
 	}
 
 	// Get Key Value Preference
 	public static String getNickname(){
-		return AppSettings.settingsPrefs.getString(CONFIG_NICKNAME, "");
+		return AldanoApp.settingsPrefs.getString(CONFIG_NICKNAME, "");
 	}
 	
 	// Set Key Value Preference
 	public static void setNickname(String nickname){
 
-		AppSettings.settingsEditor.remove(CONFIG_NICKNAME);
-		AppSettings.settingsEditor.putString(CONFIG_NICKNAME, nickname.trim());
-		AppSettings.settingsEditor.commit();
+		AldanoApp.settingsEditor.remove(CONFIG_NICKNAME);
+		AldanoApp.settingsEditor.putString(CONFIG_NICKNAME, nickname.trim());
+		AldanoApp.settingsEditor.commit();
 	}
 }

@@ -9,7 +9,7 @@ import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.BaseListviewFragment;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 import com.android.tu.settings.ApiUrls;
 
 /**
@@ -54,7 +54,7 @@ public class CategorySearchList extends BaseListviewFragment {
 		Bundle extraData = new Bundle();
 		extraData.putBoolean("tag_list", isList);
 		
-		LoadRequest req = AppGlobals.analyticsTracker.createRequest(url, extraData, Priority.HIGH, this,
+		LoadRequest req = AldanoApp.analyticsTracker.createRequest(url, extraData, Priority.HIGH, this,
 				requestFromServer, null, !requestFromServer);
 		
 		pendingLoaders.add(req);
