@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.b.a.b.f.ImageLoadingListener;
 
 /**
  * Hides the loading view of a cell once its image load ends.

@@ -117,7 +117,7 @@ public class MemberAddActivity extends TopNavigationBase {
                         .c(DrawableRes.transparent_bg)
                         .b(DrawableRes.transparent_bg)
                         .b(true)
-                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .a(Bitmap.Config.RGB_565)
                         .c();
 
 
@@ -202,7 +202,7 @@ public class MemberAddActivity extends TopNavigationBase {
                 .c(DrawableRes.transparent_bg)
                 .b(DrawableRes.transparent_bg)
                 .b(true)
-                .bitmapConfig(Bitmap.Config.RGB_565)
+                .a(Bitmap.Config.RGB_565)
                 .c();
 
 
