@@ -181,8 +181,8 @@ public class UrlCreator
 			Log.d("noti", ex.toString());
 		}
 
-		if (AldanoApp.getAppUtils().getLastLocation() != null)
-			getParams = getParams + String.format("&latitude=%g&longitude=%g", AldanoApp.getAppUtils().getLastLocation().getLatitude(), AldanoApp.getAppUtils().getLastLocation()
+		if (AldanoApp.getAppUtils().getBestLastKnownLocation() != null)
+			getParams = getParams + String.format("&latitude=%g&longitude=%g", AldanoApp.getAppUtils().getBestLastKnownLocation().getLatitude(), AldanoApp.getAppUtils().getBestLastKnownLocation()
 					.getLongitude());
 		else
 			Log.d("LocationTest", "Null");
@@ -382,7 +382,7 @@ public class UrlCreator
 			{
 				item = list.get(0);
 				json = new JSONObject(item.get("result").toString());
-				forceRefresh = (JsonUtils.getString("type", json).equalsIgnoreCase("3")) ? "&is_collect=t" : "";
+				forceRefresh = (JsonUtils.optString("type", json).equalsIgnoreCase("3")) ? "&is_collect=t" : "";
 			} catch (JSONException e)
 			{
 			}
@@ -461,8 +461,8 @@ public class UrlCreator
 
 		try
 		{
-			if (TabActivityGroup.getCurrentActivity() != null && TabActivityGroup.getCurrentActivity() instanceof BasePageActivity)
-				url += String.format("&applayout_id=%s", ((BasePageActivity) TabActivityGroup.getCurrentActivity()).getPageSettings().applayoutId);
+			if (TabActivityGroup.getCurrentStackActivity() != null && TabActivityGroup.getCurrentStackActivity() instanceof BasePageActivity)
+				url += String.format("&applayout_id=%s", ((BasePageActivity) TabActivityGroup.getCurrentStackActivity()).getPageSettings().applayoutId);
 		} catch (Exception ex)
 		{
 		}

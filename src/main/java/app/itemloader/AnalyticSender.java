@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import urls.UrlCreator;
-import com.obdavel.codec.Bz2Decompressor;
+import com.obdavel.compression.Bz2Decompressor;
 import com.obdavel.loader.LoadCallback;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;

@@ -57,7 +57,7 @@ public class ErrorDialogManager
     static void clearErrors(){
         for (LoadRequest error : errors)
         {
-            AldanoApp.analyticsTracker.trackLoadError(error);
+            AldanoApp.analyticsTracker.retry(error);
         }
         errors.clear();
     }

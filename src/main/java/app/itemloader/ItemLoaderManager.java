@@ -24,7 +24,7 @@ public class ItemLoaderManager {
     private static boolean debug = false;
     static boolean loading = false;
     static Thread loadThread = null;
-    static HashMap<String, Stack<ItemLoadCallback>> callbacksByItemId = null;
+    static HashMap<String, Stack<ItemLoadCallback>> callbacksByItemId = new HashMap<String, Stack<ItemLoadCallback>>();
     static List<String> pendingItemIds = new Stack<String>();
     static ItemLoadTask2 currentTask = null;
 

@@ -81,7 +81,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 	/**
 	 * Perform restart for user generated events.
 	 */
-	private void requestConfigReload()
+	void requestConfigReload()
 	{
 		Intent intent = new Intent();
 		// The restarted app reads this flag to download the config again. On Pro builds the Pro
@@ -432,7 +432,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 
 	public void openLinkWithoutExtras()
 	{
-		Log.d("stackForceAuthen", "Frome Class : " + TabActivityGroup.getCurrentActivity().getClass());
+		Log.d("stackForceAuthen", "Frome Class : " + TabActivityGroup.getCurrentStackActivity().getClass());
 
 		// The dialog is built once and reused. It is shown only when not already visible, so
 		// repeated calls never stack dialogs.
@@ -743,7 +743,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 
 			// Finishes the MainTabActivity2 hosting this group, but only when both a pending and a
 			// current activity exist.
-			if (!(TabActivityGroup.getPendingActivity() == null) && !(TabActivityGroup.getCurrentActivity() == null))
+			if (!(TabActivityGroup.getPendingActivity() == null) && !(TabActivityGroup.getCurrentStackActivity() == null))
 			{
 				Log.d("TabActivityGroup", "Parent : " + getParent().toString());
 				((MainTabActivity2) ((TabActivityGroup) getActivityContext()).getParent()).finish();

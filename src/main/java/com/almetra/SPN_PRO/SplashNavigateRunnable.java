@@ -44,11 +44,11 @@ class SplashNavigateRunnable implements Runnable {
         } else if (config.componentId.equals("tab_bar_ctr")) {
             AldanoApp.setPageSettings(config.properties.attributes);
             // With no current tab activity, this returns without navigating.
-            if (TabActivityGroup.getCurrentActivity() == null) {
+            if (TabActivityGroup.getCurrentStackActivity() == null) {
                 return;
             }
-            if (TabActivityGroup.getCurrentActivity() instanceof BasePageActivity) {
-                ((BasePageActivity) TabActivityGroup.getCurrentActivity())
+            if (TabActivityGroup.getCurrentStackActivity() instanceof BasePageActivity) {
+                ((BasePageActivity) TabActivityGroup.getCurrentStackActivity())
                         .startDetailPage(AldanoApp.getCurrentPageId(), (Intent) null);
             }
         } else {

@@ -18,7 +18,7 @@ import app.resources.ViewIds;
 import com.almetra.listview.ListviewObject;
 import com.almetra.storage.AldanoApp;
 
-import Utilities.ColorUtils;
+import Utilities.ColorParser;
 
 import java.util.Dictionary;
 import java.util.Hashtable;
@@ -153,7 +153,7 @@ public class ItemListAdapter extends ThemedBaseAdapter {
                 holder.pinImage.setImageResource(DrawableRes.pin_red);
                 holder.middleText.setTextColor(getHighlightColor());
             } else {
-                holder.rootLayout.setBackgroundColor(ColorUtils.parseColor("#00000000"));
+                holder.rootLayout.setBackgroundColor(ColorParser.parseColor("#00000000"));
                 holder.pinImage.setImageResource(DrawableRes.pin_blue);
             }
         } catch(Exception e) {

@@ -327,8 +327,8 @@ public class MemberCardFragment extends m {
         Log.v("ListsavedInstanceState", paramBundle == null ? "true" : "false");
         // detailActivity is set only when the current tab activity is a DetailActivity. Otherwise
         // setupButtons fails on its first access.
-        if (TabActivityGroup.getCurrentActivity() != null && TabActivityGroup.getCurrentActivity() instanceof DetailActivity) {
-            detailActivity = (DetailActivity) TabActivityGroup.getCurrentActivity();
+        if (TabActivityGroup.getCurrentStackActivity() != null && TabActivityGroup.getCurrentStackActivity() instanceof DetailActivity) {
+            detailActivity = (DetailActivity) TabActivityGroup.getCurrentStackActivity();
         }
 
 

@@ -481,8 +481,8 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
             Intent intentUniqueCode = new Intent();
             intentUniqueCode.setClass(this, MenuActivity.class);
             intentUniqueCode.putExtra("menu_m_in_pro", true);
-            if (TabActivityGroup.getCurrentActivity() != null && TabActivityGroup.getCurrentActivity() instanceof BasePageActivity) {
-                intentUniqueCode.putExtra("page_id", ((BasePageActivity) TabActivityGroup.getCurrentActivity()).getPageSettings().componentId);
+            if (TabActivityGroup.getCurrentStackActivity() != null && TabActivityGroup.getCurrentStackActivity() instanceof BasePageActivity) {
+                intentUniqueCode.putExtra("page_id", ((BasePageActivity) TabActivityGroup.getCurrentStackActivity()).getPageSettings().componentId);
             }
             startActivityForResult(intentUniqueCode, 103);
             return false;

@@ -415,7 +415,7 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
   protected void onStop() {
     super.onStop();
     // Updates stop here and are requested again in onStart.
-    AldanoApp.getAppUtils().stopLocationUpdates();
+    AldanoApp.getAppUtils().stopUpdates();
   }
 
 }

@@ -12,8 +12,8 @@ class TopActivityCheck implements Runnable {
     
     public void run() 
     {
-        if ((TabActivityGroup.getCurrentActivity() instanceof QrScanActivity)||
-            (TabActivityGroup.getCurrentActivity() instanceof ExternalScanActivity))
+        if ((TabActivityGroup.getCurrentStackActivity() instanceof QrScanActivity)||
+            (TabActivityGroup.getCurrentStackActivity() instanceof ExternalScanActivity))
              task.activity.handleBackNoManage();
     }
 }

@@ -210,7 +210,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 				Intent myIntent = new Intent();
 				// The current tab activity must be a BasePageActivity, or the cast throws
 				// ClassCastException.
-				BasePageActivity basePageActivity = (BasePageActivity)TabActivityGroup.getCurrentActivity();
+				BasePageActivity basePageActivity = (BasePageActivity)TabActivityGroup.getCurrentStackActivity();
 				myIntent.putExtra("is_login_stack_page", true);
 				basePageActivity.startDetailPage(AldanoApp.userEmail, myIntent);
 				break;

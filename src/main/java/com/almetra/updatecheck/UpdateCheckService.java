@@ -44,12 +44,12 @@ public class UpdateCheckService extends IntentService implements LoadCallback {
      */
     private void showUpdateNotice(String url) {
         if (UserPrefs.useCache) {
-            if (TabActivityGroup.getCurrentActivity()==null) {
+            if (TabActivityGroup.getCurrentStackActivity()==null) {
                 return;
             }
-            if (TabActivityGroup.getCurrentActivity() instanceof BasePageActivity) {
+            if (TabActivityGroup.getCurrentStackActivity() instanceof BasePageActivity) {
                 UserPrefs.useCache = false;
-                BasePageActivity activity = (BasePageActivity) TabActivityGroup.getCurrentActivity();
+                BasePageActivity activity = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
                 activity.showMessage(url);
             }
         }
@@ -82,12 +82,12 @@ public class UpdateCheckService extends IntentService implements LoadCallback {
      * until the flag is set again.
      */
     private void onUpdateRequired() {
-        if (TabActivityGroup.getCurrentActivity()==null) {
+        if (TabActivityGroup.getCurrentStackActivity()==null) {
             return;
         }
-        if (TabActivityGroup.getCurrentActivity() instanceof BasePageActivity) {
+        if (TabActivityGroup.getCurrentStackActivity() instanceof BasePageActivity) {
             UserPrefs.showTutorial=false;
-            BasePageActivity activity = (BasePageActivity) TabActivityGroup.getCurrentActivity();
+            BasePageActivity activity = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
             activity.slideToNext();
         }
     }
@@ -97,12 +97,12 @@ public class UpdateCheckService extends IntentService implements LoadCallback {
      */
     private void onUpdateOptional() {
         try {
-            if (TabActivityGroup.getCurrentActivity()==null) {
+            if (TabActivityGroup.getCurrentStackActivity()==null) {
                 return;
             }
-            if (TabActivityGroup.getCurrentActivity() instanceof BasePageActivity) {
+            if (TabActivityGroup.getCurrentStackActivity() instanceof BasePageActivity) {
                 UserPrefs.showTutorial=false;
-                BasePageActivity activity = (BasePageActivity) TabActivityGroup.getCurrentActivity();
+                BasePageActivity activity = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
                 activity.loadCodeImage();
             }
         } catch (Exception e) {

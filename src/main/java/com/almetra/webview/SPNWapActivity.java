@@ -177,7 +177,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 				Intent i = new Intent();
 				i.putExtra("is_login_stack_page", true);
 				BasePageActivity base = ((BasePageActivity) (TabActivityGroup
-						.getCurrentActivity()));
+						.getCurrentStackActivity()));
 
 				base.postStartActivity(
 						AldanoApp.userEmail, i);

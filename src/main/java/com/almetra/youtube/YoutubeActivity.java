@@ -252,7 +252,7 @@ public class YoutubeActivity extends TopNavigationBase implements Loadable, Comm
 			case 305:
 				Intent detailPage = new Intent();
 				BasePageActivity activity = (BasePageActivity) TabActivityGroup
-						.getCurrentActivity();
+						.getCurrentStackActivity();
 				detailPage.putExtra("is_login_stack_page", true);
 				activity.startDetailPage(AldanoApp.userEmail, detailPage);
 				break;

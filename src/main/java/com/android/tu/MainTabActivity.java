@@ -214,7 +214,7 @@ public class MainTabActivity extends TabActivity {
      * The current tab's activity must be a stack_tab BaseStackActivity, or this cast throws.
      */
     private static void resetBackStack() {
-        BaseStackActivity backActivity = (BaseStackActivity) TabActivityGroup.getCurrentActivity();
+        BaseStackActivity backActivity = (BaseStackActivity) TabActivityGroup.getCurrentStackActivity();
         backActivity.handleBackStack();
     }
 

@@ -17,7 +17,7 @@ class TabGroupRefreshTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		((BaseStackActivity) TabActivityGroup.getCurrentActivity()).handleBackStack();
+		((BaseStackActivity) TabActivityGroup.getCurrentStackActivity()).handleBackStack();
 	}
 
 }

@@ -137,7 +137,7 @@ public class BaseStackActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		handler = new Handler();
 		TabActivityGroup.setCurrentActivity(this);
-		Log.d("backpress", "oncreate currenrt act : " + TabActivityGroup.getCurrentActivity());
+		Log.d("backpress", "oncreate currenrt act : " + TabActivityGroup.getCurrentStackActivity());
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class BaseStackActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		TabActivityGroup.setCurrentActivity(this);
-		Log.d("backpress", "onresume currenrt act : " + TabActivityGroup.getCurrentActivity());
+		Log.d("backpress", "onresume currenrt act : " + TabActivityGroup.getCurrentStackActivity());
 	}
 
 	public boolean hasBackStackEntries() {

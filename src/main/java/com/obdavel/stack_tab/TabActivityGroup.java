@@ -39,7 +39,7 @@ public class TabActivityGroup extends ActivityGroup {
 
 	public static String pageId = "";
 
-	public static Object getCurrentActivity() {
+	public static Object getCurrentStackActivity() {
 		return currentActivity;
 	}
 
@@ -163,9 +163,9 @@ public class TabActivityGroup extends ActivityGroup {
 		try {
 
 			if (backTo.intent != null) {
-				((BaseStackActivity) getCurrentActivity()).dispatchActivityResult(backTo.resultCode, backTo.requestCode, backTo.intent);
+				((BaseStackActivity) getCurrentStackActivity()).dispatchActivityResult(backTo.resultCode, backTo.requestCode, backTo.intent);
 			} else {
-				((BaseStackActivity) getCurrentActivity()).dispatchActivityResult(backTo.resultCode, backTo.requestCode, new Intent());
+				((BaseStackActivity) getCurrentStackActivity()).dispatchActivityResult(backTo.resultCode, backTo.requestCode, new Intent());
 			}
 		} catch (Exception e) {
 			String exp = e.getMessage();
@@ -275,7 +275,7 @@ public class TabActivityGroup extends ActivityGroup {
 			setTopManaged(true);
 			activityManager = getLocalActivityManager();
 			try {
-				stackActivity = ((BaseStackActivity) getCurrentActivity());
+				stackActivity = ((BaseStackActivity) getCurrentStackActivity());
 			} catch (Exception e) {
 			}
 		}
@@ -313,10 +313,10 @@ public class TabActivityGroup extends ActivityGroup {
 		synchronized (this) {
 			if (getCurrentTagStack().size() == 1) {
 				if (!exitPending) {
-					Log.i("backpress", "getCurrentStackActivity().getClass() : " + getCurrentActivity().getClass());
+					Log.i("backpress", "getCurrentStackActivity().getClass() : " + getCurrentStackActivity().getClass());
 					Log.i("backpress", "activityList.get(STACK_CURRENT_TAB) : " + activityClasses.get(currentTab));
 					Log.i("backpress", "activityList : " + activityClasses.toString());
-					if (getCurrentActivity().getClass().equals(activityClasses.get(currentTab))) {
+					if (getCurrentStackActivity().getClass().equals(activityClasses.get(currentTab))) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 						builder.setMessage("Do you want to exit the application?");
@@ -379,8 +379,8 @@ public class TabActivityGroup extends ActivityGroup {
 			popToRoot();
 		}
 		else {
-			if (getCurrentActivity() instanceof BaseStackActivity) {
-				BaseStackActivity currentActivity = ((BaseStackActivity) getCurrentActivity());
+			if (getCurrentStackActivity() instanceof BaseStackActivity) {
+				BaseStackActivity currentActivity = ((BaseStackActivity) getCurrentStackActivity());
 				if (currentActivity.hasBackStackEntries()) {
 					Log.d("backpress", "onBackPressed() : currentActivity.needManageOnBackStack()");
 					currentActivity.onBackPressed();
