@@ -55,7 +55,7 @@ public class ListviewBuilder {
 			result.setPayment(JsonUtils.optString("th", objRawName));
 
 			JSONObject objDesc = JsonUtils.optJsonObject("desc", obj);
-			result.setDescriptionEn(JsonUtils.optString("en", objDesc));
+			result.setDescription(JsonUtils.optString("en", objDesc));
 			result.setRemark(JsonUtils.optString("th", objDesc));
 
 			JSONObject objHtml = JsonUtils.optJsonObject("html", obj);
@@ -124,7 +124,7 @@ public class ListviewBuilder {
 							result.setReviewCount(p.getPriceRetail());
 						}
 												
-						result.setSummary(p.getThTags());
+						result.setOptions(p.getThTags());
 						
 						result.setSortKey(p.getId());
 					}

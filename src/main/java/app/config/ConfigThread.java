@@ -200,7 +200,7 @@ public class ConfigThread extends Thread implements Runnable {
 
 				AldanoApp.setCanNavigate(canNavigate);
 			}
-			catch (JSONException e)
+			catch (Exception e)
 			{
 				// leave the navigation setting unchanged
 			}

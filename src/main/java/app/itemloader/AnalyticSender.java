@@ -8,6 +8,7 @@ import java.util.Dictionary;
 import java.util.Hashtable;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -139,7 +140,7 @@ public class AnalyticSender implements LoadCallback, Runnable {
             Bundle params = new Bundle();
             params.putInt("analytic", type.ordinal());
 
-            List<BasicNameValuePair> _params = new ArrayList<BasicNameValuePair>(2);
+            List<NameValuePair> _params = new ArrayList<NameValuePair>(2);
             _params.add(new BasicNameValuePair("key", AldanoApp.deviceModel));
             try {
                 _params.add(new BasicNameValuePair("track_data_base64", Bz2Decompressor.compress(js)));

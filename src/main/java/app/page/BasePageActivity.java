@@ -135,9 +135,9 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 			baseClass = ListViewActivity.class;
 		} else if (uiSettingsObj.componentId.equals("nearby_page"))
 		{
-			// For nearby, about and card_rewards pages, properties.appearance.pageStyle must be
+			// For nearby, about and card_rewards pages, properties.myPageConfig.componentStyle must be
 			// non-null because it is compared directly.
-			if (uiSettingsObj.properties.appearance.pageStyle.equals("nearby_page_style_map"))
+			if (uiSettingsObj.properties.myPageConfig.componentStyle.equals("nearby_page_style_map"))
 				baseClass = com.almetra.nearby.NearbyMapActivity.class;
 			else
 				baseClass = com.almetra.nearby.NearbyListActivity.class;
@@ -159,7 +159,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 			baseClass = com.almetra.settings.SettingsActivity.class;
 		} else if (uiSettingsObj.componentId.equals("about_app_page"))
 		{
-			if (uiSettingsObj.properties.appearance.pageStyle.equals("about_app_page_style_wap"))
+			if (uiSettingsObj.properties.myPageConfig.componentStyle.equals("about_app_page_style_wap"))
 				baseClass = com.almetra.webview.SPNWapActivity.class;
 			else
 				baseClass = com.almetra.about.AboutActivity.class;
@@ -212,9 +212,9 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 		} else if (uiSettingsObj.componentId.equals("card_rewards_page"))
 		{
 
-			if (uiSettingsObj.properties.appearance.pageStyle.equals("card_rewards_page_style_changi"))
+			if (uiSettingsObj.properties.myPageConfig.componentStyle.equals("card_rewards_page_style_changi"))
 				baseClass = com.almetra.membercard.MemberCardRewardActivity2.class;
-			else if (uiSettingsObj.properties.appearance.pageStyle.equals("card_rewards_page_style_scb"))
+			else if (uiSettingsObj.properties.myPageConfig.componentStyle.equals("card_rewards_page_style_scb"))
 				baseClass = com.almetra.membercard.MemberRewardListActivity.class;
 			else
 				baseClass = com.almetra.membercard.MemberCardRewardActivity.class;
@@ -638,7 +638,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 		// null. This includes the case of missing page settings.
 		try
 		{
-			loadBackground(getPageSettings().properties.appearance.backgroundImage);
+			loadBackground(getPageSettings().properties.myPageConfig.pageBgImageId);
 			mainTab = (MainTabActivity2) ((TabActivityGroup) getActivityContext()).getParent();
 		} catch (Exception e)
 		{

@@ -70,7 +70,7 @@ public class SignupFormItem {
 			isBirthday = Utilities.JsonUtils.optString("is_birthday", obj);
 			
 		}
-		catch(JSONException e) {
+		catch(Exception e) {
 			// Only JSONException is converted here; any other exception leaves the constructor
 			// unchanged, with its own type.
 			if(e.getMessage() != null)

@@ -50,7 +50,7 @@ public class SignupSection implements Cloneable {
 				}
 			}
 		}
-		catch(JSONException e) {
+		catch(Exception e) {
 			if(e.getMessage() != null)
 				throw new Exception(e.getMessage());
 			else throw new Exception("parse json in signup object error");
@@ -71,7 +71,7 @@ public class SignupSection implements Cloneable {
 					catch(Exception e){;} // skip this form
 			}
 		}
-		catch(JSONException e) {
+		catch(Exception e) {
 			if(e.getMessage() != null)
 				throw new Exception(e.getMessage());
 			else throw new Exception("parse json in signup object error");
