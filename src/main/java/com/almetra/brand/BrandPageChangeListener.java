@@ -1,9 +1,10 @@
 package com.almetra.brand;
 
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.dh;
 import android.util.Log;
 
-class BrandPageChangeListener implements ViewPager.OnPageChangeListener {
+class BrandPageChangeListener implements dh {
 	final BrandDetailActivity owner;
 
 	BrandPageChangeListener(final BrandDetailActivity owner) {

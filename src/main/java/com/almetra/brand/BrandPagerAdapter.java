@@ -3,7 +3,7 @@ package com.almetra.brand;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.support.v4.app.u;
 import android.support.v4.app.ad;
 
 import app.resources.LayoutIds;
@@ -19,7 +19,7 @@ public class BrandPagerAdapter extends ad {
 
 	private Context context;
 
-	public BrandPagerAdapter(final FragmentManager fragmentManager,
+	public BrandPagerAdapter(final u fragmentManager,
 			final Context context) {
 		super(fragmentManager);
 		this.context = context;

@@ -3,7 +3,7 @@ package com.almetra.brand;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.m;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.resources.ViewIds;
  * Shows brand photos in an inner pager and reports touch down and touch up to the host through
  * DetailCallbacks.
  */
-public class PhotoFragment extends Fragment {
+public class PhotoFragment extends m {
     protected static JSONArray photos;
     public DetailCallbacks touchListener;
     ViewPager pager;

@@ -20,7 +20,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		this.host = host;
 	}
 	// Return Fixed number of pages available
-	public int b() {
+	public int getCount() {
 		return host.images.size();
 	}
 
@@ -47,11 +47,11 @@ public class ImagePagerAdapter extends PagerAdapter {
 	}
 
 	@Override // Remove page with given position
-	public void a(View view, int position, Object object) {
+	public void destroyItem(View view, int position, Object object) {
 		((ViewPager) view).removeView((View) object);
 	}
 
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 }

@@ -1,9 +1,9 @@
 package com.almetra.card;
 
-import android.support.v4.view.ViewPager;
+import android.support.v4.view.dh;
 import android.util.Log;
 
-class PageChangeListener2 implements ViewPager.OnPageChangeListener {
+class PageChangeListener2 implements dh {
 	final ProductFragment fragment;
 	PageChangeListener2(ProductFragment fragment) {
 		this.fragment = fragment;

@@ -20,7 +20,7 @@ public class ProductImagePagerAdapter extends PagerAdapter {
 		this.fragment = fragment;
 	}
 	// Return Fixed number of pages available
-	public int b() {
+	public int getCount() {
 		return fragment.images.size();
 	}
 
@@ -48,11 +48,11 @@ public class ProductImagePagerAdapter extends PagerAdapter {
 	}
 
 	@Override // Remove page with given position
-	public void a(View view, int position, Object object) {
+	public void destroyItem(View view, int position, Object object) {
 		((ViewPager) view).removeView((View) object);
 	}
 
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 }

@@ -1,8 +1,8 @@
 package com.almetra.card;
 
-import android.support.v4.view.ViewPager;
+import android.support.v4.view.dh;
 
-class StampCardPageListener implements ViewPager.OnPageChangeListener {
+class StampCardPageListener implements dh {
 	final StampCardFragment owner;
 
 	StampCardPageListener(final StampCardFragment owner) {

@@ -1,10 +1,10 @@
 package com.almetra.categorylist;
 
-import android.support.v4.view.ViewPager;
+import android.support.v4.view.dh;
 
 import com.almetra.objects.FilterObject;
 
-class  CategoryPageChangeListener implements ViewPager.OnPageChangeListener
+class  CategoryPageChangeListener implements dh
  {
 
 	final CategoryPagerActivity fragment;

@@ -3,7 +3,7 @@ package com.almetra.categorylist;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.af;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -325,7 +325,7 @@ public class CategoryPagerActivity extends TopNavigationBase
 
 		try {
 			// A failure to add the fragment is only logged.
-			FragmentTransaction sFrg = g().a();
+			af sFrg = g().a();
 			sFrg.a(
 					ViewIds.frame_fragment,
 					m_ListResultFragment);

@@ -81,7 +81,7 @@ class FilterLoadTask extends AsyncTask {
 	    	owner.categoryLayout.setVisibility(View.VISIBLE);
 	    	
 	    	// Set up Paging Adapter here
-	    	owner.pageState = new FilterPagerAdapter(owner.getPagerFragmentManager(), owner.filters);
+	    	owner.pageState = new FilterPagerAdapter(owner.g(), owner.filters);
 	    	owner.categoryPager.setAdapter(owner.pageState);
 	    	// Opens at a middle position; for example 4 filters give 4*1000/2 = 2000.
 	    	owner.categoryPager.setCurrentItem(owner.filters.size()*1000/2, false);

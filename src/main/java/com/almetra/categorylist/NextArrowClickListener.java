@@ -11,7 +11,7 @@ class NextArrowClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// The target is the current pager item plus one, with no bounds check here.
-		fragment.categoryPager.a( fragment.getPagePosition(1),true);
+		fragment.categoryPager.setCurrentItem( fragment.getPagePosition(1),true);
 		
 	}
 

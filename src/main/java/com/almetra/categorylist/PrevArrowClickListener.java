@@ -12,7 +12,7 @@ class  PrevArrowClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		
 		// The target is the current pager item minus one, which is -1 on the first page.
-		fragment.categoryPager.a(fragment.getPagePosition(-1),true);
+		fragment.categoryPager.setCurrentItem(fragment.getPagePosition(-1),true);
 		
 	}
 

@@ -1,7 +1,7 @@
 package com.almetra.detail;
 
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.af;
+import android.support.v4.app.u;
 import android.util.Log;
 
 import app.resources.ViewIds;
@@ -30,8 +30,8 @@ class AddCommentFragmentRunnable implements Runnable {
 	public void run() {
 		if (fragment.memberCard != null) {
 			try {
-				FragmentManager fragmentManager = fragment.getDetailFragmentManager();
-				FragmentTransaction fragmentTransaction = fragmentManager.a();
+				u fragmentManager = fragment.g();
+				af fragmentTransaction = fragmentManager.a();
 
 				// The new fragment is stored in detailViews so the activity can reach it later.
 				fragment.detailViews.memberCardFragment = new MemberCardFragment(

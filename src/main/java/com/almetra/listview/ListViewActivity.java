@@ -298,7 +298,7 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 
 		// If the transaction throws, the error is only logged and the frame stays empty.
 		try {
-			android.support.v4.app.FragmentTransaction ft = g().a();
+			android.support.v4.app.af ft = g().a();
 			ft.a(ViewIds.frame_fragment, f);
 			ft.a();
 		}

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.m;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * the item named by notificationId is opened automatically once it appears.
  */
 @SuppressLint("ValidFragment")
-public class NotificationListViewFragment extends Fragment implements LoadCallback {
+public class NotificationListViewFragment extends m implements LoadCallback {
 	private final String logTag = "NotificationListViewFragment";
 
 	public ComponentConfig pageInfo;

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.af;
+import android.support.v4.app.u;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -60,8 +60,8 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
     List<String> menuKeys = new Stack<String>();
     List<String> specialPageKeys = new Stack<String>();
 
-	FragmentManager fragmentManager = g();
-	FragmentTransaction fragmentTransaction;
+	u fragmentManager = g();
+	af fragmentTransaction;
 	
 	int startIndex = 1;
 	List<ComponentProperties> menuItems = new Stack<ComponentProperties>();

@@ -59,7 +59,7 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 	private String 				facultyCheck;
 	
 	/** The fragment manager. */
-	android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+	android.support.v4.app.u fragmentManager = g();
 	
 	/** The Constant logTag2. */
 	private final String logTag2 = "FACULTYACTIVITY";

@@ -60,7 +60,7 @@ public class FacultyMajorActivity extends BaseStackActivity implements
 	private String title, facultyName, facultyCheck;
 	
 	/** The fragment manager. */
-	private android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+	private android.support.v4.app.u fragmentManager = g();
 	
 	/** The Constant logTag3. */
 	private final String logTag3 = "FACULTYACTIVITY";

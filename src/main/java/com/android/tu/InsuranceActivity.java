@@ -33,7 +33,7 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 	private final String logTag4 = "ATHLELTIC_ACTIVITY";
 
 	/** The fragment manager. */
-	private android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+	private android.support.v4.app.u fragmentManager = g();
 
 	/**
 	 * Load list.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.p;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,7 +14,7 @@ import android.view.MenuItem;
  * Base class for activities inside a tab stack. It registers itself as the group's current
  * activity on create and resume, and back handling and result delivery act on that activity.
  */
-public class BaseStackActivity extends FragmentActivity {
+public class BaseStackActivity extends p {
 
 	Handler handler = null;
 
