@@ -73,7 +73,7 @@ public class ResourceImageLoader
 			values.put("resource_id", resourceIds.get(currentIndex));
 			values.put("resource_url", resourceUrls.get(resourceIds.get(currentIndex)));
 			values.put("resource_downloaded", 1);
-			AldanoApp.getAnalyticsSdk().update("config", values, "resource_downloaded");
+			AldanoApp.getAnalyticsSdk().replace("config", values, "resource_downloaded");
 			//Kirim progress bar update
 			Message msg = handler.obtainMessage();
             Bundle bundle = new Bundle();

@@ -111,7 +111,7 @@ public class ItemJsonStore {
                 values.put("applayout_id", applayout_id);
                 values.put("result", filter_item_json);
 
-                AldanoApp.getAnalyticsSdk().update("filterApp", values, "applayout_id");
+                AldanoApp.getAnalyticsSdk().replace("filterApp", values, "applayout_id");
 
             }
 

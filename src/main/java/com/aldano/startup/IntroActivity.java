@@ -3,6 +3,7 @@ package com.aldano.startup;
 import Utilities.ColorParser;
 import Utilities.JsonUtils;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -171,6 +172,15 @@ public class IntroActivity extends BasePageActivity implements ConfigListener {
     public void onConfigLoaded(ArrayList<String> arrayList, Dictionary<String, String> dictionary) {
         // Opens the main screen at once, without waiting for the splash timers.
         dataLoaded = true;
+
+        // Each resource id's url goes to table config, where getResourceUrl finds it.
+        for (String resourceId : arrayList) {
+            ContentValues values = new ContentValues();
+            values.put("resource_id", resourceId);
+            values.put("resource_url", dictionary.get(resourceId));
+            values.put("resource_downloaded", 0);
+            AldanoApp.getAnalyticsSdk().replace("config", values, null);
+        }
 
         startMainActivity();
     }
