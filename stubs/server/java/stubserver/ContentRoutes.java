@@ -11,7 +11,6 @@ import org.json.JSONObject;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -30,8 +29,8 @@ final class ContentRoutes
         r.put("/config/version/", ContentRoutes::version);
         r.put("/notification/android/regis/", ContentRoutes::pushRegister);
         r.put("/item3/", ContentRoutes::items);
-        r.put("/applayout/list/", q -> list(q, layoutItems(q, null)));
-        r.put("/event/", q -> list(q, layoutItems(q, "2")));
+        r.put("/applayout/list/", ContentRoutes::layoutList);
+        r.put("/event/", q -> list(q, layoutItems(q, "5")));
         r.put("/wallet/", ContentRoutes::wallet);
         r.put("/nearby/", ContentRoutes::nearby);
         r.put("/notification/", ContentRoutes::notifications);
@@ -103,6 +102,21 @@ final class ContentRoutes
         return put(env, "updates", StubServer.updates(updated, deleted));
     }
 
+    /**
+     * /applayout/list/: the items of the applayout. The campus lists add tab=1 (a section's
+     * categories: its items marked is_category, unless categories is given) or tab=3 (the saved
+     * items of the session, as /wallet/).
+     */
+    static Object layoutList(StubServer.Req q)
+    {
+        if (q.get("tab").equals("3")) return wallet(q);
+        boolean categoryView = q.get("tab").equals("1") && q.get("categories").isEmpty();
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject item : layoutItems(q, null))
+            if (categoryView == item.has("is_category")) items.add(item);
+        return list(q, items);
+    }
+
     /** Items of the request's applayout_id (and type), filtered by categories, keywords and brand. */
     static List<JSONObject> layoutItems(StubServer.Req q, String type)
     {
@@ -169,7 +183,7 @@ final class ContentRoutes
                         && item.optString("lat").isEmpty() && matches(q, item))
                     at.put(put(put(put(new JSONObject(), "id", item.optString("id")), "type", item.optString("type")), "applayout_id", item.optString("applayout_id")));
             JSONObject row = put(put(new JSONObject(), "id", place.optString("id")), "name", place.optString("name"));
-            put(put(put(row, "latitude", place.optString("lat")), "longitude", place.optString("lng")), "distance", String.format("%.2f", d));
+            put(put(put(row, "latitude", place.optString("lat")), "longitude", place.optString("lng")), "distance", String.format(java.util.Locale.US, "%.2f", d));
             rows.add(put(row, "item_list", at));
         }
         rows.sort((a, b) -> Double.compare(a.optDouble("distance"), b.optDouble("distance")));
@@ -271,6 +285,4 @@ final class ContentRoutes
         for (int i = 0; a != null && i < a.length(); i++) if (v.equals(a.optString(i))) return true;
         return false;
     }
-
-    static List<String> split(String s) { return s.isEmpty() ? List.of() : Arrays.asList(s.split(",")); }
 }

@@ -24,7 +24,8 @@ public final class Store
     final Map<String, String> sessions = new ConcurrentHashMap<>();         // code -> user_id
     final Map<String, List<JSONObject>> comments = new ConcurrentHashMap<>(); // item -> comments
     final Map<String, Set<String>> wallets = new ConcurrentHashMap<>();     // user_id -> item ids
-    final Map<String, Long> couponUses = new ConcurrentHashMap<>();         // user_id:item -> time used
+    final Map<String, Integer> uses = new ConcurrentHashMap<>();            // user_id:item -> times used
+    final Map<String, Long> lastUse = new ConcurrentHashMap<>();            // user_id:item -> time of last use
     final Map<String, Integer> stamps = new ConcurrentHashMap<>();          // user_id:item -> stamps
     final Map<String, List<JSONObject>> cards = new ConcurrentHashMap<>();  // user_id -> member cards
     final Map<String, List<String>> history = new ConcurrentHashMap<>();    // user_id -> reward history lines
@@ -74,6 +75,8 @@ public final class Store
     }
 
     Set<String> wallet(String userId) { return wallets.computeIfAbsent(userId, k -> new LinkedHashSet<>()); }
+
+    List<String> history(String userId) { return history.computeIfAbsent(userId, k -> new ArrayList<>()); }
 
     List<JSONObject> cards(String userId) { return cards.computeIfAbsent(userId, k -> new ArrayList<>()); }
 

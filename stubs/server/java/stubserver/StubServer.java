@@ -45,7 +45,8 @@ import java.util.zip.Deflater;
  *   getFormUrl()                                           GET  /form/?applayout_id&key   (results.form_list)
  *   getSignUpUrl()                                         POST /signup2/    (form: key, applayout_id, data=JSON)
  *   getEditProfileUrl()                                    POST /profile/edit/  (form: key, applayout_id, code, data=JSON)
- *   buildListUrl(...)                                      GET  /applayout/list/?key[&categories][&keywords]&r&code&applayout_id
+ *   buildListUrl(key, search, params, categories, tab)     GET  /applayout/list/?key&applayout_id[&categories][&keywords]&r&code&tab=<selectedTab>
+ *       (tab=1 without categories: the section's category entries; tab=3: the session's saved items)
  *
  * Envelope: {"error_code":"0","error_msg":"","r":"<max item revision>","results":...,"updates":{...}},
  * always HTTP 200 (logical errors carry their error_code). A payment page never pays: it sends the
