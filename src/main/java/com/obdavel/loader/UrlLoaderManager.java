@@ -2,7 +2,6 @@ package com.obdavel.loader;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.net.http.AndroidHttpClient;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -103,7 +102,7 @@ public class UrlLoaderManager {
     public static String downloadContent(LoadRequest urlLoadRequest){
         String myx = null;
 
-        AndroidHttpClient client = AndroidHttpClient.newInstance("Android");
+        DefaultHttpClient client = new DefaultHttpClient();
 
         try {
             HttpGet getRequest = new HttpGet(urlLoadRequest.url);
@@ -120,7 +119,7 @@ public class UrlLoaderManager {
             if(urlLoadRequest.getLoadMode().equals("bz2")){
                 InputStream inputStream = getResponse.getEntity().getContent();
 
-                byte[] byteArray = IOUtils.a(inputStream);
+                byte[] byteArray = IOUtils.toByteArray(inputStream);
                 myx = Bz2Decompressor.decompress(byteArray);
             }else{
                 InputStream inputStream = getResponse.getEntity().getContent();
