@@ -76,7 +76,8 @@ public class AldanoApp {
 	public static boolean isFirstLaunch = false;
 	public static boolean isLoggedIn = false;
 	public static boolean isRegistered = false;
-	public static boolean isDebugMode = false;
+	/** Sends impression and reach analytics. */
+	public static boolean isDebugMode = true;
 
 	public static UrlLoaderManager analyticsTracker = null;
 	public static DataManager dataManager = null;
