@@ -205,7 +205,7 @@ public class AnalyticSender implements LoadCallback, Runnable {
         try {
             JSONObject json = new JSONObject(data);
             String error = json.getString("error_code");
-            success = error.contains("0");
+            success = error.equals("0");
         } catch (Exception e) {
 
         }

@@ -2,15 +2,20 @@ package com.aldano.startup;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
 import android.os.Looper;
 
 import com.almetra.storage.AldanoApp;
 import com.obdavel.schema.AnalyticsSdk;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test support: clears the app's static state between tests (Robolectric keeps statics across
@@ -23,6 +28,9 @@ public final class CoreTestSupport {
 
     /** Drops the global state so the next start is a fresh process. */
     public static void resetGlobals() throws Exception {
+        if (getStatic(AnalyticsSdk.class, "instance") != null) {
+            ((AnalyticsSdk) getStatic(AnalyticsSdk.class, "instance")).close();
+        }
         setStatic(AldanoApp.class, "database", null);
         setStatic(AldanoApp.class, "analyticsTracker", null);
         setStatic(AldanoApp.class, "dataManager", null);
@@ -49,6 +57,38 @@ public final class CoreTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Starts IntroActivity on a fresh install and waits until the campus tab host is opened. */
+    public static IntroActivity startWithDownloadedConfig() throws Exception {
+        final IntroActivity intro = org.robolectric.Robolectric.buildActivity(IntroActivity.class).setup().get();
+        waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
+        shadowOf(intro).getNextStartedActivity();
+        return intro;
+    }
+
+    /**
+     * Lets LocalActivityManager start child activities under Robolectric's SDK 35: its
+     * ActivityThread has no system context and its package manager does not answer the SDK-sandbox
+     * query made on every launch.
+     */
+    public static void allowActivityGroups() throws Exception {
+        android.content.Context base = org.robolectric.RuntimeEnvironment.getApplication().getBaseContext();
+        ReflectionHelpers.setField(ActivityThread.currentActivityThread(), "mSystemContext", base);
+        final Object realPm = ReflectionHelpers.getStaticField(ActivityThread.class, "sPackageManager");
+        Class<?> ipm = Class.forName("android.content.pm.IPackageManager");
+        Object pm = Proxy.newProxyInstance(ipm.getClassLoader(), new Class<?>[] {ipm}, (proxy, m, args) -> {
+            if (m.getName().equals("getSdkSandboxPackageName")) {
+                return "none.sdksandbox";
+            }
+            try {
+                return m.invoke(realPm, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
+        ReflectionHelpers.setStaticField(ActivityThread.class, "sPackageManager", pm);
+        ReflectionHelpers.setField(base.getPackageManager(), "mPM", pm);
     }
 
     static Object getStatic(Class<?> c, String name) throws Exception {

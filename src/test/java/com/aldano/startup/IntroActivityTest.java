@@ -56,7 +56,7 @@ public class IntroActivityTest {
         final IntroActivity first = Robolectric.buildActivity(IntroActivity.class).setup().get();
         waitFor(() -> opened(first) != null);
 
-        assertEquals(MainTabActivity.class.getName(), opened(first).getComponent().getClassName());
+        assertEquals(MainTabActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
         assertEquals(1, AldanoApp.getAnalyticsSdk().count("appinfo", null));
         assertEquals(91, AldanoApp.getAnalyticsSdk().count("page", null));
@@ -86,6 +86,7 @@ public class IntroActivityTest {
         assertEquals(first.getString(R.string.internet_connection_problem),
                 shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.isFinishing());
 
         ShadowAlertDialog.reset();
