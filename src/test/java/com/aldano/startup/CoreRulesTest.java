@@ -47,7 +47,7 @@ public class CoreRulesTest {
     @Before
     public void setUp() throws Exception {
         resetGlobals();
-        StubServer.start();
+        CoreTestSupport.startServer();
     }
 
     @After

@@ -47,6 +47,21 @@ public final class CoreTestSupport {
         setStatic(Utilities.LocationTracker.class, "instance", null);
     }
 
+    /** Starts the stand-in server, waiting for the port of a server stopped just before. */
+    public static void startServer() throws Exception {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                stubserver.StubServer.start();
+                return;
+            } catch (java.net.BindException e) {
+                if (attempt == 50) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds (background threads go on meanwhile). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;

@@ -37,7 +37,7 @@ public class IntroActivityTest {
     @Before
     public void setUp() throws Exception {
         resetGlobals();
-        StubServer.start();
+        CoreTestSupport.startServer();
     }
 
     @After
@@ -92,7 +92,7 @@ public class IntroActivityTest {
         ShadowAlertDialog.reset();
         final IntroActivity second = Robolectric.buildActivity(IntroActivity.class).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        StubServer.start();
+        CoreTestSupport.startServer();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> opened(second) != null);
 
