@@ -88,7 +88,8 @@ public final class StubServer
         System.out.println("Stand-in server on http://127.0.0.1:" + port + "/ (data " + Data.dir() + ")");
     }
 
-    public static int port() { return Integer.getInteger("stubserver.port", DEFAULT_PORT); }
+    /** The port it listens on (stubserver.port 0 picks a free one). */
+    public static int port() { return server != null ? server.getAddress().getPort() : Integer.getInteger("stubserver.port", DEFAULT_PORT); }
 
     /**
      * Starts the server with fresh state. A server still running in this JVM (also one started by
@@ -99,15 +100,19 @@ public final class StubServer
     {
         Object old = System.getProperties().get(INSTANCE_KEY);
         if (old instanceof Runnable) ((Runnable) old).run();
-        String base = "http://127.0.0.1:" + port();
-        data = new Data(base);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubserver.port", DEFAULT_PORT)), 0);
+        try {
+            data = new Data("http://127.0.0.1:" + port());
+        } catch (IOException e) {
+            stop();
+            throw e;
+        }
         store = new Store();
         routes.clear();
         ContentRoutes.register(routes);
         UserRoutes.register(routes);
         ActionRoutes.register(routes);
         ShopRoutes.register(routes);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
         server.createContext("/", StubServer::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();

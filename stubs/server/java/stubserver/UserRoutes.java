@@ -194,7 +194,7 @@ final class UserRoutes
     {
         if (badKey(q) != null) return badKey(q);
         byte[] raw;
-        try { raw = Base64.getMimeDecoder().decode(q.get("track_data_base64")); } catch (IllegalArgumentException x) { return err("4001", "track_data_base64 is not base64"); }
+        try { raw = Base64.getDecoder().decode(q.get("track_data_base64").replaceAll("\\s", "")); } catch (IllegalArgumentException x) { return err("4001", "track_data_base64 is not base64"); }
         if (raw.length == 0) return err("4002", "No tracking data");
         JSONObject upload = new JSONObject().put("kind", kind).put("bytes", raw.length).put("bzip2", raw.length > 2 && raw[0] == 'B' && raw[1] == 'Z' && raw[2] == 'h');
         if (raw[0] == '[') upload.put("events", new JSONArray(new String(raw, StandardCharsets.UTF_8)));
