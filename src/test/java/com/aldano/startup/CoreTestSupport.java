@@ -45,6 +45,10 @@ public final class CoreTestSupport {
         setStatic(AnalyticsSdk.class, "instance", null);
         ((Map<?, ?>) getStatic(AnalyticsSdk.class, "tables")).clear();
         setStatic(Utilities.LocationTracker.class, "instance", null);
+        for (String stack : new String[] {"tabTagStacks", "tabEntryStacks", "currentActivity", "pendingActivity"}) {
+            setStatic(com.obdavel.stack_tab.TabActivityGroup.class, stack, null);
+        }
+        com.obdavel.stack_tab.TabActivityGroup.currentTab = 0;
     }
 
     /** Starts the stand-in server, waiting for the port of a server stopped just before. */
