@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -20,6 +21,7 @@ import com.almetra.storage.AldanoApp;
 import com.obdavel.loader.LoadCallback;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
+import com.obdavel.schema.AnalyticsSdk;
 import com.obdavel.stack_tab.TabActivityGroup;
 
 import org.junit.After;
@@ -74,8 +76,9 @@ public class CoreJobsTest {
         public void onItemsFailed(List<String> itemIds, Exception exception) { }
     }
 
-    /** Job 3: the HTTP queue answers and caches, the item store fetches /item3/ and stores, and
-     *  impressions are posted to the analytics endpoint. */
+    /** Job 3: the HTTP queue answers and caches, the item store fetches /item3/, stores and applies
+     *  the updates and deletes since its revision, and impressions are posted to the analytics
+     *  endpoint. */
     @Test
     public void backgroundLoadersRunAfterStart() throws Exception {
         startWithDownloadedConfig();
@@ -89,9 +92,20 @@ public class CoreJobsTest {
         assertEquals(answers.bodies.get(0), answers.bodies.get(1));
         CoreTestSupport.startServer();
 
+        final AnalyticsSdk db = AldanoApp.getAnalyticsSdk();
+        ContentValues stale = new ContentValues();
+        stale.put("result", "{}");
+        stale.put("revision", "100");
+        stale.put("update_status", 0);
+        for (String id : Arrays.asList("1004", "1010")) {
+            stale.put("item_id", id);
+            db.replace("item", stale, null);
+        }
         ItemLoaderManager.loadItems(Arrays.asList("1002", "1003"), false, answers);
         waitFor(() -> answers.items.size() == 2);
-        assertEquals(2, AldanoApp.getAnalyticsSdk().count("item", "item_id IN (1002, 1003) AND update_status = 0"));
+        assertEquals(2, db.count("item", "item_id IN (1002, 1003)"));
+        waitFor(() -> db.count("item", "item_id = 1004 AND update_status = 1") == 1);
+        waitFor(() -> db.count("item", "item_id = 1010") == 0);
 
         AldanoApp.dataManager.track(new ImpressionEvent("1002", "2002"), EventType.IMPRESSION);
         waitFor(() -> StubServer.store().analytics().size() == 1);
