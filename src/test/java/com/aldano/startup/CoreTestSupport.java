@@ -58,7 +58,7 @@ public final class CoreTestSupport {
                 stubserver.StubServer.start();
                 return;
             } catch (java.net.BindException e) {
-                if (attempt == 50) {
+                if (attempt == 300) {
                     throw e;
                 }
                 Thread.sleep(100);
