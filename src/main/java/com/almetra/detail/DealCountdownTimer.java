@@ -17,7 +17,7 @@ class DealCountdownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		owner.fragment.detailViews.countdownText.setText("00:00");
+		owner.fragment.detailViews.cooldownTimerView.setText("00:00");
 		owner.fragment.requestStatus();
 	}
 

@@ -204,7 +204,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	}
 
 	final void initDetailLoader( ) {
-		commentAdapter = new CommentAdapter( getActivityContext( ), getPageSettings( ), this, listItems, itemId, mainListView );
+		commentAdapter = new CommentAdapter( getActivityContext( ), getPageSettings( ), this, listItems, itemId, themeIntent );
 		// The adapter's header flag follows the Paypal page kind and its footer flag follows the
 		// NFC page kind.
 		commentAdapter.hasHeader = this.isPaypalPage;
@@ -510,14 +510,14 @@ public class DetailActivity extends BaseDetailActivity implements
 				JSONArray memberList = obj.getJSONArray( "membercard_list" );
 				memberCard = new FilterValue( );
 				JSONObject s = memberList.getJSONObject( 0 );
-				if(s.has("id"))memberCard.setId( s.getString( "id" ) );
-				if(s.has( "code" ))memberCard.setCode( s.getString( "code" ) );
-				if(s.has( "point" ))memberCard.setPoint( s.getString( "point" ) );
+				if(s.has("id"))memberCard.setKey( s.getString( "id" ) );
+				if(s.has( "code" ))memberCard.setLabel( s.getString( "code" ) );
+				if(s.has( "point" ))memberCard.setValue( s.getString( "point" ) );
 			} catch(JSONException e) {
 			}
 			// The member-card fragment is added only once, while no member card view exists yet.
 			// detailViews must already be built.
-			if( detailViews.memberCardView == null ) runOnMainThread( new AddCommentFragmentRunnable( this ) );
+			if( detailViews.memberCardFragment == null ) runOnMainThread( new AddCommentFragmentRunnable( this ) );
 		}
 	}
 
@@ -586,7 +586,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		}
 	}
 
-	private void parseCollectList( JSONObject results ) {
+	final void parseCollectList( JSONObject results ) {
 		try {
 			JSONArray list = results.getJSONArray( "collect_list" );
 			// Cleared before refilling; after a JSON error the list holds only the entries parsed
@@ -595,14 +595,14 @@ public class DetailActivity extends BaseDetailActivity implements
 			for( int i = 0; i < list.length( ); i++ ) {
 				ProductInfo product = new ProductInfo( );
 				JSONObject jsonObj = list.getJSONObject( i );
-				if(jsonObj.has("status"))product.setStatus( jsonObj.getString( "status" ) );
+				if(jsonObj.has("status"))product.setTitle( jsonObj.getString( "status" ) );
 				// "collect" must be an integer in the JSON; it is stored as its string form.
-				if(jsonObj.has("collect"))product.setCollect( "" + jsonObj.getInt( "collect" ) );
-				if(jsonObj.has("user_stamp"))product.setUserStamp( jsonObj.getString( "user_stamp" ) );
-				if(jsonObj.has("id"))product.setId( jsonObj.getString( "id" ) );
-				if(jsonObj.has("status_display"))product.setStatusDisplay( jsonObj.getString( "status_display" ) );
-				if(jsonObj.has("datetime_redeem"))product.setDatetimeRedeem( jsonObj.getString( "datetime_redeem" ) );
-				if(jsonObj.has("code"))product.setCode( jsonObj.getString( "code" ) );
+				if(jsonObj.has("collect"))product.setSubtitle( "" + jsonObj.getInt( "collect" ) );
+				if(jsonObj.has("user_stamp"))product.setImageUrl( jsonObj.getString( "user_stamp" ) );
+				if(jsonObj.has("id"))product.setDescription( jsonObj.getString( "id" ) );
+				if(jsonObj.has("status_display"))product.setStartDate( jsonObj.getString( "status_display" ) );
+				if(jsonObj.has("datetime_redeem"))product.setEndDate( jsonObj.getString( "datetime_redeem" ) );
+				if(jsonObj.has("code"))product.setStatus( jsonObj.getString( "code" ) );
 				collectList.add( product );
 			}
 		} catch(JSONException e) {

@@ -13,7 +13,7 @@ class DetailButtonClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The primary button triggers the use action, the secondary button a refresh. Clicks on
 		// any other view are ignored.
-		if (view.equals(fragment.detailViews.primaryButton)) {
+		if (view.equals(fragment.detailViews.useButton)) {
 			fragment.handleUseClick();
 		} else if (view.equals(fragment.detailViews.secondaryButton)) {
 			fragment.runAsyncRefresh();

@@ -28,16 +28,16 @@ class HideImageOnLoadListener implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		holder.loadingView.setVisibility(View.GONE);
+		holder.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		holder.loadingView.setVisibility(View.GONE);
+		holder.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
-		holder.loadingView.setVisibility(View.GONE);
+		holder.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -32,8 +32,8 @@ class ImageSizeAdjustLoadListener implements ImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
-		holder.loadingView.setVisibility(View.GONE);
-		holder.imageView.setBackgroundResource(DrawableRes.image_border);
+		holder.progressBar.setVisibility(View.GONE);
+		holder.detailImage.setBackgroundResource(DrawableRes.image_border);
 		// For a square image, width and height are both gridWidth minus 5 dp per side. Example:
 		// gridWidth 720 px at density 2 gives 720 - 20 = 700, a 700x700 box.
 		if (loadedImage.getWidth() == loadedImage.getHeight()) {
@@ -46,8 +46,8 @@ class ImageSizeAdjustLoadListener implements ImageLoadingListener {
 					+ " ==  " + square);
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 					(int) square, (int) square);
-			holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			holder.imageView.setLayoutParams(layoutParams);
+			holder.detailImage.setScaleType(ImageView.ScaleType.FIT_XY);
+			holder.detailImage.setLayoutParams(layoutParams);
 		} else {
 			// Other images use 10 dp per side. Example: 720 - 40 = 680; a 400x300 bitmap then gets
 			// height 680 / 400 * 300 = 510.
@@ -63,22 +63,22 @@ class ImageSizeAdjustLoadListener implements ImageLoadingListener {
 					+ " ==  " + newHeight);
 			// Only the height changes; the existing params and their layout rules stay. The square
 			// branch instead replaces the params with new ones.
-			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.imageView
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.detailImage
 					.getLayoutParams();
 			layoutParams.height = newHeight;
-			holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			holder.imageView.setLayoutParams(layoutParams);
+			holder.detailImage.setScaleType(ImageView.ScaleType.FIT_XY);
+			holder.detailImage.setLayoutParams(layoutParams);
 		}
 
 	}
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		holder.loadingView.setVisibility(View.GONE);
+		holder.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
-		holder.loadingView.setVisibility(View.GONE);
+		holder.progressBar.setVisibility(View.GONE);
 	}
 }

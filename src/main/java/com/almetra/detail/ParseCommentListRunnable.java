@@ -32,7 +32,7 @@ class ParseCommentListRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// The list is cleared first. On any JSON error the setItems and notify below are
+			// The list is cleared first. On any JSON error the setComments and notify below are
 			// skipped, and the list keeps what was added up to that point.
 			fragment.listItems.clear();
 			JSONObject results = response.getJSONObject("results");
@@ -57,7 +57,7 @@ class ParseCommentListRunnable implements Runnable {
 				fragment.listItems.add(item);
 			}
 
-			fragment.commentAdapter.setItems(fragment.listItems);
+			fragment.commentAdapter.setComments(fragment.listItems);
 			fragment.commentAdapter.notifyDataSetChanged();
 
 		} catch (Exception ex) {

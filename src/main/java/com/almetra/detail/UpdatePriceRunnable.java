@@ -19,7 +19,7 @@ class UpdatePriceRunnable implements Runnable {
 		// PayPal pages show a fixed buy image and leave the status and countdown views as they
 		// are.
 		if (fragment.isPaypalPage) {
-			fragment.detailViews.primaryButton
+			fragment.detailViews.useButton
 					.setImageDrawable(fragment.getResources().getDrawable(
 							DrawableRes.bt_buy_deal));
 		} else {
@@ -27,8 +27,8 @@ class UpdatePriceRunnable implements Runnable {
 				imagePath = AldanoApp
 						.getResourceUrl(fragment.getPageData().detailConfig.itemConfig.usableImageKey
 								.trim());
-				fragment.detailViews.statusText.setVisibility(View.GONE);
-				fragment.detailViews.countdownText.setVisibility(View.GONE);
+				fragment.detailViews.warningUseView.setVisibility(View.GONE);
+				fragment.detailViews.cooldownTimerView.setVisibility(View.GONE);
 			} else {
 				imagePath = AldanoApp
 						.getResourceUrl(fragment.getPageData().detailConfig.itemConfig.unusableImageKey
@@ -36,11 +36,11 @@ class UpdatePriceRunnable implements Runnable {
 				// When there is no status text, the countdown is hidden here. The hasCountdown
 				// check below decides its final state.
 				if (fragment.couponStatus.hasStatusText()) {
-					fragment.detailViews.statusText.setVisibility(View.VISIBLE);
-					fragment.detailViews.statusText
+					fragment.detailViews.warningUseView.setVisibility(View.VISIBLE);
+					fragment.detailViews.warningUseView
 							.setText(fragment.couponStatus.getStatusText());
 				} else {
-					fragment.detailViews.countdownText.setVisibility(View.GONE);
+					fragment.detailViews.cooldownTimerView.setVisibility(View.GONE);
 				}
 
 				if (fragment.couponStatus.hasCountdown()) {
@@ -54,24 +54,24 @@ class UpdatePriceRunnable implements Runnable {
 					// ms and duration 60 s the end is 1,060,000. At now 1,030,000 the timer runs
 					// 30,000 ms and ticks every second.
 					if (fragment.remainingMillis - timeMillis > 0) {
-						fragment.detailViews.countdownText.setVisibility(View.VISIBLE);
+						fragment.detailViews.cooldownTimerView.setVisibility(View.VISIBLE);
 						fragment.countDownTimer = new DealCountdownTimer(
 							this,
 							fragment.remainingMillis - timeMillis,
 							1000
 						).start();
 					} else {
-						fragment.detailViews.countdownText.setVisibility(View.GONE);
+						fragment.detailViews.cooldownTimerView.setVisibility(View.GONE);
 					}
 				} else {
-					fragment.detailViews.countdownText.setVisibility(View.GONE);
+					fragment.detailViews.cooldownTimerView.setVisibility(View.GONE);
 				}
 			}
 
 			// The image loads in both coupon branches. The PayPal branch sets the drawable
 			// directly.
 			fragment.imageLoader.displayImage(imagePath,
-					fragment.detailViews.primaryButton, fragment.imageOptions3);
+					fragment.detailViews.useButton, fragment.imageOptions3);
 		}
 	}
 }

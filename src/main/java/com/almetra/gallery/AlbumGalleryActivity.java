@@ -14,7 +14,7 @@ import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.almetra.adapter.ListObjectAdapter;
 import com.almetra.base.BaseDetailActivity;
-import com.almetra.base.DisplayMode;
+import com.almetra.base.ViewMode;
 import com.almetra.callbacks.Loadable;
 import com.almetra.listview.ListviewObject;
 import com.almetra.objects.FilterObject;
@@ -250,9 +250,9 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
 
         // The display mode follows isListStyle as it stands after the branches above.
         if(isListStyle) {
-            setDisplayMode(DisplayMode.LISTVIEW);
+            setViewMode(ViewMode.LISTVIEW);
         } else {
-            setDisplayMode(DisplayMode.GRIDVIEW);
+            setViewMode(ViewMode.GRIDVIEW);
         }
     }
 

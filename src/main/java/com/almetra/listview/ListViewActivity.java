@@ -92,7 +92,7 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 					// The category page receives a single category, built from this item and
 					// pre-selected.
 					FilterObject category = new FilterObject();
-					category.setTitle(item.getCity());
+					category.setName(item.getCity());
 					category.setId(item.getPhone());
 					category.setSelected("true");
 					categories.add(category);
@@ -146,7 +146,7 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 	}
 
 	@Override
-	public void onLeftButtonClick() {
+	public void requestConfigReload() {
 	}
 
 	@Override
@@ -181,10 +181,10 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 					searchString = data.getExtras().getString("popup_category_search_str");
 				}
 				// Joins the selected ids with commas. For example, selected ids 4 and 9 give
-				// "4,9". isSelected() is a string compared against "true".
+				// "4,9". getSelected() is a string compared against "true".
 				categoryIds = "";
 				for(FilterObject fo : filterObjects) {
-					if((fo.isSelected()).equals("true")) {
+					if((fo.getSelected()).equals("true")) {
 						if(categoryIds.length() > 0)
 							categoryIds += ",";
 						categoryIds += fo.getId();
@@ -323,7 +323,7 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 				filterObjects = extras.getParcelableArrayList("popup_category_obj");
 				categoryIds = "";
 				for(FilterObject fo : filterObjects) {
-					if((fo.isSelected()).equals("true")) {
+					if((fo.getSelected()).equals("true")) {
 						if(categoryIds.length() > 0)
 							categoryIds += ",";
 						categoryIds += fo.getId();

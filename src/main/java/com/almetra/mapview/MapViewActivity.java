@@ -19,7 +19,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.almetra.adapter.ItemListAdapter;
 import com.almetra.adapter.PinClickCallback;
 import com.almetra.base.BaseDetailActivity;
-import com.almetra.base.ViewType;
+import com.almetra.base.ViewMode;
 import com.almetra.callbacks.Loadable;
 import com.almetra.listview.ListviewObject;
 import com.almetra.storage.AldanoApp;
@@ -390,7 +390,7 @@ public class MapViewActivity extends BaseDetailActivity implements
 
 	@Override
 	protected void initData() {
-		this.setViewType(ViewType.LISTVIEW);
+		this.setViewMode(ViewMode.LISTVIEW);
 	}
 	
 	@Override

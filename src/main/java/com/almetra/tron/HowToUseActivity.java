@@ -86,7 +86,7 @@ public class HowToUseActivity extends TopNavigationBase{
 	}
 
 	@Override
-	public void onLeftButtonClick() {}
+	public void requestConfigReload() {}
 
 	@Override
 	public void onRightButtonClick() {}

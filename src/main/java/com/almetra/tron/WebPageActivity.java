@@ -59,7 +59,7 @@ public class WebPageActivity extends TopNavigationBase {
 	}
 
 	@Override
-	public void onLeftButtonClick() {}
+	public void requestConfigReload() {}
 
 	@Override
 	public void onRightButtonClick() {
