@@ -54,7 +54,7 @@ import app.resources.StringIds;
 import app.resources.ViewIds;
 import Utilities.DensityUtils;
 import Utilities.ImagePathResizer;
-import Utilities.ImageUrls;
+import Utilities.ItemImageCache;
 import Utilities.JsonUtils;
 
 import java.net.URLEncoder;
@@ -401,8 +401,8 @@ public class DetailActivity extends BaseDetailActivity implements
 					// The image is the first image_list entry if there is one, otherwise the thumb
 					// object. Lookup errors leave imagePath as it was.
 					if( jsonObj.has( "image_list" ) && jsonObj.get( "image_list" ) instanceof JSONArray )
-						imagePath = ImageUrls.removeBrokenCache( JsonUtils.optJsonArray( "image_list", jsonObj ).getJSONObject( 0 ) );
-					if( imagePath.trim( ).length( ) == 0 ) imagePath = ImageUrls.removeBrokenCache( JsonUtils.optJsonObject( "thumb", jsonObj ) );
+						imagePath = ItemImageCache.removeBrokenCache( JsonUtils.optJsonArray( "image_list", jsonObj ).getJSONObject( 0 ) );
+					if( imagePath.trim( ).length( ) == 0 ) imagePath = ItemImageCache.removeBrokenCache( JsonUtils.optJsonObject( "thumb", jsonObj ) );
 				} catch(Exception e) {
 				}
 				if( typeId.equals( "3" ) ) thumbPath = imagePath;
@@ -463,7 +463,7 @@ public class DetailActivity extends BaseDetailActivity implements
 					// product image list.
 					productImages = new ArrayList<ImageProductParcelableObj>( imageList.length( ) );
 					for( int i = 0; i < imageList.length( ); i++ ) {
-						String imgItem = ImageUrls.removeBrokenCache( imageList.getJSONObject( i ) );
+						String imgItem = ItemImageCache.removeBrokenCache( imageList.getJSONObject( i ) );
 						imgItem = ImagePathResizer.resizeImagePath( imgItem, String.valueOf( AldanoApp.widthPerGrid ) );
 						ImageProductParcelableObj imagePro = new ImageProductParcelableObj( );
 						imagePro.setImagePath( imgItem );
@@ -974,11 +974,11 @@ public class DetailActivity extends BaseDetailActivity implements
 			// variant list.
 			if(detailViews.productList!=null) {
 				int index=data.getExtras( ).getInt( "listview_last_index", 0 );
-				detailViews.productList.restoreIndex(index);
+				detailViews.productList.showPage(index);
 			}
 			else if(detailViews.variantList!=null) {
 				int index=data.getExtras( ).getInt( "listview_last_index", 0 );
-				detailViews.variantList.restoreIndex(index);
+				detailViews.variantList.setPage(index);
 			}
 		}
 	}

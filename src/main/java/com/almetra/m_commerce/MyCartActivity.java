@@ -22,7 +22,7 @@ import Utilities.JsonUtils;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import common.ResponseHandler;
+import app.itemloader.ItemLoaderManager;
 import urls.UrlCreator;
 
 import java.util.ArrayList;
@@ -216,8 +216,8 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
 
                 // Only error_code "0" is handled. Other codes leave the screen as it was.
                 if (JsonUtils.optString("error_code", resultObj).equals("0")) {
-                    ResponseHandler.processResponse(resultObj);
-                    ResponseHandler.recordResponse(resultObj);
+                    ItemLoaderManager.markItemsUpdated(resultObj);
+                    ItemLoaderManager.deleteItems(resultObj);
 
                     if (loadRequest.extras.getBoolean("tag_check_out_data", false)) {
 
