@@ -306,12 +306,12 @@ public class StampCardListAdapter extends ThemedBaseAdapter {
 					try{
 						if (!listObject.isPickupOnly()){
 							// A blank colour string leaves the background as it is.
-							if(screenConfig.properties.style.openBgColor.trim().length()>0){
-								convertView.setBackgroundColor(ColorParser.parseRgbaColor(screenConfig.properties.style.openBgColor.trim()));
+							if(screenConfig.properties.myPageConfig.cellBgUnopened.trim().length()>0){
+								convertView.setBackgroundColor(ColorParser.parseRgbaColor(screenConfig.properties.myPageConfig.cellBgUnopened.trim()));
 							}
 						}else{
-							if(screenConfig.properties.style.openPickupBgColor.trim().length()>0){
-								convertView.setBackgroundColor(ColorParser.parseRgbaColor(screenConfig.properties.style.openPickupBgColor.trim()));
+							if(screenConfig.properties.myPageConfig.cellBgOpened.trim().length()>0){
+								convertView.setBackgroundColor(ColorParser.parseRgbaColor(screenConfig.properties.myPageConfig.cellBgOpened.trim()));
 							}
 						}
 					}catch(Exception ex){

@@ -251,75 +251,75 @@ public abstract class TopNavigationBase extends BasePageActivity {
 
             // A blank or whitespace-only setting falls back to the same "#000000FF" default. The
             // same pattern repeats for each colour below.
-            if (getPageSettings().config.theme.themeNormalColor.trim().length() > 0) {
-                themeNormalColor = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeNormalColor.trim());
+            if (getPageSettings().properties.myPageConfig.pageNormalThemeColor.trim().length() > 0) {
+                themeNormalColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageNormalThemeColor.trim());
             } else {
                 themeNormalColor = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor.trim().length() > 0) {
-                highlightColor = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor.trim().length() > 0) {
+                highlightColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor.trim());
             } else {
                 highlightColor = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor2.trim().length() > 0) {
-                highlightColor2 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor2.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor2.trim().length() > 0) {
+                highlightColor2 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor2.trim());
             } else {
                 highlightColor2 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor3.trim().length() > 0) {
-                highlightColor3 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor3.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor3.trim().length() > 0) {
+                highlightColor3 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor3.trim());
             } else {
                 highlightColor3 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor4.trim().length() > 0) {
-                highlightColor4 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor4.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor4.trim().length() > 0) {
+                highlightColor4 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor4.trim());
             } else {
                 highlightColor4 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor5.trim().length() > 0) {
-                highlightColor5 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor5.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor5.trim().length() > 0) {
+                highlightColor5 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor5.trim());
             } else {
                 highlightColor5 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor6.trim().length() > 0) {
-                highlightColor6 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor6.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor6.trim().length() > 0) {
+                highlightColor6 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor6.trim());
             } else {
                 highlightColor6 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor7.trim().length() > 0) {
-                highlightColor7 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor7.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor7.trim().length() > 0) {
+                highlightColor7 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor7.trim());
             } else {
                 highlightColor7 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.menuTitleNormalColor.trim().length() > 0) {
-                menuTitleNormalColor = ColorParser.parseRgbaColor(getPageSettings().config.theme.menuTitleNormalColor.trim());
+            if (getPageSettings().properties.myPageConfig.menuTitleNormalColor.trim().length() > 0) {
+                menuTitleNormalColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.menuTitleNormalColor.trim());
             } else {
                 menuTitleNormalColor = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.itemTextColor.trim().length() > 0) {
-                itemTextColor = ColorParser.parseRgbaColor(getPageSettings().config.theme.itemTextColor.trim());
+            if (getPageSettings().properties.myPageConfig.itemTextColor.trim().length() > 0) {
+                itemTextColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.itemTextColor.trim());
             } else {
                 itemTextColor = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.itemTextBgColor.trim().length() > 0) {
-                itemTextBgColor = ColorParser.parseRgbaColor(getPageSettings().config.theme.itemTextBgColor.trim());
+            if (getPageSettings().properties.myPageConfig.itemTextBgColor.trim().length() > 0) {
+                itemTextBgColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.itemTextBgColor.trim());
             } else {
                 itemTextBgColor = ColorParser.parseRgbaColor("#000000FF");
             }
 
             // An empty defaultImage means no default image is configured.
-            if (getPageSettings().config.theme.defaultImage.trim().length() > 0) {
-                defaultImage = getPageSettings().config.theme.defaultImage.trim();
+            if (getPageSettings().properties.myPageConfig.defaultImage.trim().length() > 0) {
+                defaultImage = getPageSettings().properties.myPageConfig.defaultImage.trim();
             } else {
                 defaultImage = "";
             }

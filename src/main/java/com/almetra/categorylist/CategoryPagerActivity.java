@@ -79,7 +79,7 @@ public class CategoryPagerActivity extends TopNavigationBase
 	}
 
 	private void requestFilterList() {
-		String sUrl = UrlCreator.buildCategoryUrl(getPageInfo().applayoutId);
+		String sUrl = UrlCreator.buildCategoryUrl(getPageSettings().applayoutId);
 		Bundle sExtras = new Bundle();
 		// This flag marks the request so onSuccess can tell the filter-list response apart.
 		sExtras.putBoolean("tag_filter_list", true);
@@ -93,23 +93,23 @@ public class CategoryPagerActivity extends TopNavigationBase
 
 		refreshTopBarBackground();
 		// Notification and wallet pages get no right button.
-		if (!getPageInfo().pageType
+		if (!getPageSettings().componentId
 				.equals("notification_page")
-				&& !getPageInfo().pageType.equals("my_wallet_page")) {
-			if (getPageInfo().layoutInfo.style.rightButtonImage.trim().length() > 0) {
-				this.setRightImageFromKey(getPageInfo().layoutInfo.style.rightButtonImage);
+				&& !getPageSettings().componentId.equals("my_wallet_page")) {
+			if (getPageSettings().properties.myPageConfig.filterBtnNormalImageId.trim().length() > 0) {
+				this.setRightImageFromKey(getPageSettings().properties.myPageConfig.filterBtnNormalImageId);
 
 			}
 		}
 
 		// A logo takes precedence. The title text is shown only when there is no logo image.
-		if (getPageInfo().layoutInfo.style.logoImage.trim()
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim()
 				.length() > 0) {
-			this.setLogoFromKey(getPageInfo().layoutInfo.style.logoImage);
+			this.setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
 
-		} else if (getPageInfo().layoutInfo.style.titleText.trim()
+		} else if (getPageSettings().properties.myPageConfig.pageTitleName.trim()
 				.length() > 0) {
-			this.setTitle(getPageInfo().layoutInfo.style.titleText);
+			this.setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 
 	}
@@ -196,7 +196,7 @@ public class CategoryPagerActivity extends TopNavigationBase
 					String layoutIdStr = object.getMemo();
 					// An empty memo falls back to this page's applayout id.
 					if (layoutIdStr.trim().length() == 0) {
-						layoutIdStr = getPageInfo().applayoutId;
+						layoutIdStr = getPageSettings().applayoutId;
 					}
 
 					Intent intent = new Intent();
@@ -205,13 +205,13 @@ public class CategoryPagerActivity extends TopNavigationBase
 					intent.putExtra("is_detail_page", true);
 					intent.putExtra("detail_page_item_id", idStr);
 					intent.putExtra("detail_page_type_id", typeIdStr);
-					if (getPageInfo().pageType
+					if (getPageSettings().componentId
 							.equals("my_wallet_page")) {
 						intent.putExtra(
-								"force_applayotu_id_analytic", getPageInfo().applayoutId);
+								"force_applayotu_id_analytic", getPageSettings().applayoutId);
 					}
 					intent.putExtra("detail_applayout_id", layoutIdStr);
-					startDetailPage(getPageInfo().pageId, intent);
+					startDetailPage(getPageSettings().pageId, intent);
 				}
 			} catch (Exception exception) {
 				// Any failure while building the detail intent shows this toast instead. The 0 is
@@ -230,7 +230,7 @@ public class CategoryPagerActivity extends TopNavigationBase
 
 	@Override
 	public void load() {
-		if (getPageInfo().pageType
+		if (getPageSettings().componentId
 					.equals("notification_page")) {
 			if (notificationFragment != null) {
 				Intent intent = this.getIntent();
@@ -245,8 +245,7 @@ public class CategoryPagerActivity extends TopNavigationBase
 
 				notificationFragment.reload();
 			}
-		} else if (getPageInfo()
-						.pageType.equals("my_wallet_page")) {
+		} else if (getPageSettings().componentId.equals("my_wallet_page")) {
 			if (walletFragment != null) {
 				walletFragment.reload();
 			}
@@ -270,55 +269,54 @@ public class CategoryPagerActivity extends TopNavigationBase
 		Fragment m_ListResultFragment;
 		String typeStr = "";
 		
-		if (this.getPageInfo().pageType
+		if (this.getPageSettings().componentId
 				.equals("notification_page")) {
 			notificationFragment = new NotificationListViewFragment(
-					this.getPageInfo(), this.getActivityContext(), getIntent());
+					this.getPageSettings(), this.getActivityContext(), getIntent());
 			m_ListResultFragment = notificationFragment;
-		} else if (this.getPageInfo()
-					.pageType.equals("my_wallet_page")) {
+		} else if (this.getPageSettings().componentId.equals("my_wallet_page")) {
 			Intent intent = new Intent();
 			walletFragment = new WalletListViewFragment(
-					this.getPageInfo(), this.getActivityContext(), intent);
+					this.getPageSettings(), this.getActivityContext(), intent);
 			m_ListResultFragment = walletFragment;
 		} else {
-			if (this.getPageInfo().pageType
+			if (this.getPageSettings().componentId
 					.equals("coupon_page")) {
 				// Other page types send an empty typeView.
 				typeStr = "1";
-			} else if (this.getPageInfo().pageType
+			} else if (this.getPageSettings().componentId
 						.equals("news_page")) {
 				typeStr = "2";
-			}else if (this.getPageInfo().pageType
+			}else if (this.getPageSettings().componentId
 						.equals("stamp_card_page")) {
 				typeStr = "3";
 			}
 
 			Intent intent = new Intent();
 			intent.putExtra("typeView", typeStr);
-			if (this.getPageInfo().pageId
+			if (this.getPageSettings().pageId
 					.equals("news_1378443782128087")) {
 				// Only this one page id gets two grid columns and no titles.
 				intent.putExtra("GRID_COLUMN_COUNT", 2);
 				intent.putExtra("NO_TITLE", true);
 			}
-			String applayoutId = this.getPageInfo().layoutInfo.style.layoutName;
+			String applayoutId = this.getPageSettings().properties.myPageConfig.componentStyle;
 			// The highlight check runs first. The grid layout is used only when layoutName is
 			// exactly pageType plus "_style_grid", for example "coupon_page_style_grid" when
 			// pageType is "coupon_page".
 			if (applayoutId.contains("highlight_page")) {
 				listFragment = new HighlightFragment(
-						this.getPageInfo(), this.getActivityContext(), intent);
+						this.getPageSettings(), this.getActivityContext(), intent);
 				m_ListResultFragment = listFragment;
 			} else if (applayoutId
-						.replace(this.getPageInfo().pageType, "")
+						.replace(this.getPageSettings().componentId, "")
 						.equals("_style_grid")) {
 				listFragment = new GridViewFragment(
-						this.getPageInfo(), this.getActivityContext(), intent);
+						this.getPageSettings(), this.getActivityContext(), intent);
 				m_ListResultFragment = listFragment;
 			} else {
 				listFragment = new ListViewFragment(
-						this.getPageInfo(), this.getActivityContext(), intent);
+						this.getPageSettings(), this.getActivityContext(), intent);
 				m_ListResultFragment = listFragment;
 			}
 		}
@@ -343,15 +341,15 @@ public class CategoryPagerActivity extends TopNavigationBase
 	public void onRightButtonClick() {
 		Intent category = new Intent();
 		category.putExtra("popup_category_page", true);
-		category.putExtra("page_id", this.getPageInfo().pageId);
+		category.putExtra("page_id", this.getPageSettings().pageId);
 		// Filters are attached only when there is at least one.
 		if (this.filters != null && this.filters.size() > 0) {
 			category.putParcelableArrayListExtra("popup_category_obj",
 					this.filters);
 		}
 		category.putExtra("EXTRA_DETAIL_APPLAYOUT_ID",
-				this.getPageInfo().applayoutId);
-		this.startDetailPage(this.getPageInfo().pageId, category);
+				this.getPageSettings().applayoutId);
+		this.startDetailPage(this.getPageSettings().pageId, category);
 	}
 
 	@Override

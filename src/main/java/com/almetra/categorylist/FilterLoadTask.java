@@ -35,7 +35,7 @@ class FilterLoadTask extends AsyncTask {
     	
     	try {
 	    	// Restricts the query to filter rows of the current page layout.
-	    	String whereClause = String.format("applayout_id = \'%s\'", owner.getPageConfig().layoutId);
+	    	String whereClause = String.format("applayout_id = \'%s\'", owner.getPageSettings().applayoutId);
 	    	
 			List<Dictionary<String, Object>> getcol = AldanoApp.getAnalyticsSdk().query("filterApp", whereClause, null);
 			

@@ -21,7 +21,7 @@ class AddToCartRunnable implements Runnable {
 		// The add-to-cart page is opened with need_replace set to false.
 		nextIntent.putExtra("need_replace", false);
 		fragment.startDetailPage(
-				fragment.getPageData().detailConfig.itemConfig.addToCartPageId,
+				fragment.getPageSettings().properties.myPageConfig.myCartComponentId,
 				nextIntent);
 	}
 }

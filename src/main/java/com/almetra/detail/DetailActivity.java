@@ -303,13 +303,13 @@ public class DetailActivity extends BaseDetailActivity implements
 		
 		// Inventory is checked only on product pages. The ids are comma-joined, so ["12","15"]
 		// becomes "12,15" and an empty selection sends "".
-		if(this.getPageSettings().pageType.equals( "product_detail_page" )) {
+		if(this.getPageSettings().componentId.equals( "product_detail_page" )) {
 			String str="";
 			for(String stringId:this.selectedIds) {
 				if(str.length() >0) str+=",";
 				str+=stringId;
 			}
-			String url2 = UrlCreator.buildInventoryUrl(getPageSettings().appLayoutId, str );
+			String url2 = UrlCreator.buildInventoryUrl(getPageSettings().applayoutId, str );
 			Bundle bundle=new Bundle( );
 			bundle.putBoolean("tag_check_inventory", true);
 			LoadRequest item2 = AldanoApp.analyticsTracker.load( url2, bundle, Priority.HIGH, this, false, null, false );
@@ -359,9 +359,9 @@ public class DetailActivity extends BaseDetailActivity implements
 		detailViews.addCommentLayout.setBackgroundColor( highlightColor2 );
 		detailViews.titleView.setTextColor( highlightColor2 );
 		detailViews.stampNameView.setTextColor( highlightColor );
-		// Comments stay available only when the trimmed setting is exactly "true"; the match is
-		// case-sensitive.
-		if( !getPageSettings( ).uiSetting.values.commentEnabled.trim( ).equals( "true" ) ) {
+		// Comments are hidden only when the trimmed comment_hidden setting is exactly "true"; the
+		// match is case-sensitive.
+		if( getPageSettings( ).properties.myPageConfig.commentHidden.trim( ).equals( "true" ) ) {
 			detailViews.addCommentCoverLayout.setVisibility( View.GONE );
 		}
 
@@ -434,7 +434,7 @@ public class DetailActivity extends BaseDetailActivity implements
 				if( isPaypalPage ) {
 					holder.useButton.setImageDrawable( getResources( ).getDrawable( DrawableRes.bt_buy_deal ) );
 				} else {
-					String imgButtonUrl = AldanoApp.getResourceUrl( getPageSettings( ).uiSetting.values.useButtonImage.trim( ) );
+					String imgButtonUrl = AldanoApp.getResourceUrl( getPageSettings( ).properties.myPageConfig.useBtnActiveImageId.trim( ) );
 					imageLoader.a( imgButtonUrl, holder.useButton, imageOptions3 );
 				}
 				
@@ -658,18 +658,18 @@ public class DetailActivity extends BaseDetailActivity implements
 	@Override
 	protected void setupButtons() {
 		refreshTopBarBackground( );
-		if( getPageSettings( ).uiSetting.values.logoKey.trim( ).length( ) > 0 ) {
-			setLogoFromKey( getPageSettings( ).uiSetting.values.logoKey );
-		} else if( getPageSettings( ).uiSetting.values.title.trim( ).length( ) > 0 ) {
-			setTitle( getPageSettings( ).uiSetting.values.title );
+		if( getPageSettings( ).properties.myPageConfig.pageTitleImageId.trim( ).length( ) > 0 ) {
+			setLogoFromKey( getPageSettings( ).properties.myPageConfig.pageTitleImageId );
+		} else if( getPageSettings( ).properties.myPageConfig.pageTitleName.trim( ).length( ) > 0 ) {
+			setTitle( getPageSettings( ).properties.myPageConfig.pageTitleName );
 		}
 		
-		Log.d( "Test", getPageSettings( ).uiSetting.values.title );
-		Log.d( "Test", getPageSettings( ).pageType );
+		Log.d( "Test", getPageSettings( ).properties.myPageConfig.pageTitleName );
+		Log.d( "Test", getPageSettings( ).componentId );
 		
-		if( !getPageSettings( ).pageType.equals( "information_detail_page" ) ) {
-			if( getPageSettings( ).uiSetting.values.rightButtonImage.trim( ).length( ) > 0 ) {
-				setRightImageFromKey( getPageSettings( ).uiSetting.values.rightButtonImage.trim( ) );
+		if( !getPageSettings( ).componentId.equals( "information_detail_page" ) ) {
+			if( getPageSettings( ).properties.myPageConfig.buttonShareImageId.trim( ).length( ) > 0 ) {
+				setRightImageFromKey( getPageSettings( ).properties.myPageConfig.buttonShareImageId.trim( ) );
 			} else {
 				setRightImage( DrawableRes.nav_menu );
 			}
@@ -684,7 +684,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		bundle.putParcelableArrayList( "passed_object", productImages );
 		intent.putExtras( bundle );
 		intent.putExtra( "list_index_selected", index );
-		startDetailPage( getPageSettings( ).detailPageKey, intent );
+		startDetailPage( getPageSettings( ).pageId, intent );
 	}
 
 	@Override
@@ -795,7 +795,7 @@ public class DetailActivity extends BaseDetailActivity implements
 						intent.putExtra( "is_message_page", true );
 						intent.putExtra( "detail_page_item_id", itemId );
 						intent.putExtra( "parent_navbar_bg", getTopBarBgUrl( ) );
-						startDetailPage( getPageSettings( ).detailPageKey, intent );
+						startDetailPage( getPageSettings( ).pageId, intent );
 						break;
 					case WALLET:
 						showProgress( getResources( ).getString( StringIds.app_name ), getResources( ).getString( StringIds.default_listview_item_waiting_text ) );
@@ -1047,13 +1047,13 @@ public class DetailActivity extends BaseDetailActivity implements
 			}
 		}
 		if( nextToWeb ) {
-			String id = getPageSettings( ).appLayoutId;
+			String id = getPageSettings( ).applayoutId;
 			Bundle app_extra = getIntent( ).getExtras( );
 			// An intent extra under this exact key replaces the layout id used for analytics.
 			if( app_extra != null && app_extra.containsKey( "force_applayotu_id_analytic" ) ) {
 				id = app_extra.getString( "force_applayotu_id_analytic" );
 			}
-			Log.d( "track_analytics", "GetUISetting appalayout_id : " + getPageSettings( ).appLayoutId );
+			Log.d( "track_analytics", "GetUISetting appalayout_id : " + getPageSettings( ).applayoutId );
 			Log.d( "track_analytics", "track analytic appalayout_id : " + id );
 			// Each resume records both an impression and a reach event for this item.
 			AldanoApp.dataManager.track( new ImpressionEvent( itemId, id ), EventType.IMPRESSION );
@@ -1061,7 +1061,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		}
 
 		// Member card pages close themselves when no user is logged in.
-		if( getPageSettings( ).pageType.equals( "member_card_detail_page" ) && !UserPrefs.isLoggedIn( ) ) {
+		if( getPageSettings( ).componentId.equals( "member_card_detail_page" ) && !UserPrefs.isLoggedIn( ) ) {
 			handleBackNoManage( );
 		}
 		if(commentAdapter!=null) {

@@ -25,13 +25,13 @@ class UpdatePriceRunnable implements Runnable {
 		} else {
 			if (fragment.couponStatus.isRedeemable()) {
 				imagePath = AldanoApp
-						.getResourceUrl(fragment.getPageData().detailConfig.itemConfig.usableImageKey
+						.getResourceUrl(fragment.getPageSettings().properties.myPageConfig.useBtnActiveImageId
 								.trim());
 				fragment.detailViews.warningUseView.setVisibility(View.GONE);
 				fragment.detailViews.cooldownTimerView.setVisibility(View.GONE);
 			} else {
 				imagePath = AldanoApp
-						.getResourceUrl(fragment.getPageData().detailConfig.itemConfig.unusableImageKey
+						.getResourceUrl(fragment.getPageSettings().properties.myPageConfig.useBtnInactiveImageId
 								.trim());
 				// When there is no status text, the countdown is hidden here. The hasCountdown
 				// check below decides its final state.

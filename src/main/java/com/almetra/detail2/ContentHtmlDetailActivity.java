@@ -64,10 +64,10 @@ public class ContentHtmlDetailActivity extends WebBaseActivity
 	@Override
 	protected void setupButtons() {
 		initNavigationButtons();
-		if (getPageData().template.settings.rightButtonImage.trim().length()>0) {
-			setRightButtonImage(getPageData().template.settings.rightButtonImage);
-		} else if (getPageData().template.settings.rightButtonTitle.trim().length() > 0) {
-			setRightButtonTitle(getPageData().template.settings.rightButtonTitle);
+		if (getPageSettings().properties.myPageConfig.buttonShareImageId.trim().length()>0) {
+			setRightButtonImage(getPageSettings().properties.myPageConfig.buttonShareImageId);
+		} else if (getPageSettings().template.settings.rightButtonTitle.trim().length() > 0) {
+			setRightButtonTitle(getPageSettings().template.settings.rightButtonTitle);
 		}
 	}
 

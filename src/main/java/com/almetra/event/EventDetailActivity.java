@@ -153,7 +153,7 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 		if (items != null) {
 			if (items.size() > 0) {
 				try {
-					String pageType = getPageSettings().pageType;
+					String pageType = getPageSettings().componentId;
 					Dictionary<String, Object> item = items.get(0);
 
 					JSONObject resultObject = new JSONObject(item.get("result")
@@ -317,17 +317,17 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 			i.putExtra("detail_page_item_id", itemId);
 			i.putExtra("detail_page_type_id", typeId);
 			
-			String layoutId = getPageSettings().appLayoutId;
+			String layoutId = getPageSettings().applayoutId;
 			i.putExtra("force_applayotu_id_analytic", layoutId);
 			
 			// A notification id is attached only for non-pickup items on a notification_page.
-			if (this.itemCache.get(this.campaignIds.get(stampCardPosition)).isPickupOnly() == false && getPageSettings().pageType.equals("notification_page")) {
+			if (this.itemCache.get(this.campaignIds.get(stampCardPosition)).isPickupOnly() == false && getPageSettings().componentId.equals("notification_page")) {
 				i.putExtra("detail_page_notification_id",
 						this.campaignIds.get(stampCardPosition));
 			}
 			
 			// Stamp card pages require login; logged-out users get the login page instead.
-			if(getPageSettings().pageType.equals("stamp_card_page") && !UserPrefs.isLoggedIn()) {
+			if(getPageSettings().componentId.equals("stamp_card_page") && !UserPrefs.isLoggedIn()) {
 				runOnMainThread(new Runnable() {
 					
 					@Override
@@ -398,8 +398,8 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 	private void setupBannerGallery(){
 
 		// With no pages the header gallery gets no adapter, so no section is ever selected.
-		if (this.getPageSettings().config.page.pages.size() > 0) {
-			List<SignupPage> banners = this.getPageSettings().config.page.pages;
+		if (this.getPageSettings().properties.myPageConfig.sectionInfoList.size() > 0) {
+			List<SignupPage> banners = this.getPageSettings().properties.myPageConfig.sectionInfoList;
 			bannerAdapter = new SectionHeaderGalleryAdapter(this.getActivityContext(),
 					banners, themeIntent);
 			headerGallery.setAdapter(bannerAdapter);
@@ -490,10 +490,10 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 	@Override
 	protected void setupButtons() {
 		refreshTopBarBackground();
-		if(this.getPageSettings().config.page.logoKey.trim().length() > 0) {
-			setLogoFromKey(getPageSettings().config.page.logoKey);
-		}else if(getPageSettings().config.page.title.trim().length() > 0){
-			setTitle(getPageSettings().config.page.title);
+		if(this.getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if(getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0){
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 	}
 
@@ -520,20 +520,20 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 	protected void initData() {
 		headerGallery = (Gallery) findViewById(ViewIds.brand_detail_header_section_gallery);
 		headerBackground = (ImageView) findViewById(ViewIds.bg_brand_detail_header_section_gallery);
-		if(getPageSettings().config.page.headerBackgroundPath.trim().length() > 0) {
-			String bgUrl = AldanoApp.getResourceUrl(getPageSettings().config.page.headerBackgroundPath.trim());
+		if(getPageSettings().properties.myPageConfig.sectionNavigateBgImageId.trim().length() > 0) {
+			String bgUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.sectionNavigateBgImageId.trim());
 			imageLoader.a(bgUrl, headerBackground, imageOptions4);
 		}
 		
 		leftCover = (ImageView) findViewById(ViewIds.section_left_cover);
-		if(getPageSettings().config.page.leftCoverPath.trim().length() > 0) {
-			String bgUrl = AldanoApp.getResourceUrl(getPageSettings().config.page.leftCoverPath.trim());
+		if(getPageSettings().properties.myPageConfig.sectionPrevBtnImageId.trim().length() > 0) {
+			String bgUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.sectionPrevBtnImageId.trim());
 			imageLoader.a(bgUrl, leftCover, imageOptions4);
 		}
 		
 		rightCover = (ImageView) findViewById(ViewIds.section_right_cover);
-		if(getPageSettings().config.page.rightCoverPath.trim().length() > 0) {
-			String bgUrl = AldanoApp.getResourceUrl(getPageSettings().config.page.rightCoverPath.trim());
+		if(getPageSettings().properties.myPageConfig.sectionNextBtnImageId.trim().length() > 0) {
+			String bgUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.sectionNextBtnImageId.trim());
 			imageLoader.a(bgUrl, rightCover, imageOptions4);
 		}
 		
@@ -548,27 +548,27 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 		followSection = (FrameLayout) findViewById(ViewIds.event_detail_header_follow_section);
 		followBackground = (ImageView) findViewById(ViewIds.bg_brand_detail_header_follow_section);
 		followText = (TextView) findViewById(ViewIds.event_detail_header_follow_text);
-		if(getPageSettings().config.page.textColor.trim().length() > 0) {
-			followText.setTextColor(ColorParser.parseRgbaColor(getPageSettings().config.page.textColor.trim()));
+		if(getPageSettings().properties.myPageConfig.itemTextColor.trim().length() > 0) {
+			followText.setTextColor(ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.itemTextColor.trim()));
 		}
-		if(getPageSettings().config.page.sectionBackgroundPath.trim().length() > 0) {
-			String bgUrl = AldanoApp.getResourceUrl(getPageSettings().config.page.sectionBackgroundPath.trim());
+		if(getPageSettings().properties.myPageConfig.followBtnImageId.trim().length() > 0) {
+			String bgUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.followBtnImageId.trim());
 			imageLoader.a(bgUrl, followBackground, imageOptions4);
 		}
 		
 		checkinSection = (FrameLayout) findViewById(ViewIds.event_detail_header_checkin_section);
 		checkinBackground = (ImageView) findViewById(ViewIds.bg_event_detail_header_checkin_section);
 		checkinText = (TextView) findViewById(ViewIds.event_detail_header_checkin_text);
-		if(getPageSettings().config.page.textColor.trim().length() > 0) {
-			checkinText.setTextColor(ColorParser.parseRgbaColor(getPageSettings().config.page.textColor.trim()));
+		if(getPageSettings().properties.myPageConfig.itemTextColor.trim().length() > 0) {
+			checkinText.setTextColor(ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.itemTextColor.trim()));
 		}
-		if(getPageSettings().config.page.sectionBackgroundPath.trim().length() > 0) {
-			String bgUrl = AldanoApp.getResourceUrl(getPageSettings().config.page.sectionBackgroundPath.trim());
+		if(getPageSettings().properties.myPageConfig.followBtnImageId.trim().length() > 0) {
+			String bgUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.followBtnImageId.trim());
 			imageLoader.a(bgUrl, checkinBackground, imageOptions4);
 		}
 		
-		if(getPageSettings().config.page.titleColor.trim().length() > 0) {
-			headerTitle.setTextColor(ColorParser.parseRgbaColor(getPageSettings().config.page.titleColor.trim()));
+		if(getPageSettings().properties.myPageConfig.navTitleNormalColor.trim().length() > 0) {
+			headerTitle.setTextColor(ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.navTitleNormalColor.trim()));
 		}
 
 		noContentText = (TextView) findViewById(ViewIds.brand_detail_no_content_available_text);
@@ -590,7 +590,7 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 
 		// one section per configured page, in page order
 		sections = new Stack<View>();
-		List<SignupPage> pages = this.getPageSettings().config.page.pages;
+		List<SignupPage> pages = this.getPageSettings().properties.myPageConfig.sectionInfoList;
 		for (int i = 0; i < pages.size(); i++) {
 			SignupPage page = pages.get(i);
 			

@@ -64,7 +64,7 @@ public class HighlightFragment extends BaseListviewFragment implements ItemClick
         listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true,
                 scrollListener));
 
-        String styleStr = this.page.properties.display.style;
+        String styleStr = this.page.properties.myPageConfig.componentStyle;
         // The default style gets no row click handlers. Its rows hold several cells, and clicks
         // come from the cells through the adapter's itemClickListener.
         if (!styleStr.equals("highlight_page_style_default")) {
@@ -174,7 +174,7 @@ public class HighlightFragment extends BaseListviewFragment implements ItemClick
         // new data.
         if (adapter == null) {
 
-            if (page.properties.display.style.contains("_style_horizontal")) {
+            if (page.properties.myPageConfig.componentStyle.contains("_style_horizontal")) {
                 // No itemClickListener is set on this adapter here.
                 adapter = new OrderItemAdapter(context, listOrdering, itemsObjectDict, launchIntent, page);
             } else {

@@ -86,8 +86,8 @@ public class BranchListViewFragment extends android.support.v4.app.m implements 
 		String remark = "";
 		// A blank or whitespace-only remark leaves DEFAULT_IMAGE as the empty string; otherwise
 		// the trimmed remark is used.
-		if (this.page.properties.branch.remark.trim().length() > 0)
-			remark = this.page.properties.branch.remark.trim();
+		if (this.page.properties.myPageConfig.defaultImage.trim().length() > 0)
+			remark = this.page.properties.myPageConfig.defaultImage.trim();
 		launchIntent.putExtra("DEFAULT_IMAGE", remark);
 	}
 

@@ -154,9 +154,9 @@ public class GridViewFragment extends BaseListviewFragment {
         gridView.setOnItemLongClickListener(new GridItemLongClickListener(this));
 
         // column count from the page layout, overridable by the launching intent
-        if (page.properties.layout.gridColumns.length() > 0) {
+        if (page.properties.myPageConfig.gridFixColumnNum.length() > 0) {
             // A non-numeric value such as "3a" throws NumberFormatException here.
-            columnCount = Integer.parseInt(page.properties.layout.gridColumns);
+            columnCount = Integer.parseInt(page.properties.myPageConfig.gridFixColumnNum);
         } else {
             columnCount = 3;
         }

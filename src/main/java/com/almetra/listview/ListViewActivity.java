@@ -100,7 +100,7 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 					Intent fromIntent = new Intent();
 					fromIntent.putParcelableArrayListExtra("popup_category_obj", categories);
 
-					startDetailPage(getComponentConfig().properties.attributes.categoryPageId, fromIntent);
+					startDetailPage(getPageSettings().properties.myPageConfig.productComponentId, fromIntent);
 				}
 				catch(Exception e) {
 					Toast.makeText(this.getActivityContext(), "Can not open link.", Toast.LENGTH_SHORT).show();
@@ -116,7 +116,7 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 						// An empty item layout falls back to this page's layout. A null memo
 						// throws here and shows "Item not available".
 						if(applayoutId.trim().length() == 0) {
-							applayoutId = getComponentConfig().applayoutId;
+							applayoutId = getPageSettings().applayoutId;
 						}
 						Intent fromIntent = new Intent();
 						fromIntent.putExtra("parent_navbar_bg", getTopBarBgUrl());
@@ -124,14 +124,14 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 						fromIntent.putExtra("detail_page_item_id", itemId);
 						fromIntent.putExtra("detail_page_type_id", typeId);
 
-						if(getComponentConfig().componentId.equals("my_wallet_page")) {
+						if(getPageSettings().componentId.equals("my_wallet_page")) {
 							// Wallet clicks also pass the wallet page's own layout id under this
 							// extra.
-							fromIntent.putExtra("force_applayotu_id_analytic", getComponentConfig().applayoutId);
+							fromIntent.putExtra("force_applayotu_id_analytic", getPageSettings().applayoutId);
 						}
 						fromIntent.putExtra("detail_applayout_id", applayoutId);
 
-						startDetailPage(getComponentConfig().pageId, fromIntent);
+						startDetailPage(getPageSettings().pageId, fromIntent);
 					}
 				}
 				catch(Exception e) {
@@ -153,7 +153,7 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 	public void onRightButtonClick() {
 		Intent fromIntent = new Intent();
 		fromIntent.putExtra("popup_category_page", true);
-		fromIntent.putExtra("page_id", getComponentConfig().pageId);
+		fromIntent.putExtra("page_id", getPageSettings().pageId);
 		// The category list is attached only when it is non-empty, so the popup sees no key rather
 		// than an empty list.
 		int categoryCount = 0;
@@ -161,8 +161,8 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 			categoryCount = filterObjects.size();
 		if(categoryCount > 0)
 			fromIntent.putParcelableArrayListExtra("popup_category_obj", filterObjects);
-		fromIntent.putExtra("EXTRA_DETAIL_APPLAYOUT_ID", getComponentConfig().applayoutId);
-		startDetailPage((getComponentConfig().pageId), fromIntent);
+		fromIntent.putExtra("EXTRA_DETAIL_APPLAYOUT_ID", getPageSettings().applayoutId);
+		startDetailPage((getPageSettings().pageId), fromIntent);
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 	@Override
 	public void load() {
 		// Each page kind reloads only its own fragment. The fields for the other kinds stay null.
-		if(getComponentConfig().componentId.equals("notification_page")) {
+		if(getPageSettings().componentId.equals("notification_page")) {
 			if(notificationFragment != null) {
 				// The launching intent is read again on every load, so its notification_id is
 				// reapplied on each reload.
@@ -220,7 +220,7 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 				}
 				notificationFragment.reload();
 			}
-		}else if(getComponentConfig().componentId.equals("my_wallet_page")) {
+		}else if(getPageSettings().componentId.equals("my_wallet_page")) {
 			if(walletFragment != null) {
 				walletFragment.reload();
 			}
@@ -239,53 +239,53 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 	@Override
 	protected void initData() {
 		Fragment f = null;
-		pageType = getComponentConfig().componentId;
-		if(getComponentConfig().componentId.equals("notification_page")) {
-			notificationFragment = new NotificationListViewFragment(getComponentConfig(), this.getActivityContext(), this.getIntent());
+		pageType = getPageSettings().componentId;
+		if(getPageSettings().componentId.equals("notification_page")) {
+			notificationFragment = new NotificationListViewFragment(getPageSettings(), this.getActivityContext(), this.getIntent());
 			f = notificationFragment;
-		}else if(getComponentConfig().componentId.equals("my_wallet_page")) {
+		}else if(getPageSettings().componentId.equals("my_wallet_page")) {
 			Intent listviewIntent = new Intent();
-			walletFragment = new WalletListViewFragment(getComponentConfig(), this.getActivityContext(), listviewIntent);
+			walletFragment = new WalletListViewFragment(getPageSettings(), this.getActivityContext(), listviewIntent);
 			f = walletFragment;
 		}else {
 			// Stays empty for component ids not listed below.
 			String type_view = "";
-			if(getComponentConfig().componentId.equals("coupon_page")) {
+			if(getPageSettings().componentId.equals("coupon_page")) {
 				type_view = "1";
-			}else if(getComponentConfig().componentId.equals("news_page")) {
+			}else if(getPageSettings().componentId.equals("news_page")) {
 				type_view = "2";
-			}else if(getComponentConfig().componentId.equals("stamp_card_page")) {
+			}else if(getPageSettings().componentId.equals("stamp_card_page")) {
 				type_view = "3";
-			}else if(getComponentConfig().componentId.equals("product_page")) {
+			}else if(getPageSettings().componentId.equals("product_page")) {
 				type_view = "17";
 			}
 
 			Intent listviewIntent = new Intent();
 			listviewIntent.putExtra("typeView", type_view);
 			listviewIntent.putExtra("goDeailOnOneContent", true);
-			String style = getComponentConfig().properties.attributes.layoutStyle;
+			String style = getPageSettings().properties.myPageConfig.componentStyle;
 			// The two named highlight styles get HighlightFragment. Any other highlight style gets
 			// a three-column grid.
 			if(style.contains("highlight_page")) {
 				if(style.equals("highlight_page_style_default") || style.equals("highlight_page_style_horizontal")) {
-					listFragment = new HighlightFragment(getComponentConfig(), this.getActivityContext(), listviewIntent);
+					listFragment = new HighlightFragment(getPageSettings(), this.getActivityContext(), listviewIntent);
 				}else {
 					listviewIntent.putExtra("GRID_COLUMN_COUNT", 3);
-					listFragment = new GridViewFragment(getComponentConfig(), this.getActivityContext(), listviewIntent);
+					listFragment = new GridViewFragment(getPageSettings(), this.getActivityContext(), listviewIntent);
 				}	
 			}else {
 				// On the device model matching this value, information pages always use a
 				// two-column grid, whatever their style.
-				if (AldanoApp.deviceModel.equals("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi") && getComponentConfig().componentId.contains("information_page")) {
+				if (AldanoApp.deviceModel.equals("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi") && getPageSettings().componentId.contains("information_page")) {
 					listviewIntent.putExtra("GRID_COLUMN_COUNT", 2);
-					listFragment = new GridViewFragment(getComponentConfig(), this.getActivityContext(), listviewIntent);
+					listFragment = new GridViewFragment(getPageSettings(), this.getActivityContext(), listviewIntent);
 				}else {
 					// A grid is used when the style is the component id followed by "_style_grid".
 					// For example, "news_page_style_grid" on news_page.
-					if(style.replace(getComponentConfig().componentId, "").equals("_style_grid")) {
-						listFragment = new GridViewFragment(getComponentConfig(), this.getActivityContext(), listviewIntent);
+					if(style.replace(getPageSettings().componentId, "").equals("_style_grid")) {
+						listFragment = new GridViewFragment(getPageSettings(), this.getActivityContext(), listviewIntent);
 					}else {
-						listFragment = new ListViewFragment(getComponentConfig(), this.getActivityContext(), listviewIntent);
+						listFragment = new ListViewFragment(getPageSettings(), this.getActivityContext(), listviewIntent);
 					}
 				}
 			}
@@ -347,20 +347,20 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 		refreshTopBarBackground();
 		// The right image is never shown on notification, wallet, information or brand pages, nor
 		// on the matching device model.
-		if(!getComponentConfig().componentId.equals("notification_page") && !getComponentConfig().componentId.equals("my_wallet_page")) {
-			if((getComponentConfig().properties.attributes.rightImageKey.trim().length() > 0)) {
-				if(!AldanoApp.deviceModel.equals("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi") && !getComponentConfig().componentId.equals("information_page")
-						&& !getComponentConfig().componentId.equals("brand_page")) {
-					setRightImageFromKey(getComponentConfig().properties.attributes.rightImageKey);
+		if(!getPageSettings().componentId.equals("notification_page") && !getPageSettings().componentId.equals("my_wallet_page")) {
+			if((getPageSettings().properties.myPageConfig.filterBtnNormalImageId.trim().length() > 0)) {
+				if(!AldanoApp.deviceModel.equals("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi") && !getPageSettings().componentId.equals("information_page")
+						&& !getPageSettings().componentId.equals("brand_page")) {
+					setRightImageFromKey(getPageSettings().properties.myPageConfig.filterBtnNormalImageId);
 				}
 			}
 		}
 		// The logo takes precedence over the title. If neither key is set, the bar is left
 		// unchanged.
-		if((getComponentConfig().properties.attributes.logoKey.trim().length() > 0)) {
-			setLogoFromKey(getComponentConfig().properties.attributes.logoKey);
-		}else if((getComponentConfig().properties.attributes.titleKey.trim().length() > 0)) {
-			setTitle(getComponentConfig().properties.attributes.titleKey);
+		if((getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0)) {
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if((getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0)) {
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 	}
 }

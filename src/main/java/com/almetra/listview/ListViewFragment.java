@@ -110,7 +110,7 @@ public class ListViewFragment extends BaseListviewFragment {
 
 			// The component id is stripped from the style. For example, component "x" with style
 			// "x_style_list_right" gives "_style_list_right".
-			String style = page.properties.branch.style.replace(page.componentId,
+			String style = page.properties.myPageConfig.componentStyle.replace(page.componentId,
 					"");
 			// On this one device model, information pages always get the big-image adapter, ahead
 			// of every component and style check.

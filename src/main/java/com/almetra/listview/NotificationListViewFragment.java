@@ -78,8 +78,8 @@ public class NotificationListViewFragment extends Fragment implements LoadCallba
 		this.pageInfo = pageInfo;
 		this.context = context;
 		String defaultString = "";
-		if(pageInfo.properties.attributes.defaultImage.trim().length() > 0) {
-			defaultString = pageInfo.properties.attributes.defaultImage.trim();
+		if(pageInfo.properties.myPageConfig.defaultImage.trim().length() > 0) {
+			defaultString = pageInfo.properties.myPageConfig.defaultImage.trim();
 		}
 		// Always put, as an empty string when no default image is configured.
 		extraIntent.putExtra("DEFAULT_IMAGE", defaultString);

@@ -116,7 +116,7 @@ public class WalletListViewFragment extends BaseListviewFragment {
         if (adapter == null) {
             // The suffix is the style name with the component ID removed. For example,
             // "wallet_style_list_right" on component "wallet" leaves "_style_list_right".
-            String styleSuffix = page.properties.layout.styleName.replace(page.componentId, "");
+            String styleSuffix = page.properties.myPageConfig.componentStyle.replace(page.componentId, "");
             // A stamp card page always gets the stamp card adapter, whatever its style.
             if (page.componentId.equals("stamp_card_page")) {
                 adapter = new StampCardAdapter(context, listOrdering, itemsObjectDict, launchIntent, page);

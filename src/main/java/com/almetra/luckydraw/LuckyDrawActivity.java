@@ -59,11 +59,11 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 		
         // The right image is set only for a non-blank key. A logo key takes precedence, and the
         // title is shown only when there is no logo key.
-        if(getComponent().properties.settings.rightImageKey.trim().length()>0) setRightImageFromKey(getComponent().properties.settings.rightImageKey);
-        if (getComponent().properties.settings.logoKey.trim().length() > 0) {
-            setLogoFromKey(getComponent().properties.settings.logoKey);
-        } else if (getComponent().properties.settings.title.trim().length()>0) {
-        	setTitle(getComponent().properties.settings.title);
+        if(getPageSettings().properties.myPageConfig.filterBtnNormalImageId.trim().length()>0) setRightImageFromKey(getPageSettings().properties.myPageConfig.filterBtnNormalImageId);
+        if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        } else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length()>0) {
+        	setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
         }
 	}
 
@@ -125,7 +125,7 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 				
 				Intent intent = new Intent();
 				intent.putParcelableArrayListExtra("popup_category_obj", selectedFilters);
-				this.startDetailPage(getComponent().properties.settings.categoryPageId,intent);
+				this.startDetailPage(getPageSettings().properties.myPageConfig.productComponentId,intent);
 			} catch(Exception e) {
 				Toast.makeText(getActivityContext(), "Can not open link.", Toast.LENGTH_SHORT).show();
 				Log.d(tag, "error : " + e.getMessage());
@@ -139,18 +139,18 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
     	    		String detailPageApplayoutId = item.getMemo();
     	    		// A blank memo falls back to the component's own layout id.
     	    		if(detailPageApplayoutId.trim().length() == 0){
-    	    			detailPageApplayoutId = getComponent().applayoutId;
+    	    			detailPageApplayoutId = getPageSettings().applayoutId;
     	    		}
     	    		Intent intent = new Intent();
     	    		intent.putExtra("parent_navbar_bg", this.getTopBarBgUrl());
     	    		intent.putExtra("is_detail_page",true);
     	    		intent.putExtra("detail_page_item_id",detailPageItemId);
     	    		intent.putExtra("detail_page_type_id", detailPageTypeId);
-    	    		if(getComponent().componentId.equals("my_wallet_page")){
-    	    			intent.putExtra("force_applayotu_id_analytic", getComponent().applayoutId);
+    	    		if(getPageSettings().componentId.equals("my_wallet_page")){
+    	    			intent.putExtra("force_applayotu_id_analytic", getPageSettings().applayoutId);
     	    		}
     	    		intent.putExtra("detail_applayout_id", detailPageApplayoutId);
-    	    		this.startDetailPage(getComponent().pageId,intent);
+    	    		this.startDetailPage(getPageSettings().pageId,intent);
     	    	}
 			} catch(Exception e) {
 				Toast.makeText(getActivityContext(), "Item not available", Toast.LENGTH_SHORT).show();
@@ -165,7 +165,7 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 	public void load() {
 		// The component id decides which fragment reloads. A fragment that is still null is
 		// skipped.
-		if (getComponent().componentId.equals("notification_page")) {
+		if (getPageSettings().componentId.equals("notification_page")) {
 			if (notificationFragment!=null) {
 				Bundle extras = getIntent().getExtras();
 				// The notification id from the launch intent is handed to the fragment before it
@@ -175,7 +175,7 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 				}
 				notificationFragment.loadNotifications();
 			}
-		}  else if (getComponent().componentId.equals("my_wallet_page")) {
+		}  else if (getPageSettings().componentId.equals("my_wallet_page")) {
 			if (walletList!=null) {
 				walletList.reload();
 			}
@@ -190,33 +190,33 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 	@Override
 	protected void initData() {
 		// Set before the fragment is built, and overwritten by every instance that initialises.
-		currentPageType = getComponent().componentId;
+		currentPageType = getPageSettings().componentId;
 		String typeView = "";
 		// Only product_page passes typeView "17". All other components pass an empty string.
-		if(getComponent().componentId.equals("product_page")){
+		if(getPageSettings().componentId.equals("product_page")){
 			typeView = "17";
 		}
 		Intent intent = new Intent();
 		intent.putExtra("typeView", typeView);
 		intent.putExtra("goDeailOnOneContent", true);
 		
-		String currentStyle = getComponent().properties.settings.style;
+		String currentStyle = getPageSettings().properties.myPageConfig.componentStyle;
         // Order matters: highlight styles are checked first. Default and horizontal highlight use
         // HighlightFragment, and any other highlight style gets a 3-column grid.
         if (currentStyle.contains("highlight_page")) {
         	if (currentStyle.equals("highlight_page_style_default") || currentStyle.equals("highlight_page_style_horizontal")) {
-        		contentView = new HighlightFragment(getComponent(), getActivityContext() , intent);
+        		contentView = new HighlightFragment(getPageSettings(), getActivityContext() , intent);
 	    	} else {
 	    		intent.putExtra("GRID_COLUMN_COUNT", 3);
-	    		contentView = new GridViewFragment(getComponent(), getActivityContext() , intent);
+	    		contentView = new GridViewFragment(getPageSettings(), getActivityContext() , intent);
 	    	}
-		} else if(AldanoApp.deviceModel.equals("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi") && getComponent().componentId.contains("information_page")){
+		} else if(AldanoApp.deviceModel.equals("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi") && getPageSettings().componentId.contains("information_page")){
 			intent.putExtra("GRID_COLUMN_COUNT", 2);
-			contentView = new GridViewFragment(getComponent(), getActivityContext() , intent);
-    	} else if (currentStyle.replace(getComponent().componentId, "").equals("_style_grid")) {
-    		contentView = new GridViewFragment(getComponent(), getActivityContext() , intent);
+			contentView = new GridViewFragment(getPageSettings(), getActivityContext() , intent);
+    	} else if (currentStyle.replace(getPageSettings().componentId, "").equals("_style_grid")) {
+    		contentView = new GridViewFragment(getPageSettings(), getActivityContext() , intent);
     	} else  {
-    		contentView = new ListViewFragment(getComponent(), getActivityContext() , intent);
+    		contentView = new ListViewFragment(getPageSettings(), getActivityContext() , intent);
     	}
 		
 		// Filters read in onCreate are copied in before the fragment is added, so its first load
@@ -245,13 +245,13 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 	public void onRightButtonClick() {
 		Intent intent = new Intent();
 		intent.putExtra("popup_category_page", true);
-		intent.putExtra("page_id", getComponent().pageId);
+		intent.putExtra("page_id", getPageSettings().pageId);
 		// The current selection is sent only when non-empty.
 		if (selectedFilters!=null && selectedFilters.size()>0) {
 			intent.putParcelableArrayListExtra("popup_category_obj", selectedFilters);
 		}
-		intent.putExtra("EXTRA_DETAIL_APPLAYOUT_ID", getComponent().applayoutId);
-		this.startDetailPage(getComponent().pageId, intent);
+		intent.putExtra("EXTRA_DETAIL_APPLAYOUT_ID", getPageSettings().applayoutId);
+		this.startDetailPage(getPageSettings().pageId, intent);
 	}
 	
 	@Override

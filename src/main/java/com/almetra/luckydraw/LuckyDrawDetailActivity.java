@@ -16,10 +16,10 @@ public class LuckyDrawDetailActivity extends TopNavigationBase{
 		refreshTopBarBackground();
 		
         // A logo key wins over the title. The title is shown only when the logo key is blank.
-        if(getComponent().properties.settings.logoKey.trim().length()>0) {
-        	setLogoFromKey(getComponent().properties.settings.logoKey);
-        } else if (getComponent().properties.settings.title.trim().length()>0) {
-        	setTitle(getComponent().properties.settings.title);
+        if(getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length()>0) {
+        	setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        } else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length()>0) {
+        	setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
         }	
 	}
 

@@ -38,7 +38,7 @@ class ConfirmClickListener implements View.OnClickListener
 			intent.putExtra("check_out_str_data", activity.checkoutData);
 			intent.putExtra("check_out_address", activity.address);
 
-			activity.startDetailPage(activity.getPageSettings().properties.settings.paymentPageId, intent);
+			activity.startDetailPage(activity.getPageSettings().properties.myPageConfig.termOfServiceComponentId, intent);
 		}
 	}
 }

@@ -34,13 +34,13 @@ public class MyVoucherActivity extends TopNavigationBase implements Loadable, Li
         this.refreshTopBarBackground();
 
         // A logo key takes precedence over the title text. If both are blank, neither is set.
-        if (this.getPageSettings().properties.settings.logoKey.trim().length() > 0) {
+        if (this.getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
 
-            this.setLogoFromKey(this.getPageSettings().properties.settings.logoKey);
+            this.setLogoFromKey(this.getPageSettings().properties.myPageConfig.pageTitleImageId);
 
-        } else if (this.getPageSettings().properties.settings.titleText.trim().length() > 0) {
+        } else if (this.getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
 
-            this.setTitle(this.getPageSettings().properties.settings.titleText);
+            this.setTitle(this.getPageSettings().properties.myPageConfig.pageTitleName);
         }
 
     }

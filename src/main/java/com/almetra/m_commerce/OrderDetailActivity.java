@@ -102,10 +102,10 @@ public class OrderDetailActivity extends TopNavigationBase implements Loadable,L
         refreshTopBarBackground();
         // A non-blank thumbnail key wins over the website title. Whitespace-only values count as
         // absent.
-        if(getPageSettings().properties.item.thumbnail.trim().length() > 0)
-            setLogoFromKey(getPageSettings().properties.item.thumbnail);
-        else if(getPageSettings().properties.item.website.trim().length() > 0)
-            setTitle(getPageSettings().properties.item.website);
+        if(getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0)
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        else if(getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0)
+            setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
     }
 
     TextView orderNoText, orderDateText, paymentStatusText, totalPriceText, shippingCostText, totalAmountDueText;

@@ -100,13 +100,13 @@ public class OrderHistoryActivity extends TopNavigationBase implements Loadable,
 	{
 		refreshTopBarBackground();
 
-		if (getPageSettings().properties.settings.logoKey.trim().length() > 0)
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0)
 		{
-			setLogoFromKey(getPageSettings().properties.settings.logoKey);
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
 		}
-		else if (getPageSettings().properties.settings.titleKey.trim().length() > 0)
+		else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0)
 		{
-			setTitle(getPageSettings().properties.settings.titleKey);
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 	}
 

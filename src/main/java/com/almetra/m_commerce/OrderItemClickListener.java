@@ -29,7 +29,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener
 			Intent params = new Intent();
 			params.putExtra("order_id", order.getId());
 
-			activity.startDetailPage(activity.getPageSettings().properties.settings.orderDetailPageId, params);
+			activity.startDetailPage(activity.getPageSettings().properties.myPageConfig.orderDetailComponentId, params);
 		}
 		catch (Exception e)
 		{

@@ -46,13 +46,13 @@ public class OrderSummaryActivity extends TopNavigationBase
 	@Override
 	protected void setupButtons()
 	{
-		if (getPageSettings().properties.settings.logoKey.trim().length() > 0)
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0)
 		{
-			setLogoFromKey(getPageSettings().properties.settings.logoKey);
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
 		}
-		else if (getPageSettings().properties.settings.titleKey.trim().length() > 0)
+		else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0)
 		{
-			setTitle(getPageSettings().properties.settings.titleKey);
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 
 		refreshTopBarBackground();
@@ -69,7 +69,7 @@ public class OrderSummaryActivity extends TopNavigationBase
 		// The button is 80% of gridWidth, e.g. 400 gives 320.
 		confirmButton.getLayoutParams().width = (int) (AldanoApp.gridWidth * 0.8);
 
-		String url = AldanoApp.getResourceUrl(getPageSettings().properties.settings.backgroundKey);
+		String url = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.confirmBtnImageId);
 		ImageLoaderHelper.display(url, confirmButton, imageOptions);
 
 		confirmButton.setOnClickListener(new ConfirmClickListener(this));

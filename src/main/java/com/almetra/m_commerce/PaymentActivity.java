@@ -57,10 +57,10 @@ public class PaymentActivity extends TopNavigationBase {
 		
 		refreshTopBarBackground(); // navigation
 		
-		if (getAppState().config.settings.logoKey.trim().length() > 0) {
-			setLogoFromKey(getAppState().config.settings.logoKey);
-		}else if (getAppState().config.settings.titleKey.trim().length() > 0) {
-			setTitle(getAppState().config.settings.titleKey);
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 	}
 	

@@ -47,10 +47,10 @@ public class PaymentDetailActivity extends TopNavigationBase {
 	@Override
 	protected void setupButtons() {
 		
-		if (getAppState().config.settings.logoKey.trim().length() > 0) {
-			setLogoFromKey(getAppState().config.settings.logoKey);
-		}else if (getAppState().config.settings.titleKey.trim().length() > 0) {
-			setTitle(getAppState().config.settings.titleKey);
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 		
 		refreshTopBarBackground();
@@ -184,7 +184,7 @@ public class PaymentDetailActivity extends TopNavigationBase {
 		// no id, the fields stay blank.
 		if (detailResult.length()==0 && orderId.length()>0) {
 			
-			String url = UrlCreator.buildOrderDetailUrl(getAppState().baseUrl, orderId);
+			String url = UrlCreator.buildOrderDetailUrl(getPageSettings().applayoutId, orderId);
 			
 			Bundle extras = new Bundle();
 			extras.putBoolean("tag_order_view", true);

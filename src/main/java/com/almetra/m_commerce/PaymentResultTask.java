@@ -22,6 +22,6 @@ class PaymentResultTask implements Runnable {
 		Intent int1 = new Intent();
 		int1.putExtra("need_replace", false);
 		int1.putExtra("check_out_push_str_data", activity.pushData);
-		activity.openPage(activity.getAppState().config.settings.resultPageId, int1);
+		activity.openPage(activity.getPageSettings().properties.myPageConfig.paymentDetailComponentId, int1);
 	}
 }

@@ -51,10 +51,10 @@ public class TermofServiceActivity extends TopNavigationBase {
 	
 	@Override
 	protected void setupButtons() {
-		if (getAppState().config.settings.logoKey.trim().length() > 0) {
-			setLogoFromKey(getAppState().config.settings.logoKey);
-		}else if (getAppState().config.settings.titleKey.trim().length() > 0) {
-			setTitle(getAppState().config.settings.titleKey);
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 		
 		refreshTopBarBackground();
@@ -233,7 +233,7 @@ public class TermofServiceActivity extends TopNavigationBase {
 		// successful load, later resumes do not fetch it again.
 		if (html.length()==0 && tosCode.length()>0) {
 			
-			String url = UrlCreator.buildCheckoutPolicyUrl(getAppState().baseUrl, tosCode);
+			String url = UrlCreator.buildCheckoutPolicyUrl(getPageSettings().applayoutId, tosCode);
 			
 			Bundle extras = new Bundle();
 			extras.putBoolean("tag_check_out_policy", true);

@@ -27,7 +27,7 @@ class TermsAcceptClickListener implements android.view.View.OnClickListener {
 		// sent as they are, even when empty.
 		if (activity.paymentMethodId.length()>0) {
 			
-			String url = UrlCreator.buildCheckoutPushUrl(activity.getAppState().baseUrl, activity.shippingId, activity.paymentMethodId, activity.address);
+			String url = UrlCreator.buildCheckoutPushUrl(activity.getPageSettings().applayoutId, activity.shippingId, activity.paymentMethodId, activity.address);
 			
 			Bundle extras = new Bundle();
 			extras.putBoolean("tag_check_out_push", true);

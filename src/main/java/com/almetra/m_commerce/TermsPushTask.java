@@ -20,6 +20,6 @@ class TermsPushTask implements Runnable{
 		activity.hideProgress();
 		Intent int1 = new Intent();
 		int1.putExtra("check_out_push_str_data", activity.pushData);
-		activity.openPage(activity.getAppState().config.settings.termsResultPageId, int1);
+		activity.openPage(activity.getPageSettings().properties.myPageConfig.paymentComponentId, int1);
 	}
 }

@@ -24,7 +24,7 @@ public class ListItemHolder {
 	public ListItemHolder(String componentKey){
 		ComponentConfig component = AldanoApp.getPageComponent(componentKey);
 		this.pageGuid = component.pageId;
-		this.pageName = component.properties.settings.pageName;
+		this.pageName = component.properties.myPageConfig.pageTitleName;
 		this.pageSettings = component.properties.tabBar;
 	}
 

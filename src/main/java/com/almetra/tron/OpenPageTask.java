@@ -18,6 +18,6 @@ class OpenPageTask implements Runnable{
 		activity.handleBackStack();
 		// The cast selects the startDetailPage overload that takes an Intent, and no intent is
 		// passed.
-		activity.startDetailPage(activity.getPageSettings().config.appConfig.detailPageKey, (Intent) null);
+		activity.startDetailPage(activity.getPageSettings().pageId, (Intent) null);
 	}
 }

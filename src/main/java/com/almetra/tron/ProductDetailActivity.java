@@ -30,10 +30,10 @@ public class ProductDetailActivity extends TopNavigationBase{
 
 	@Override
 	protected void setupButtons() {
-		if(getPageConfig().layout.topBar.logoKey.trim().length() > 0){
-			setLogoFromKey(getPageConfig().layout.topBar.logoKey);
-		}else if(getPageConfig().layout.topBar.title.trim().length() > 0){
-			setTitle(getPageConfig().layout.topBar.title);
+		if(getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0){
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if(getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0){
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 		refreshTopBarBackground();
 	}

@@ -52,10 +52,10 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 	@Override
 	protected void setupButtons() {
 
-		if(getPageConfig().layout.topBar.logoKey.trim().length() > 0){
-			setLogoFromKey(getPageConfig().layout.topBar.logoKey);
-		}else if(getPageConfig().layout.topBar.title.trim().length() > 0){
-			setTitle(getPageConfig().layout.topBar.title);
+		if(getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0){
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if(getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0){
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 		refreshTopBarBackground();
 	}
@@ -171,7 +171,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 		i.putExtra("is_favorite", false);
 		i.putExtra("hide_favorite_exist", true);
 		i.putExtra("detail_page_item_id", itemId);
-		Log.d("youtube",getPageConfig().pageId);
+		Log.d("youtube",getPageSettings().pageId);
 		startDetailPage("", i);
 	}
 
@@ -249,7 +249,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 		try {
 			// The first cached row's "result" JSON holds the link. An empty list, a null result or
 			// bad JSON throws here and is only logged.
-			List<Dictionary<String, Object>> component_item_list = AldanoApp.getAnalyticsSdk().query("component_item_list", "component_id = '"+getPageConfig().componentId+"' AND applayout_id = '"+getPageConfig().applayoutId+"'", null);
+			List<Dictionary<String, Object>> component_item_list = AldanoApp.getAnalyticsSdk().query("component_item_list", "component_id = '"+getPageSettings().componentId+"' AND applayout_id = '"+getPageSettings().applayoutId+"'", null);
 
 			if(component_item_list != null){
 				Dictionary<String, Object> dictionary = (Dictionary<String, Object>) component_item_list.get(0);
