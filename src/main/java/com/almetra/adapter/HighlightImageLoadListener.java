@@ -55,10 +55,10 @@ class HighlightImageLoadListener implements com.b.a.b.f.a_2 {
 				if(outer.impressionCounts.get(uid) == null){
 					
 					outer.impressionCounts.put(uid, 1);					
-					AldanoApp.dataManager.a(new ImpressionEvent(uid, outer.searchInfo.applayoutId), EventType.IMPRESSION);
+					AldanoApp.dataManager.track(new ImpressionEvent(uid, outer.searchInfo.applayoutId), EventType.IMPRESSION);
 					
 				}else if(outer.impressionEnabled){
-					AldanoApp.dataManager.a(new ImpressionEvent(uid, outer.searchInfo.applayoutId), EventType.IMPRESSION);
+					AldanoApp.dataManager.track(new ImpressionEvent(uid, outer.searchInfo.applayoutId), EventType.IMPRESSION);
 				}
 				
 			}

@@ -140,9 +140,9 @@ public class ItemListAdapter extends ThemedBaseAdapter {
                 // set.
                 if(impressionLogged.get(item.getPhone()) == null) {
                     impressionLogged.put(item.getPhone(), 1);
-                    AldanoApp.dataManager.logEvent(new ImpressionEvent(item.getPhone(), item.getMemo()), EventType.IMPRESSION);
+                    AldanoApp.dataManager.track(new ImpressionEvent(item.getPhone(), item.getMemo()), EventType.IMPRESSION);
                 } else if(impressionEnabled){
-                    AldanoApp.dataManager.logEvent(new ImpressionEvent(item.getPhone(), item.getMemo()), EventType.IMPRESSION);
+                    AldanoApp.dataManager.track(new ImpressionEvent(item.getPhone(), item.getMemo()), EventType.IMPRESSION);
                 }
             }
 

@@ -40,9 +40,9 @@ class ListviewImageListener implements a_2 {
     if (item != null && !item.isOpen()) {
       if (adapter.impressionCounts.get(key) == null) {
         adapter.impressionCounts.put(key, 1);
-        AldanoApp.dataManager.logEvent(new ImpressionEvent(key, item.getMemo()), EventType.IMPRESSION); 
+        AldanoApp.dataManager.track(new ImpressionEvent(key, item.getMemo()), EventType.IMPRESSION); 
       } else if (adapter.impressionEnabled) {
-        AldanoApp.dataManager.logEvent(new ImpressionEvent(key, item.getMemo()), EventType.IMPRESSION); 
+        AldanoApp.dataManager.track(new ImpressionEvent(key, item.getMemo()), EventType.IMPRESSION); 
       }
     }
 	}

@@ -28,7 +28,7 @@ class PinnedImageLoadListener implements com.b.a.b.f.a_2 {
 
 		// The event carries the listing's phone and memo values, and the same values are logged.
 		if (listing != null && adapter.impressionEnabled) {
-			AldanoApp.dataManager.a(
+			AldanoApp.dataManager.track(
 					new ImpressionEvent(listing.getPhone(), listing.getMemo()),
 					EventType.IMPRESSION);
 

@@ -153,7 +153,7 @@ public class CategoryPagerActivity extends TopNavigationBase
 	FilterPagerAdapter pageState;
 
 	@Override
-	public void onItemClick(ListviewObject object,
+	public void onItemClicked(ListviewObject object,
 			ComponentConfig component) {
 		// getStreet carries the item type, getPhone the item id and getMemo its applayout id.
 		if (object.getStreet().equals("101")) {
@@ -259,7 +259,7 @@ public class CategoryPagerActivity extends TopNavigationBase
 	}
 
 	@Override
-	public void onItemLoaded(ListviewObject object,
+	public void onItemLongClicked(ListviewObject object,
 			ComponentConfig component) {
 	}
 

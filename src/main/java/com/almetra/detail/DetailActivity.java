@@ -840,15 +840,15 @@ public class DetailActivity extends BaseDetailActivity implements
 	}
 
 	@Override
-	protected void onCodeScanned( String code ) {
+	protected void onSearch( String code ) {
 	}
 
 	@Override
-	protected void onListItemClick( int itemIndex ) {
+	protected void onItemClick( int itemIndex ) {
 	}
 
 	@Override
-	protected void onListItemLongClick( int itemIndex ) {
+	protected void onItemLongClick( int itemIndex ) {
 		try {
 			// List position n maps to listItems entry n-1, and only the current user's own
 			// comments open the delete dialog. Any exception, including at position 0 or when
@@ -912,7 +912,6 @@ public class DetailActivity extends BaseDetailActivity implements
 		handleAction( DetailAction.EMAIL );
 	}
 
-	@Override
 	protected void onPageRefresh( ) {
 	}
 

@@ -346,7 +346,7 @@ public class BranchListViewFragment extends android.support.v4.app.m implements 
 		needReload = false;
 		// listener is set only when the activity implements ListviewCallback, and it is cleared on
 		// detach.
-		listener.onListItemClick(itemObjects.get(listOrdering.get(position)), page);
+		listener.onItemClicked(itemObjects.get(listOrdering.get(position)), page);
 		
 	}
 	

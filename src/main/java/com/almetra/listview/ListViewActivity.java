@@ -47,7 +47,7 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 	 * outside any try.
 	 */
 	@Override
-	public void onListItemClick(ListviewObject item, ComponentConfig config) {
+	public void onItemClicked(ListviewObject item, ComponentConfig config) {
 		if(item != null && config != null) {
 			if(item.getStreet().equals("101")) {
 				// If no brand detail page is configured, the click is ignored.
@@ -142,7 +142,7 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 	}
 
 	@Override
-	public void onListItemLongClick(ListviewObject item, ComponentConfig config) {
+	public void onItemLongClicked(ListviewObject item, ComponentConfig config) {
 	}
 
 	@Override

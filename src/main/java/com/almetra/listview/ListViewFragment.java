@@ -69,7 +69,7 @@ public class ListViewFragment extends BaseListviewFragment {
 				// adapter exists yet.
 				if (needReload && adapter == null)
 					clearState();
-				itemTask = ItemTaskManager.startLoad(page.pageId, list_id, this);
+				itemTask = ItemTaskManager.startTask(page.pageId, list_id, this);
 			}
 		}
 	}

@@ -411,7 +411,7 @@ public class NotificationListViewFragment extends Fragment implements LoadCallba
 		}
 		needReload = false;
 		if(item.isVisible()) {
-			listener.onListItemClick(item, pageInfo);
+			listener.onItemClicked(item, pageInfo);
 		}
 		notificationId = "";
 	}

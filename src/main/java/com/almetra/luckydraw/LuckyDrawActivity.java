@@ -68,7 +68,7 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 	}
 
 	@Override
-	public void onItemClick(ListviewObject item, ComponentConfig component) {
+	public void onItemClicked(ListviewObject item, ComponentConfig component) {
 		// Both arguments are dereferenced below, so a click missing either one is dropped.
 		if(item == null || component == null) return;
 		
@@ -185,7 +185,7 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 	}
 
 	@Override
-	public void onItemLongClick(ListviewObject item, ComponentConfig component) {}
+	public void onItemLongClicked(ListviewObject item, ComponentConfig component) {}
 
 	@Override
 	protected void initData() {

@@ -124,7 +124,7 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
     }
 
     @Override
-    public void onItemClick(ListviewObject listviewObject, ComponentConfig componentConfig) {
+    public void onItemClicked(ListviewObject listviewObject, ComponentConfig componentConfig) {
 
         try {
 
@@ -193,7 +193,7 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
     }
 
     @Override
-    public void onItemLongClick(ListviewObject listviewObject, ComponentConfig componentConfig) {
+    public void onItemLongClicked(ListviewObject listviewObject, ComponentConfig componentConfig) {
 
     }
 

@@ -75,7 +75,7 @@ public class MyVoucherActivity extends TopNavigationBase implements Loadable, Li
     }
 
     @Override
-    public void onItemClick(ListviewObject listviewObject, ComponentConfig componentConfig) {
+    public void onItemClicked(ListviewObject listviewObject, ComponentConfig componentConfig) {
 
         try {
 
@@ -112,7 +112,7 @@ public class MyVoucherActivity extends TopNavigationBase implements Loadable, Li
     }
 
     @Override
-    public void onItemLongClick(ListviewObject listviewObject, ComponentConfig componentConfig) {
+    public void onItemLongClicked(ListviewObject listviewObject, ComponentConfig componentConfig) {
 
     }
 

@@ -117,12 +117,12 @@ public class OrderDetailActivity extends TopNavigationBase implements Loadable,L
     }
 
     @Override
-    public void onItemSelected(ListviewObject vo, ComponentConfig conf) {
+    public void onItemClicked(ListviewObject vo, ComponentConfig conf) {
 
     }
 
     @Override
-    public void onItemLongSelected(ListviewObject vo, ComponentConfig conf) {
+    public void onItemLongClicked(ListviewObject vo, ComponentConfig conf) {
 
     }
 

@@ -174,13 +174,13 @@ public class OrderHistoryActivity extends TopNavigationBase implements Loadable,
 	}
 
 	@Override
-	public void onItemSelected(ListviewObject listviewObject, ComponentConfig config)
+	public void onItemClicked(ListviewObject listviewObject, ComponentConfig config)
 	{
 
 	}
 
 	@Override
-	public void onItemLongSelected(ListviewObject listviewObject, ComponentConfig config)
+	public void onItemLongClicked(ListviewObject listviewObject, ComponentConfig config)
 	{
 
 	}

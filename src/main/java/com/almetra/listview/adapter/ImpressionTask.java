@@ -24,7 +24,7 @@ class ImpressionTask extends AsyncTask<Void, String, Void>{
 	@Override
 	protected Void doInBackground(Void... params) {				
 		// Runs off the UI thread. Key and value are passed through unchanged.
-		AldanoApp.dataManager.record(new ImpressionEvent(this.trackingKey, this.trackingValue), EventType.IMPRESSION);		
+		AldanoApp.dataManager.track(new ImpressionEvent(this.trackingKey, this.trackingValue), EventType.IMPRESSION);		
 		return null;
 	}
 }
