@@ -81,7 +81,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 	/**
 	 * Perform restart for user generated events.
 	 */
-	private void requestConfigReload()
+	void requestConfigReload()
 	{
 		Intent intent = new Intent();
 		// The restarted app reads this flag to download the config again. On Pro builds the Pro
@@ -89,10 +89,10 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 		intent.putExtra("loader_force_config_download", true);
 
 		// if Pro app, pass the pro keys
-		if (AldanoApp.isProApp)
+		if (AldanoApp.isFirstLaunch)
 		{
-			intent.putExtra("force_reload_config_api_key_pro", AldanoApp.proApiKey);
-			intent.putExtra("force_reload_config_api_qr_key_pro", AldanoApp.proQrApiKey);
+			intent.putExtra("force_reload_config_api_key_pro", AldanoApp.deviceModel);
+			intent.putExtra("force_reload_config_api_qr_key_pro", AldanoApp.deviceLocale);
 		}
 
 		AldanoApp.restartApp(intent, getBaseContext());
@@ -135,9 +135,9 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 			baseClass = ListViewActivity.class;
 		} else if (uiSettingsObj.componentId.equals("nearby_page"))
 		{
-			// For nearby, about and card_rewards pages, properties.appearance.pageStyle must be
+			// For nearby, about and card_rewards pages, properties.myPageConfig.componentStyle must be
 			// non-null because it is compared directly.
-			if (uiSettingsObj.properties.appearance.pageStyle.equals("nearby_page_style_map"))
+			if (uiSettingsObj.properties.myPageConfig.componentStyle.equals("nearby_page_style_map"))
 				baseClass = com.almetra.nearby.NearbyMapActivity.class;
 			else
 				baseClass = com.almetra.nearby.NearbyListActivity.class;
@@ -159,7 +159,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 			baseClass = com.almetra.settings.SettingsActivity.class;
 		} else if (uiSettingsObj.componentId.equals("about_app_page"))
 		{
-			if (uiSettingsObj.properties.appearance.pageStyle.equals("about_app_page_style_wap"))
+			if (uiSettingsObj.properties.myPageConfig.componentStyle.equals("about_app_page_style_wap"))
 				baseClass = com.almetra.webview.SPNWapActivity.class;
 			else
 				baseClass = com.almetra.about.AboutActivity.class;
@@ -212,9 +212,9 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 		} else if (uiSettingsObj.componentId.equals("card_rewards_page"))
 		{
 
-			if (uiSettingsObj.properties.appearance.pageStyle.equals("card_rewards_page_style_changi"))
+			if (uiSettingsObj.properties.myPageConfig.componentStyle.equals("card_rewards_page_style_changi"))
 				baseClass = com.almetra.membercard.MemberCardRewardActivity2.class;
-			else if (uiSettingsObj.properties.appearance.pageStyle.equals("card_rewards_page_style_scb"))
+			else if (uiSettingsObj.properties.myPageConfig.componentStyle.equals("card_rewards_page_style_scb"))
 				baseClass = com.almetra.membercard.MemberRewardListActivity.class;
 			else
 				baseClass = com.almetra.membercard.MemberCardRewardActivity.class;
@@ -432,7 +432,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 
 	public void openLinkWithoutExtras()
 	{
-		Log.d("stackForceAuthen", "Frome Class : " + TabActivityGroup.getCurrentActivity().getClass());
+		Log.d("stackForceAuthen", "Frome Class : " + TabActivityGroup.getCurrentStackActivity().getClass());
 
 		// The dialog is built once and reused. It is shown only when not already visible, so
 		// repeated calls never stack dialogs.
@@ -638,7 +638,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 		// null. This includes the case of missing page settings.
 		try
 		{
-			loadBackground(getPageSettings().properties.appearance.backgroundImage);
+			loadBackground(getPageSettings().properties.myPageConfig.pageBgImageId);
 			mainTab = (MainTabActivity2) ((TabActivityGroup) getActivityContext()).getParent();
 		} catch (Exception e)
 		{
@@ -723,7 +723,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 
 		if (resultCode == 208 || requestCode == 105)
 		{
-			if (AldanoApp.isProApp)
+			if (AldanoApp.isFirstLaunch)
 			{
 				try
 				{
@@ -743,7 +743,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 
 			// Finishes the MainTabActivity2 hosting this group, but only when both a pending and a
 			// current activity exist.
-			if (!(TabActivityGroup.getPendingActivity() == null) && !(TabActivityGroup.getCurrentActivity() == null))
+			if (!(TabActivityGroup.getPendingActivity() == null) && !(TabActivityGroup.getCurrentStackActivity() == null))
 			{
 				Log.d("TabActivityGroup", "Parent : " + getParent().toString());
 				((MainTabActivity2) ((TabActivityGroup) getActivityContext()).getParent()).finish();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.p;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,7 +14,7 @@ import android.view.MenuItem;
  * Base class for activities inside a tab stack. It registers itself as the group's current
  * activity on create and resume, and back handling and result delivery act on that activity.
  */
-public class BaseStackActivity extends FragmentActivity {
+public class BaseStackActivity extends p {
 
 	Handler handler = null;
 
@@ -137,7 +137,7 @@ public class BaseStackActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		handler = new Handler();
 		TabActivityGroup.setCurrentActivity(this);
-		Log.d("backpress", "oncreate currenrt act : " + TabActivityGroup.getCurrentActivity());
+		Log.d("backpress", "oncreate currenrt act : " + TabActivityGroup.getCurrentStackActivity());
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class BaseStackActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		TabActivityGroup.setCurrentActivity(this);
-		Log.d("backpress", "onresume currenrt act : " + TabActivityGroup.getCurrentActivity());
+		Log.d("backpress", "onresume currenrt act : " + TabActivityGroup.getCurrentStackActivity());
 	}
 
 	public boolean hasBackStackEntries() {
