@@ -122,8 +122,8 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 			
 			// Loading the placeholder first replaces a recycled row's old image before any real
 			// image arrives.
-			if(getPlaceholderSource()!=null){
-				String imageUrl=AldanoApp.getResourceUrl(getPlaceholderSource());
+			if(getDefaultImage()!=null){
+				String imageUrl=AldanoApp.getResourceUrl(getDefaultImage());
 				imageLoader.a(imageUrl, holder.image, displayOptions);
 			}
 			// A null entry means the data is not there yet, so content is hidden and both loading
@@ -135,8 +135,8 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 					holder.loadingPanel.setVisibility(View.VISIBLE);
 				if (holder.loadingView != null)
 					holder.loadingView.setVisibility(View.VISIBLE);
-				if(getPlaceholderSource()!=null){
-					String imageUrl=AldanoApp.getResourceUrl(getPlaceholderSource());
+				if(getDefaultImage()!=null){
+					String imageUrl=AldanoApp.getResourceUrl(getDefaultImage());
 					imageLoader.a(imageUrl, holder.image, displayOptions);
 				}
 			} 

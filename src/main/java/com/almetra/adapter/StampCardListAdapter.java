@@ -171,8 +171,8 @@ public class StampCardListAdapter extends ThemedBaseAdapter {
 				holder = (StampCardViewHolder) convertView.getTag();
 			}
 			// Loading the placeholder first replaces a recycled row's old image.
-			if(getPlaceholderSource()!=null){
-				String imageUrl=AldanoApp.getResourceUrl(getPlaceholderSource());
+			if(getDefaultImage()!=null){
+				String imageUrl=AldanoApp.getResourceUrl(getDefaultImage());
 				imageLoader.a(imageUrl, holder.image, displayOptions);
 			}
 			// A null entry means the data is not there yet, so content is hidden and both loading

@@ -131,8 +131,8 @@ public abstract class BaseDetailActivity extends TopNavigationBase{
         // A blank or whitespace-only colour keeps the layout's background. Any exception from a
         // missing setting, a missing search box or an unparsable colour is dropped here.
         try {
-            if(getPageSettings().properties.data.searchBoxColor.trim().length() > 0) {
-                searchBoxLayout.setBackgroundColor(Utilities.ColorParser.parseRgbaColor(getPageSettings().properties.data.searchBoxColor.trim()));
+            if(getPageSettings().properties.myPageConfig.searchBoxColor.trim().length() > 0) {
+                searchBoxLayout.setBackgroundColor(Utilities.ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.searchBoxColor.trim()));
             }
         }catch(Exception e){}
 

@@ -71,7 +71,7 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 
 		tabBar.getLayoutParams().height = tabBarHeight;
 
-		for(String pageId : pageConfig.properties.data.tabPageIds){
+		for(String pageId : pageConfig.properties.myPageConfig.pageGuids){
 			item = new ListItemHolder();
 			component = AldanoApp.getPageComponent(pageId);
 
@@ -79,12 +79,12 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 			if(component.componentId.equals("navbar_ctr")){
 				// A menu container tab takes its settings from its linked page, not from its own
 				// id.
-				item = new ListItemHolder(component.properties.data.linkedPageId);
+				item = new ListItemHolder(component.properties.myPageConfig.rootPageId);
 			}else {
 				item = new ListItemHolder(pageId);
 			}
 			// Each tab's internal page is pushed onto AppStorage in tab order.
-			AldanoApp.pushPage(component.properties.data.internalPageId);
+			AldanoApp.pushPage(component.properties.myPageConfig.rootPageId);
 
 			LinearLayout view = (LinearLayout) inflater.inflate(LayoutIds.almetra_item_footer_tabbar_navigation_menu_layout, null);
 
@@ -101,10 +101,10 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 
 			// Tabs start in their unselected look: the applayoutId background and the componentId
 			// icon. properties and pageId hold the selected images.
-			String url = AldanoApp.getResourceUrl(item.pageSettings.applayoutId);
+			String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarNormalBgIconImageId);
 			imageLoader.a(url, imageViewBackground, displayOptions);
 
-			url = AldanoApp.getResourceUrl(item.pageSettings.componentId);
+			url = AldanoApp.getResourceUrl(item.pageSettings.tabBarNormalIconImageId);
 			imageLoader.a(url, imageView, displayOptions);
 
 			imageView.getLayoutParams().height = iconHeight;
@@ -112,7 +112,7 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 
 			// A missing or bad text colour is logged, and the label keeps its layout colour.
 			try {
-				textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.textColor));
+				textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.tabBarTitleNormalColor));
 			}catch(Exception e){
 				Log.d("TabNavigationBaseComponent", e.toString());
 			}
@@ -145,29 +145,29 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 			ImageView imageView = (ImageView) layout.findViewById(ViewIds.footer_tab_navigation_menu_icon);
 
 			//display default icon for all tabs
-			if(item.pageSettings.applayoutId.length() > 0){
-				String url = AldanoApp.getResourceUrl(item.pageSettings.applayoutId);
+			if(item.pageSettings.tabBarNormalBgIconImageId.length() > 0){
+				String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarNormalBgIconImageId);
 				imageLoader.a(url, imageViewBackground, displayOptions);
 			}
-			if(item.pageSettings.componentId.length() > 0){
-				String url = AldanoApp.getResourceUrl(item.pageSettings.componentId);
+			if(item.pageSettings.tabBarNormalIconImageId.length() > 0){
+				String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarNormalIconImageId);
 				imageLoader.a(url, imageView, displayOptions);
 			}
-			if(item.pageSettings.textColor.length() > 0){
-				textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.textColor));
+			if(item.pageSettings.tabBarTitleNormalColor.length() > 0){
+				textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.tabBarTitleNormalColor));
 			}
 
 			if(i == selectedTab){
-				if(item.pageSettings.properties.length() > 0){
-					String url = AldanoApp.getResourceUrl(item.pageSettings.properties);
+				if(item.pageSettings.tabBarHighlightBgIconImageId.length() > 0){
+					String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarHighlightBgIconImageId);
 					imageLoader.a(url, imageViewBackground, displayOptions);
 				}
-				if(item.pageSettings.pageId.length() > 0){
-					String url = AldanoApp.getResourceUrl(item.pageSettings.pageId);
+				if(item.pageSettings.tabBarHighlightIconImageId.length() > 0){
+					String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarHighlightIconImageId);
 					imageLoader.a(url, imageView, displayOptions);
 				}
-				if(item.pageSettings.selectedTextColor.length() > 0){
-                    textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.selectedTextColor));
+				if(item.pageSettings.tabBarTitleHighlightColor.length() > 0){
+                    textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.tabBarTitleHighlightColor));
 				}
 			}
 		}
@@ -195,28 +195,28 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 			ImageView imageView = (ImageView) layout.findViewById(ViewIds.footer_tab_navigation_menu_icon);
 
 			if(i == selectedTab){
-				if(item.pageSettings.properties.length() > 0){
-					String url = AldanoApp.getResourceUrl(item.pageSettings.properties);
+				if(item.pageSettings.tabBarHighlightBgIconImageId.length() > 0){
+					String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarHighlightBgIconImageId);
 					imageLoader.a(url, imageViewBackground, displayOptions);
 				}
-				if(item.pageSettings.pageId.length() > 0){
-					String url = AldanoApp.getResourceUrl(item.pageSettings.pageId);
+				if(item.pageSettings.tabBarHighlightIconImageId.length() > 0){
+					String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarHighlightIconImageId);
 					imageLoader.a(url, imageView, displayOptions);
 				}
-				if(item.pageSettings.selectedTextColor.length() > 0){
-					textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.selectedTextColor));
+				if(item.pageSettings.tabBarTitleHighlightColor.length() > 0){
+					textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.tabBarTitleHighlightColor));
 				}
 			}else{
-				if(item.pageSettings.applayoutId.length() > 0){
-					String url = AldanoApp.getResourceUrl(item.pageSettings.applayoutId);
+				if(item.pageSettings.tabBarNormalBgIconImageId.length() > 0){
+					String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarNormalBgIconImageId);
 					imageLoader.a(url, imageViewBackground, displayOptions);
 				}
-				if(item.pageSettings.componentId.length() > 0){
-					String url = AldanoApp.getResourceUrl(item.pageSettings.componentId);
+				if(item.pageSettings.tabBarNormalIconImageId.length() > 0){
+					String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarNormalIconImageId);
 					imageLoader.a(url, imageView, displayOptions);
 				}
-				if(item.pageSettings.textColor.length() > 0){
-					textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.textColor));
+				if(item.pageSettings.tabBarTitleNormalColor.length() > 0){
+					textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.tabBarTitleNormalColor));
 				}
 			}
 		}
@@ -236,29 +236,29 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 			TextView textView = (TextView) layout.findViewById(ViewIds.footer_tab_navigation_menu_text);
 			ImageView imageView = (ImageView) layout.findViewById(ViewIds.footer_tab_navigation_menu_icon);
 
-			if(item.pageSettings.applayoutId.length() > 0){
-				String url = AldanoApp.getResourceUrl(item.pageSettings.applayoutId);
+			if(item.pageSettings.tabBarNormalBgIconImageId.length() > 0){
+				String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarNormalBgIconImageId);
 				imageLoader.a(url, imageViewBackground, displayOptions);
 			}
-			if(item.pageSettings.componentId.length() > 0){
-				String url = AldanoApp.getResourceUrl(item.pageSettings.componentId);
+			if(item.pageSettings.tabBarNormalIconImageId.length() > 0){
+				String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarNormalIconImageId);
 				imageLoader.a(url, imageView, displayOptions);
 			}
-			if(item.pageSettings.textColor.length() > 0){
-				textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.textColor));
+			if(item.pageSettings.tabBarTitleNormalColor.length() > 0){
+				textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.tabBarTitleNormalColor));
 			}
 
 			if(i == selectedTab){
-				if(item.pageSettings.properties.length() > 0){
-					String url = AldanoApp.getResourceUrl(item.pageSettings.properties);
+				if(item.pageSettings.tabBarHighlightBgIconImageId.length() > 0){
+					String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarHighlightBgIconImageId);
 					imageLoader.a(url, imageViewBackground, displayOptions);
 				}
-				if(item.pageSettings.pageId.length() > 0){
-					String url = AldanoApp.getResourceUrl(item.pageSettings.pageId);
+				if(item.pageSettings.tabBarHighlightIconImageId.length() > 0){
+					String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarHighlightIconImageId);
 					imageLoader.a(url, imageView, displayOptions);
 				}
-				if(item.pageSettings.selectedTextColor.length() > 0){
-					textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.selectedTextColor));
+				if(item.pageSettings.tabBarTitleHighlightColor.length() > 0){
+					textView.setTextColor(Utilities.ColorParser.parseRgbaColor(item.pageSettings.tabBarTitleHighlightColor));
 				}
 			}
 		}

@@ -154,14 +154,14 @@ public abstract class TopNavigationBase extends BasePageActivity {
         String imagePath = AldanoApp.getResourceUrl(resourceKey);
         // With no URL for the key nothing is loaded, and the current logo or title stays as it is.
         if (imagePath != null) {
-            ImageLoaderHelper.loadImage(imagePath, imageOptions, new TopLogoLoadListener(this));
+            imageLoader.a(imagePath, imageOptions, new TopLogoLoadListener(this));
         }
     }
 
     public void setRightImageFromKey(String resourceKey) {
         String imagePath = AldanoApp.getResourceUrl(resourceKey);
         if (imagePath != null) {
-            ImageLoaderHelper.loadImage(imagePath, imageOptions, new TopRightLoadListener(this));
+            imageLoader.a(imagePath, imageOptions, new TopRightLoadListener(this));
         }
     }
 
@@ -388,9 +388,9 @@ public abstract class TopNavigationBase extends BasePageActivity {
         } else if (getActivityContext() instanceof TabActivityGroup) {
             resUrl = AldanoApp.getResourceUrl(AldanoApp.getCurrentPageId(TabActivityGroup.currentTab));
         } else {
-            resUrl = AldanoApp.getResourceUrl(AldanoApp.getPushManager().navbarBg);
+            resUrl = AldanoApp.getResourceUrl(AldanoApp.getPushManager().navBarBgImage);
         }
-        ImageLoaderHelper.displayImage(resUrl, topbarBgView, imageOptions);
+        imageLoader.a(resUrl, topbarBgView, imageOptions);
     }
 
     /**
@@ -406,7 +406,7 @@ public abstract class TopNavigationBase extends BasePageActivity {
         } else if (getActivityContext() instanceof TabActivityGroup) {
             resUrl = AldanoApp.getCurrentPageId(TabActivityGroup.currentTab);
         } else {
-            resUrl = AldanoApp.getPushManager().navbarBg;
+            resUrl = AldanoApp.getPushManager().navBarBgImage;
         }
 
         return resUrl;

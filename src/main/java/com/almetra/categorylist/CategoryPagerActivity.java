@@ -83,9 +83,9 @@ public class CategoryPagerActivity extends TopNavigationBase
 		Bundle sExtras = new Bundle();
 		// This flag marks the request so onSuccess can tell the filter-list response apart.
 		sExtras.putBoolean("tag_filter_list", true);
-		LoadRequest request = getHttpLoader().request(sUrl, sExtras,
+		LoadRequest request = getLoaderConfig().load(sUrl, sExtras,
 				Priority.HIGH, this, false, null, false);
-		loadRequests.add(request);
+		loaders.add(request);
 	}
 
 	@Override
@@ -131,9 +131,9 @@ public class CategoryPagerActivity extends TopNavigationBase
 			if (!errorCode.equals("0")) {
 				if (errorCode.equals("2013")
 						|| errorCode.equals("2012")) {
-					postAction(new RefreshRunnable(this));
+					runOnMainThread(new RefreshRunnable(this));
 				} else {
-					postAction(new ShowToastRunnable(
+					runOnMainThread(new ShowToastRunnable(
 						this, errorMessage));
 				}
 				return;
@@ -145,7 +145,7 @@ public class CategoryPagerActivity extends TopNavigationBase
 				startFilterTask(false);
 			}
 		} catch (Exception exception) {
-			onLoadError();
+			onError(aUrl, exception);
 		}
 	}
 

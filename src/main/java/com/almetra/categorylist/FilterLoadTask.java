@@ -76,7 +76,6 @@ class FilterLoadTask extends AsyncTask {
 		// Skipped when cancelled, on first launch, or when loadFilters found the result unchanged.
 		if (this.isCancelled() || AldanoApp.isFirstLaunch || !result)
  			return;
-		owner.loadingView.setVisibility(View.GONE);
 		if (owner.filters.size() > 0) {
 	    	owner.categoryLayout.setVisibility(View.VISIBLE);
 	    	
@@ -88,8 +87,8 @@ class FilterLoadTask extends AsyncTask {
 	    	// The first filter's id drives the list load below.
 	    	owner.selectedIds = owner.filters.get(0).getId();
 	    	
-	    	owner.listFragment.filterId = owner.selectedIds;
-	    	owner.listFragment.searchText = owner.searchText;
+	    	owner.listFragment.cateStr = owner.selectedIds;
+	    	owner.listFragment.searchStr = owner.searchText;
 	    	owner.load();
 		}
     }

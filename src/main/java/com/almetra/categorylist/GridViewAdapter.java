@@ -73,7 +73,7 @@ public class GridViewAdapter  extends  ObjectListAdapter {
 			if(items.get(position) != null){
 					String imagePath = items.get(position);
 					
-					if( dataMap.get(imagePath) == null && AldanoApp.isDebugMode   ){
+					if( dataMap.get(imagePath) != null && AldanoApp.isDebugMode   ){
 						sendImpression(dataMap.get(imagePath).getPhone(),dataMap.get(imagePath).getMemo());
 						
 					}

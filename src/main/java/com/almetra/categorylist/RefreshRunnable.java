@@ -15,6 +15,6 @@ class RefreshRunnable implements Runnable {
 
 	public void run() {
 		UserPrefs.clearUserSession();
-		owner.reload(false);
+		owner.load();
 	}
 }

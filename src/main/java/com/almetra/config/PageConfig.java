@@ -147,6 +147,8 @@ public class PageConfig {
 	public List<SignupPage> sectionInfoList;
 	
 	public String commentHidden;
+	public String cooldownTime;
+	public String searchBoxColor;
 	
 	public String addCartBtnImageId;
 	public String dropDownImageId;
@@ -283,6 +285,8 @@ public class PageConfig {
 		tabMapInactiveImageId = "";
 		sectionInfoList = new Stack<SignupPage>();
 		commentHidden = "";
+		cooldownTime = "";
+		searchBoxColor = "";
 		facebookBrandPageUrl = "";
 		aboutWapUrl = "";
 		dropDownImageId = "";
@@ -315,6 +319,8 @@ public class PageConfig {
 			// Each optString result replaces the constructor default, even when the key is absent.
 			// The defaults therefore survive only for fields this block never reads.
 			commentHidden = Utilities.JsonUtils.optString("comment_hidden", jsonObject);
+			cooldownTime = Utilities.JsonUtils.optString("cooldown_time", jsonObject);
+			searchBoxColor = Utilities.JsonUtils.optString("search_box_color", jsonObject);
 			navBarBgImage = Utilities.JsonUtils.optString("nav_bar_bg_image", jsonObject);
 			navBackButtonImage = Utilities.JsonUtils.optString("nav_backbtn_image", jsonObject);
 			navTitleNormalColor = Utilities.JsonUtils.optString("nav_title_normal_color", jsonObject);

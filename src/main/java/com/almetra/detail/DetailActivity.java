@@ -111,6 +111,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	String				thumbPath				= "";
 	FilterValue			memberCard				= null;
 	String				imagePath				= "";
+	String				title					= "";
 	private ArrayList<String> selectedIds= new ArrayList<String>( );
 
 	private Hashtable<String, ProductModel> itemCache= new Hashtable<String, ProductModel>( );
@@ -136,7 +137,7 @@ public class DetailActivity extends BaseDetailActivity implements
 
 	private void refreshTimer( ) {
 		try {
-			startCooldownTimer( getPageSettings( ).uiSetting.values.cooldownTime );
+			startCooldownTimer( getPageSettings( ).properties.myPageConfig.cooldownTime );
 		} catch(Exception e) {
 		}
 	}
@@ -151,7 +152,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		} else {
 			dismissProgress( );
 			if( AldanoApp.getConfigString( "coupon_detail_page_guid" ) != null ) {
-				applyPageComponent( AldanoApp.getPageComponent( AldanoApp.getConfigString( "coupon_detail_page_guid" ) ) );
+				setPageSettings( AldanoApp.getPageComponent( AldanoApp.getConfigString( "coupon_detail_page_guid" ) ) );
 			}
 
 			loadDetailData( );
@@ -159,6 +160,18 @@ public class DetailActivity extends BaseDetailActivity implements
 		}
 		// Runs on both paths; failures such as missing settings are swallowed.
 		refreshTimer( );
+	}
+
+	/**
+	 * Counts the configured cooldown (in seconds) down in the cooldown view; at its end the status
+	 * is asked for again.
+	 */
+	private void startCooldownTimer( String cooldownTime ) {
+		long cooldownMillis = Long.parseLong( cooldownTime.trim( ) ) * 1000L;
+		if( cooldownMillis > 0 ) {
+			detailViews.cooldownTimerView.setVisibility( View.VISIBLE );
+			countDownTimer = new DealCountdownTimer( new UpdatePriceRunnable( this ), cooldownMillis, 1000 ).start( );
+		}
 	}
 
 	private void loadDetailData( ) {
@@ -299,7 +312,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		Bundle extras = new Bundle( );
 		extras.putBoolean( "tag_status", true );
 		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-		pendingRequests.add( item );
+		loaders.add( item );
 		
 		// Inventory is checked only on product pages. The ids are comma-joined, so ["12","15"]
 		// becomes "12,15" and an empty selection sends "".
@@ -313,7 +326,7 @@ public class DetailActivity extends BaseDetailActivity implements
 			Bundle bundle=new Bundle( );
 			bundle.putBoolean("tag_check_inventory", true);
 			LoadRequest item2 = AldanoApp.analyticsTracker.load( url2, bundle, Priority.HIGH, this, false, null, false );
-			pendingRequests.add( item2 );
+			loaders.add( item2 );
 		}
 	}
 
@@ -322,7 +335,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		Bundle extras = new Bundle( );
 		extras.putBoolean( "tag_list", true );
 		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-		pendingRequests.add( item );
+		loaders.add( item );
 	}
 
 	final View createDetailView( ) {
@@ -549,7 +562,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	}
 	
 	// Shows the remaining time as [h:]mm:ss
-	private void updateCountdown(long remain) {
+	void updateCountdown(long remain) {
 		DecimalFormat decimal = new DecimalFormat( "#00.###" );
 		decimal.setDecimalSeparatorAlwaysShown( false );
 		// Worked example: remain 3,725,000 ms gives 3725 s, 1 hour, 2 minutes and 5 seconds, shown
@@ -574,7 +587,7 @@ public class DetailActivity extends BaseDetailActivity implements
 
 	private void applyCouponStatus( JSONObject results ) {
 		if( results != null ) {
-			couponStatus.parse( results );
+			couponStatus.parseJson( results );
 			detailViews.useButton.setOnClickListener( clickListener );
 			notifyViewChanged( );
 		}
@@ -633,7 +646,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		extras.putBoolean( "tag_add_commnet", true );
 		showProgress( getResources( ).getString( StringIds.app_name ), "Waiting..." );
 		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, extraParams, false );
-		pendingRequests.add( item );
+		loaders.add( item );
 	}
 	
 	private void updateInventory(String response) {
@@ -750,7 +763,7 @@ public class DetailActivity extends BaseDetailActivity implements
 						Bundle extras = new Bundle( );
 						extras.putBoolean( "tag_list", true );
 						LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-						pendingRequests.add( item );
+						loaders.add( item );
 					} else if( request.extras.getBoolean( "tag_status", false ) ) {
 						resultObject = jsonObj.getJSONArray( "results" ).getJSONObject( 0 );
 						String typeId = JsonUtils.optString( "type", resultObject );
@@ -803,7 +816,7 @@ public class DetailActivity extends BaseDetailActivity implements
 						Bundle extras2 = new Bundle( );
 						extras2.putBoolean( "tag_action_wallet", true );
 						LoadRequest item2 = getLoaderConfig( ).load( url2, extras2, Priority.HIGH, this, false, null, false );
-						pendingRequests.add( item2 );
+						loaders.add( item2 );
 						break;
 					default:
 						break;
@@ -951,7 +964,7 @@ public class DetailActivity extends BaseDetailActivity implements
 				Bundle extras = new Bundle( );
 				extras.putBoolean( "tag_use_button", true );
 				LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-				pendingRequests.add( item );
+				loaders.add( item );
 			}
 		} else if( requestCode == 411 ) {
 			if( resultCode == 403 ) {

@@ -23,7 +23,7 @@ class UpdatePriceRunnable implements Runnable {
 					.setImageDrawable(fragment.getResources().getDrawable(
 							DrawableRes.bt_buy_deal));
 		} else {
-			if (fragment.couponStatus.isRedeemable()) {
+			if (fragment.couponStatus.isUsed()) {
 				imagePath = AldanoApp
 						.getResourceUrl(fragment.getPageSettings().properties.myPageConfig.useBtnActiveImageId
 								.trim());
@@ -33,22 +33,22 @@ class UpdatePriceRunnable implements Runnable {
 				imagePath = AldanoApp
 						.getResourceUrl(fragment.getPageSettings().properties.myPageConfig.useBtnInactiveImageId
 								.trim());
-				// When there is no status text, the countdown is hidden here. The hasCountdown
+				// When there is no status text, the countdown is hidden here. The isCooldownEnabled
 				// check below decides its final state.
-				if (fragment.couponStatus.hasStatusText()) {
+				if (fragment.couponStatus.isTextShown()) {
 					fragment.detailViews.warningUseView.setVisibility(View.VISIBLE);
 					fragment.detailViews.warningUseView
-							.setText(fragment.couponStatus.getStatusText());
+							.setText(fragment.couponStatus.getText());
 				} else {
 					fragment.detailViews.cooldownTimerView.setVisibility(View.GONE);
 				}
 
-				if (fragment.couponStatus.hasCountdown()) {
+				if (fragment.couponStatus.isCooldownEnabled()) {
 					long timeMillis = System.currentTimeMillis();
 					// end time of the deal: start time plus duration in seconds
 					fragment.remainingMillis = fragment.couponStatus
-							.getStartTime()
-							+ (fragment.couponStatus.getDuration() * 1000l);
+							.getLastUsed()
+							+ (fragment.couponStatus.getCooldown() * 1000l);
 
 					// remainingMillis holds the end time, not the time left. With start 1,000,000
 					// ms and duration 60 s the end is 1,060,000. At now 1,030,000 the timer runs
@@ -70,7 +70,7 @@ class UpdatePriceRunnable implements Runnable {
 
 			// The image loads in both coupon branches. The PayPal branch sets the drawable
 			// directly.
-			fragment.imageLoader.displayImage(imagePath,
+			fragment.imageLoader.a(imagePath,
 					fragment.detailViews.useButton, fragment.imageOptions3);
 		}
 	}

@@ -63,11 +63,9 @@ public class ContentHtmlDetailActivity extends WebBaseActivity
 
 	@Override
 	protected void setupButtons() {
-		initNavigationButtons();
+		super.setupButtons();
 		if (getPageSettings().properties.myPageConfig.buttonShareImageId.trim().length()>0) {
-			setRightButtonImage(getPageSettings().properties.myPageConfig.buttonShareImageId);
-		} else if (getPageSettings().template.settings.rightButtonTitle.trim().length() > 0) {
-			setRightButtonTitle(getPageSettings().template.settings.rightButtonTitle);
+			setRightImageFromKey(getPageSettings().properties.myPageConfig.buttonShareImageId);
 		}
 	}
 

@@ -332,12 +332,12 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 					
 					@Override
 					public void run() {
-						openLoginPage();
+						openLinkWithoutExtras();
 					}
 				});
 				
 			}else {
-				postStartActivity(getPageSettings().pageClass, i);
+				startDetailPage(getPageSettings().pageId, i);
 			}
 
 		} catch (Exception ex) {

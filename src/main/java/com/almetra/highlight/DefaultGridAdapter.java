@@ -37,8 +37,8 @@ public class DefaultGridAdapter extends ObjectListAdapter {
 
 
     /**
-     * Rows: 0 or 1 items give that many rows; otherwise ceil((n - 1) / 2.0). For 6 items that is
-     * ceil(5 / 2.0) = 3 rows, and 7 items also give 3.
+     * Rows: 0 or 1 items give that many rows; otherwise row 0 plus rows of three, 1 + ceil((n - 1)
+     * / 3.0). For 7 items that is 1 + 2 = 3 rows: [0], [1,2,3], [4,5,6].
      */
     @Override
     public int getCount() {
@@ -46,7 +46,7 @@ public class DefaultGridAdapter extends ObjectListAdapter {
             return this.items.size();
         }
 
-        return (int) Math.ceil((items.size() - 1) / 2.0);
+        return 1 + (int) Math.ceil((items.size() - 1) / 3.0);
     }
 
     /**
@@ -403,9 +403,8 @@ public class DefaultGridAdapter extends ObjectListAdapter {
             if (items.get(i) != null) {
                 String name = items.get(i);
 
-                if (dataMap.get(name) == null && AldanoApp.isDebugMode) {
-                    handleCellClick(dataMap.get(name).getPosition(), dataMap.get(name)
-                            .getCellIndex());
+                if (dataMap.get(name) != null && AldanoApp.isDebugMode) {
+                    sendImpression(dataMap.get(name).getPhone(), dataMap.get(name).getMemo());
                 }
                 obj = dataMap.get(name);
             }

@@ -111,12 +111,12 @@ public class OrderItemAdapter extends ObjectListAdapter {
                     holder.loadingView.setVisibility(View.GONE);
                 bindView(vo, holder);
             }
-            // The image is only requested when the title is non-blank. Its URL comes from
-            // getAddress, resized to imageSize.
+            // The image is only requested when the title is non-blank. The title is its URL,
+            // resized to imageSize.
             if(vo.getTitle().trim().length() > 0){
                 String size = imageSize;
 
-                String moddedUrl = ImagePathResizer.resizeImagePath(vo.getAddress(), String.valueOf(size));
+                String moddedUrl = ImagePathResizer.resizeImagePath(vo.getTitle(), String.valueOf(size));
                 Log.d("AdapterList",moddedUrl);
                 imageLoader.a(moddedUrl, holder.thumbnail, displayOptions, new ImageLoadListener(this, holder, vo));
             }

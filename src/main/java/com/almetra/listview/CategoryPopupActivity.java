@@ -104,8 +104,8 @@ public class CategoryPopupActivity extends BasePageActivity {
 		String url = UrlCreator.buildCategoryUrl(getPageSettings().applayoutId);
 		Bundle extras = new Bundle();
 		extras.putBoolean("tag_filter_list", true);
-		LoadRequest loadRequest = getLoaderConfig().addRequest(url, extras, Priority.HIGH, this, false, null, false);
-		loadingRequests.add(loadRequest);
+		LoadRequest loadRequest = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, null, false);
+		loaders.add(loadRequest);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View arg1, int position2,
 			long id) {
-		grid.handleItemClick(position2);
+		grid.onItemClicked2(position2);
 
 	}
 }

@@ -114,8 +114,8 @@ public class ListViewFragment extends BaseListviewFragment {
 					"");
 			// On this one device model, information pages always get the big-image adapter, ahead
 			// of every component and style check.
-			if(AldanoApp.deviceModel.equalsIgnoreCase("NLUFTrRKlYM05vW9q1Fr2Sm3osowwqfD") && pageInfo.pageType.equalsIgnoreCase("information_page")){
-				Log.d("page_ids",pageInfo.pageType+" page");
+			if(AldanoApp.deviceModel.equalsIgnoreCase("NLUFTrRKlYM05vW9q1Fr2Sm3osowwqfD") && page.componentId.equalsIgnoreCase("information_page")){
+				Log.d("page_ids",page.componentId+" page");
 				listView.setDivider(new ColorDrawable(
 					android.graphics.Color.TRANSPARENT));
 				

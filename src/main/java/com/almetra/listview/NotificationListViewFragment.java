@@ -19,6 +19,7 @@ import com.obdavel.loader.LoadCallback;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.almetra.config.ComponentConfig;
+import com.almetra.listview.adapter.DefaultAdapter;
 import com.almetra.listview.adapter.ObjectListAdapter;
 import com.almetra.storage.AldanoApp;
 
@@ -142,7 +143,7 @@ public class NotificationListViewFragment extends m implements LoadCallback {
 		}
 	}
 
-	private void requestList(boolean isResume) {
+	void requestList(boolean isResume) {
 		String requestUrl = UrlCreator.buildPageUrl(pageInfo.componentId,
 				null, null, "", pageInfo.applayoutId, "", "");
 		Log.d("onPostExecute", requestUrl);
@@ -465,7 +466,7 @@ public class NotificationListViewFragment extends m implements LoadCallback {
 		protected Void doInBackground(Void... params) {
 			// Builds the adapter over the live list and map references. It is set on the list in
 			// onPostExecute.
-			adapter = new ObjectListAdapter(context, extraIntent, listOrdering, itemsById);
+			adapter = new DefaultAdapter(context, listOrdering, itemsById, extraIntent, pageInfo);
 			return null;
 		}
 

@@ -22,7 +22,7 @@ class ShowListViewTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
-		listFragment.progressView.setVisibility(View.GONE);
+		listFragment.progressBar.setVisibility(View.GONE);
 		listFragment.noItemLayout.setVisibility(View.VISIBLE);
 		listFragment.listView.setVisibility(View.GONE);
 	}

@@ -209,7 +209,7 @@ public class WalletListViewFragment extends BaseListviewFragment {
         String url = UrlCreator.buildWalletActionUrl(listOrdering.get(position));
         Bundle extra = new Bundle();
         extra.putBoolean("tag_action_wallet", true);
-        LoadRequest loadRequest = AldanoApp.analyticsTracker.addRequest(url, extra, Priority.HIGH, this, false, null, false);
+        LoadRequest loadRequest = AldanoApp.analyticsTracker.load(url, extra, Priority.HIGH, this, false, null, false);
         pendingLoaders.add(loadRequest);
         // Stored under the item key so onSuccess can match the response URL. A second delete for
         // the same item overwrites the entry.
@@ -218,7 +218,7 @@ public class WalletListViewFragment extends BaseListviewFragment {
     }
 
     @Override
-    protected void onItemLongClicked(int position) {
+    public void onItemLongClicked(int position) {
         Log.d(tag, " onListViewItemLongClick : " + position);
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
 

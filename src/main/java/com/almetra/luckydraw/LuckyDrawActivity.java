@@ -173,7 +173,7 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 				if (extras!=null && extras.containsKey("notification_id")) {
 					notificationFragment.notificationId = extras.getString("notification_id");
 				}
-				notificationFragment.loadNotifications();
+				notificationFragment.reload();
 			}
 		}  else if (getPageSettings().componentId.equals("my_wallet_page")) {
 			if (walletList!=null) {

@@ -23,7 +23,7 @@ public class AtomCodeModel {
 		try {
 			setFirstCode(Utilities.JsonUtils.optString("s", data));
 			setSecondCode(Utilities.JsonUtils.optString("m", data));
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			Log.e("AtomModel", e.getMessage());
 		}
 	}

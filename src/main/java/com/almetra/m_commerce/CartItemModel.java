@@ -104,7 +104,7 @@ public class CartItemModel {
                 }
             }
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             Log.e(tag, e.getMessage());
         }
     }

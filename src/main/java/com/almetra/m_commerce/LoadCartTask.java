@@ -38,6 +38,6 @@ public class LoadCartTask extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         super.onPreExecute();
         // Runs on the main thread, so the loading state is visible before any request is queued.
-        this.activity.showLoading();
+        this.activity.showProgress();
     }
 }

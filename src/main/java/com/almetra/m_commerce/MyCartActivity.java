@@ -318,7 +318,7 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
         Bundle extraData = new Bundle();
         extraData.putBoolean("tag_check_out_data", true);
 
-        LoadRequest temp = getLoaderConfig().enqueue(url, extraData, Priority.HIGH, this, false, null, false);
+        LoadRequest temp = getLoaderConfig().load(url, extraData, Priority.HIGH, this, false, null, false);
         this.loaders.add(temp);
 
         Log.w(tag, url);
@@ -343,12 +343,12 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
         Bundle extra = new Bundle();
         extra.putBoolean("tag_remove_to_cart", true);
 
-        LoadRequest temp = AldanoApp.analyticsTracker.enqueue(url, extra, Priority.HIGH, this, false, null, true);
+        LoadRequest temp = AldanoApp.analyticsTracker.load(url, extra, Priority.HIGH, this, false, null, true);
         loaders.add(temp);
         Log.d(tag, "loadProductList temp : " + temp.hashCode());
     }
 
-    final void showLoading() {
+    final void showProgress() {
         this.runOnMainThread(new ShowLoadingRunnable(this));
     }
 

@@ -156,12 +156,12 @@ public class OrderDetailActivity extends TopNavigationBase implements Loadable,L
     }
 
 
-    private void requestOrderDetail(boolean reset){
+    void requestOrderDetail(boolean reset){
         String url = UrlCreator.buildOrderDetailUrl(getPageSettings().applayoutId, orderId);
         Bundle b = new Bundle();
         // ParseOrderRunnable only renders responses that carry this flag.
         b.putBoolean("tag_list", true);
-        LoadRequest request = AldanoApp.analyticsTracker.requestUrl(url,b,Priority.HIGH, this, reset,
+        LoadRequest request = AldanoApp.analyticsTracker.load(url,b,Priority.HIGH, this, reset,
                 null, !reset);
         // The request is kept in loaders next to the other requests of this screen.
         loaders.add(request);

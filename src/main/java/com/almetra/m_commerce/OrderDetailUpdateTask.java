@@ -49,7 +49,7 @@ class OrderDetailUpdateTask implements Runnable {
 			// before formatting.
 			orderDetail.totalAmountDueView.setText(PriceFormatter.formatPrice(priceDouble+priceShip)+" "+shortName);
 			
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			Log.d("PaymentDetailActivity",e.getMessage());
 		}
 	}

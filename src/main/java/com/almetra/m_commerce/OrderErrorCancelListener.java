@@ -17,6 +17,6 @@ class OrderErrorCancelListener implements android.content.DialogInterface.OnCanc
 	public void onCancel(DialogInterface dialog)
 	{
 		dialog.dismiss();
-		errorTask.orderDetail.hideLoading();
+		errorTask.orderDetail.dismissProgress();
 	}
 }

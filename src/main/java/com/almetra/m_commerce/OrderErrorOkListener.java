@@ -18,6 +18,6 @@ class OrderErrorOkListener implements android.content.DialogInterface.OnClickLis
 	public void onClick(DialogInterface dialog, int whichButton)
 	{
 		dialog.dismiss();
-		errorTask.orderDetail.hideLoading();
+		errorTask.orderDetail.dismissProgress();
 	}
 }

@@ -21,7 +21,7 @@ class OrderErrorTask implements Runnable {
 
 	public void run()
 	{
-		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(orderDetail.getContext());
+		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(orderDetail.getActivityContext());
 		alertBuilder.setTitle(orderDetail.getResources().getString(StringIds.app_name));
 		alertBuilder.setMessage(message);
 		alertBuilder.setPositiveButton("OK", new OrderErrorOkListener(this));

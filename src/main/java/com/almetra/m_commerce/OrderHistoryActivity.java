@@ -56,7 +56,7 @@ public class OrderHistoryActivity extends TopNavigationBase implements Loadable,
 		Log.w(tag, orderEndpoint);
 	}
 
-	final void showLoading()
+	final void showProgress()
 	{
 		runOnMainThread(new ShowProgressRunnable(this));
 	}

@@ -48,6 +48,6 @@ public class OrderHistoryLoadTask extends AsyncTask<Void, Void, Void>
 	protected void onPreExecute()
 	{
 		super.onPreExecute();
-		activity.showLoading();
+		activity.showProgress();
 	}
 }

@@ -20,11 +20,11 @@ public class OrderListLoadTask extends AsyncTask<Void, Void, Void>
 	{
 		if (activity.firstLoad)
 		{
-			activity.loadOrder(true);
-			activity.loadOrder(false);
+			activity.requestOrderDetail(true);
+			activity.requestOrderDetail(false);
 		}
 		else
-			activity.loadOrder(false);
+			activity.requestOrderDetail(false);
 
 		if (activity.loadFailed)
 			activity.showErrorState();

@@ -70,7 +70,7 @@ public class OrderSummaryActivity extends TopNavigationBase
 		confirmButton.getLayoutParams().width = (int) (AldanoApp.gridWidth * 0.8);
 
 		String url = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.confirmBtnImageId);
-		ImageLoaderHelper.display(url, confirmButton, imageOptions);
+		imageLoader.a(url, confirmButton, imageOptions);
 
 		confirmButton.setOnClickListener(new ConfirmClickListener(this));
 

@@ -48,7 +48,7 @@ public class PaymentActivity extends TopNavigationBase {
 	 */
 	final void navigateToResult()
 	{
-		runOnUi(new PaymentResultTask(this));
+		runOnMainThread(new PaymentResultTask(this));
 		
 	}
 	
@@ -67,7 +67,7 @@ public class PaymentActivity extends TopNavigationBase {
 	@Override
 	protected void initData() {
 		
-		showLoading(getResources().getString(StringIds.app_name), getResources().getString(StringIds.default_listview_item_waiting_text));
+		showProgress(getResources().getString(StringIds.app_name), getResources().getString(StringIds.default_listview_item_waiting_text));
 		
 		loadWebPage();
 	}
@@ -108,7 +108,7 @@ public class PaymentActivity extends TopNavigationBase {
 				// runs both tasks.
 				if (url.startsWith(failUrl)) {// on fail : go to payment method
 					
-					runOnUi(new PaymentCloseTask(PaymentActivity.this));
+					runOnMainThread(new PaymentCloseTask(PaymentActivity.this));
 				}
 			}
 
@@ -183,7 +183,7 @@ public class PaymentActivity extends TopNavigationBase {
 		
 		// The WebView is built in code and placed below the top bar, filling the rest of the
 		// container.
-		webView = new WebView(getContext());
+		webView = new WebView(getActivityContext());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);

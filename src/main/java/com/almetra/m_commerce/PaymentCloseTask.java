@@ -15,6 +15,6 @@ class PaymentCloseTask implements Runnable {
 
 	public void run()
 	{
-		activity.closeScreen();
+		activity.handleBackNoManage();
 	}
 }

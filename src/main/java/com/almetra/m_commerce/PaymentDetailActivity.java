@@ -57,11 +57,11 @@ public class PaymentDetailActivity extends TopNavigationBase {
 	}
 
 	@Override
-	public void onLoadResult(LoadRequest loadRequest, String result) {
-		super.onLoadResult(loadRequest, result);
+	public void onSuccess(LoadRequest loadRequest, String result) {
+		super.onSuccess(loadRequest, result);
 		
 		// Loading is hidden before parsing, so a malformed response still clears the indicator.
-		hideLoading();
+		dismissProgress();
 		
 		try {
 			JSONObject json = new JSONObject(result);
@@ -83,7 +83,7 @@ public class PaymentDetailActivity extends TopNavigationBase {
 				
 			}else {
 				
-				runOnUi(new OrderErrorTask(this,errorMsg));
+				runOnMainThread(new OrderErrorTask(this,errorMsg));
 			}
 		} catch (JSONException e) {
 			Log.e(logTag, e.getMessage());
@@ -99,7 +99,7 @@ public class PaymentDetailActivity extends TopNavigationBase {
 	 */
 	public void showOrder(JSONObject order) {
 		
-		runOnUi(new OrderDetailUpdateTask(this,order));
+		runOnMainThread(new OrderDetailUpdateTask(this,order));
 	}
 	
 	@Override
@@ -189,12 +189,12 @@ public class PaymentDetailActivity extends TopNavigationBase {
 			Bundle extras = new Bundle();
 			extras.putBoolean("tag_order_view", true);
 			
-			LoadRequest request = getRequestManager().load(url, extras, Priority.HIGH,this, false,null,false);
+			LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH,this, false,null,false);
 			
 			// The request is tracked in pendingRequests, and its result arrives in onLoadResult.
-			pendingRequests.add(request);
+			loaders.add(request);
 			
-			showLoading(getResources().getString(StringIds.app_name),"Loading...");
+			showProgress(getResources().getString(StringIds.app_name),"Loading...");
 		}
 		
 	}

@@ -18,10 +18,10 @@ class PaymentResultTask implements Runnable {
 
 	public void run()
 	{
-		activity.hideProgress();
+		activity.dismissProgress();
 		Intent int1 = new Intent();
 		int1.putExtra("need_replace", false);
 		int1.putExtra("check_out_push_str_data", activity.pushData);
-		activity.openPage(activity.getPageSettings().properties.myPageConfig.paymentDetailComponentId, int1);
+		activity.startDetailPage(activity.getPageSettings().properties.myPageConfig.paymentDetailComponentId, int1);
 	}
 }

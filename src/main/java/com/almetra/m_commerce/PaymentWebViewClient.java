@@ -32,7 +32,7 @@ class PaymentWebViewClient extends WebViewClient
 		}
 		else if (url.equals(activity.failUrl))
 		{
-			activity.runCloseTask(new PaymentCloseTask(this));
+			activity.runOnMainThread(new PaymentCloseTask(activity));
 		}
 	}
 

@@ -124,7 +124,7 @@ public class ProductModel
 				}
 			}
 		}
-		catch (JSONException e)
+		catch (Exception e)
 		{
 			Log.e(tag, e.getMessage());
 		}

@@ -61,10 +61,10 @@ public class TermofServiceActivity extends TopNavigationBase {
 	}
 
 	@Override
-	public void onLoadResult(LoadRequest loadRequest, String result) {
-		super.onLoadResult(loadRequest, result);
+	public void onSuccess(LoadRequest loadRequest, String result) {
+		super.onSuccess(loadRequest, result);
 		
-		hideLoading();
+		dismissProgress();
 		
 		try {
 			JSONObject json = new JSONObject(result);
@@ -86,7 +86,7 @@ public class TermofServiceActivity extends TopNavigationBase {
 					// non-empty once a policy has loaded.
 					html = Utilities.JsonUtils.optString("html", policyResults) + WebStyleHelper.buildStyleSheet();
 					
-					runOnUi(new TermsLoadTask(this));
+					runOnMainThread(new TermsLoadTask(this));
 					
 				}else{
 					
@@ -97,13 +97,13 @@ public class TermofServiceActivity extends TopNavigationBase {
 						// The whole results object is serialized, so it can travel as a string
 						// extra to the next page.
 						pushData = pushResults.toString();
-						runOnUi(new TermsPushTask(this));
+						runOnMainThread(new TermsPushTask(this));
 					}
 				}
 				
 			}else {
 				
-				runOnUi(new TermsErrorTask(this,errorMsg));
+				runOnMainThread(new TermsErrorTask(this,errorMsg));
 			}
 		} catch (JSONException e) {
 			Log.e(logTag, e.getMessage());
@@ -239,11 +239,11 @@ public class TermofServiceActivity extends TopNavigationBase {
 			extras.putBoolean("tag_check_out_policy", true);
 			
 			// The result comes back in onLoadResult, marked by the tag_check_out_policy extra.
-			LoadRequest request = getRequestManager().load(url, extras, Priority.HIGH,this, false,null,false);
+			LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH,this, false,null,false);
 			
-			pendingRequests.add(request);
+			loaders.add(request);
 			
-			showLoading(getResources().getString(StringIds.app_name),"Loading...");
+			showProgress(getResources().getString(StringIds.app_name),"Loading...");
 		}
 		
 	}

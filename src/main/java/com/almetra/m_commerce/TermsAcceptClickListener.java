@@ -32,11 +32,11 @@ class TermsAcceptClickListener implements android.view.View.OnClickListener {
 			Bundle extras = new Bundle();
 			extras.putBoolean("tag_check_out_push", true);
 			
-			LoadRequest request = activity.getRequestManager().load(url, extras, Priority.HIGH,activity, false,null,false);
+			LoadRequest request = activity.getLoaderConfig().load(url, extras, Priority.HIGH,activity, false,null,false);
 			
-			activity.pendingRequests.add(request);
+			activity.loaders.add(request);
 			
-			activity.showLoading(activity.getResources().getString(StringIds.app_name),"Loading...");
+			activity.showProgress(activity.getResources().getString(StringIds.app_name),"Loading...");
 		}
 	}
 }

@@ -16,6 +16,6 @@ class TermsCancelClickListener implements android.view.View.OnClickListener {
 
 	public void onClick(View v)
 	{
-		activity.closeScreen();
+		activity.handleBackNoManage();
 	}
 }

@@ -17,6 +17,6 @@ class TermsErrorCancelListener implements android.content.DialogInterface.OnCanc
 	public void onCancel(DialogInterface dialog)
 	{
 		dialog.dismiss();
-		errorTask.activity.hideLoading();
+		errorTask.activity.dismissProgress();
 	}
 }

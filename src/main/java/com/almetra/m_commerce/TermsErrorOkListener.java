@@ -18,6 +18,6 @@ class TermsErrorOkListener implements android.content.DialogInterface.OnClickLis
 	public void onClick(DialogInterface dialog, int whichButton)
 	{
 		dialog.dismiss();
-		errorTask.activity.hideLoading();
+		errorTask.activity.dismissProgress();
 	}
 }

@@ -21,7 +21,7 @@ class TermsErrorTask implements Runnable {
 
 	public void run()
 	{
-		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity.getContext());
+		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity.getActivityContext());
 		alertBuilder.setTitle(activity.getResources().getString(StringIds.app_name));
 		alertBuilder.setMessage(message);
 		alertBuilder.setPositiveButton("OK", new TermsErrorOkListener(this));

@@ -17,9 +17,9 @@ class TermsPushTask implements Runnable{
 
 	public void run()
 	{
-		activity.hideProgress();
+		activity.dismissProgress();
 		Intent int1 = new Intent();
 		int1.putExtra("check_out_push_str_data", activity.pushData);
-		activity.openPage(activity.getPageSettings().properties.myPageConfig.paymentComponentId, int1);
+		activity.startDetailPage(activity.getPageSettings().properties.myPageConfig.paymentComponentId, int1);
 	}
 }

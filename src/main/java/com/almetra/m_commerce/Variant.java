@@ -39,7 +39,7 @@ public class Variant {
 			setGroupName(Utilities.JsonUtils.optString("group_name", data));
 			setDisplay(Utilities.JsonUtils.optString("display", data));
 			
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			Log.e("Variant", e.getMessage());
 		}
 	}

@@ -24,7 +24,7 @@ public class VariantAtom {
 		try {
 			setVariantGroupId(Utilities.JsonUtils.optString("variant_group_id", data));
 			setVariantId(Utilities.JsonUtils.optString("variant_id", data));
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			Log.e("AtomModel", e.getMessage());
 		}
 	}

@@ -55,7 +55,7 @@ public class VariantGroupModel {
 				}
 			}
 			
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			Log.e("VariantModel", e.getMessage());
 		}
 	}

@@ -115,8 +115,8 @@ public class CouponStatusObject implements Parcelable {
             this.sendMail          = !JsonUtils.optString("is_sendmail", json).equals("false");
 
             this.countdownEnabled  = !JsonUtils.optString("is_countdown", json).equals("false");
-            // A non-numeric value makes parseLong throw NumberFormatException. The JSONException
-            // handler does not catch it, so fields assigned above keep their new values.
+            // A non-numeric value makes parseLong throw NumberFormatException. The handler below
+            // catches it, and fields assigned above keep their new values.
             this.countdown         = Long.parseLong(JsonUtils.optString("countdown", json));
 
             this.cooldownEnabled   = !JsonUtils.optString("is_cooldown", json).equals("false");
@@ -125,7 +125,7 @@ public class CouponStatusObject implements Parcelable {
 
             this.confirmHtml       = JsonUtils.optString("confirm_html", json);
 
-        } catch (JSONException ex) {
+        } catch (Exception ex) {
             Log.e("CouponStatusObject", ex.getMessage());
         }
 

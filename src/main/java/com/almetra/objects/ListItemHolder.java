@@ -25,7 +25,7 @@ public class ListItemHolder {
 		ComponentConfig component = AldanoApp.getPageComponent(componentKey);
 		this.pageGuid = component.pageId;
 		this.pageName = component.properties.myPageConfig.pageTitleName;
-		this.pageSettings = component.properties.tabBar;
+		this.pageSettings = component.properties.tabbarControl;
 	}
 
 	public View getView() {

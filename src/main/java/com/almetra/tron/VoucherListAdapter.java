@@ -43,7 +43,7 @@ public class VoucherListAdapter extends ObjectListAdapter {
 		
 		// Only these two page IDs fill the texts, from district, city and ward. On other pages the
 		// texts are not set here.
-		if(listConfig.pageId.equals("my_wallet_page") || listConfig.pageId.equals("nearby_page")){
+		if(host.pageId.equals("my_wallet_page") || host.pageId.equals("nearby_page")){
 			
 			holder.topText.setText(listViewObject.getDistrict()); 
 			setTextColorFor(holder.topText, "type_display");

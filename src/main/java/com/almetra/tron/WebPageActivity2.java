@@ -115,7 +115,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 					// With the same link no page load follows, so progress is closed here, but
 					// only when needsReload is set.
 					if(needsReload)
-						loadingFinished();
+						dismissProgress();
 				}
 
 			}else{
@@ -129,7 +129,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 		}catch (Exception e) {
 			// A body that isn't valid JSON ends the loading state instead of leaving the progress
 			// dialog up.
-			loadingFinished();
+			dismissProgress();
 		}
 	}
 

@@ -49,7 +49,7 @@ class WebViewLoader implements Runnable{
 				public void onPageFinished(WebView view, String url) {
 					// Ends the progress dialog and shows the view again, since NoResultRunnable
 					// may have hidden it.
-					activity.loadingFinished();
+					activity.dismissProgress();
 					activity.webView.setVisibility(View.VISIBLE);
 				}
 

@@ -142,7 +142,7 @@ public class SharePopupActivity extends BasePageActivity implements LoadCallback
     }
 
     @Override
-    protected void showProgress(String title, String message) {
+    public void showProgress(String title, String message) {
         // The dialog is always created on the main thread.
         runOnMainThread(new ShowProgressRunnable(SharePopupActivity.this, title, message));
     }
@@ -153,7 +153,7 @@ public class SharePopupActivity extends BasePageActivity implements LoadCallback
     }
 
     @Override
-    protected void dismissProgress() {
+    public void dismissProgress() {
         // Before any dialog has been shown, progressDialog2 is null. The resulting exception is
         // swallowed, so dismissing at that point does nothing.
         try {

@@ -129,10 +129,9 @@ public class BigImageAdapter extends ObjectListAdapter {
 
             bindView(item, holder);
 
-            // The title only decides whether to call. The path itself comes from getAddress,
-            // resized to imageSize.
+            // The title is the image path, resized to imageSize.
             if (item.getTitle().trim().length() > 0) {
-                String url = Utilities.ImagePathResizer.resizeImagePath(item.getAddress(),
+                String url = Utilities.ImagePathResizer.resizeImagePath(item.getTitle(),
                         String.valueOf(imageSize));
                 Log.d("AdapterList", url);
                 this.imageLoader.a(url, holder.image,

@@ -118,9 +118,9 @@ public class StampCardAdapter extends ObjectListAdapter {
 
 		this.bindView(item, holder);
 
-		// A non-blank title gates the request. The path passed for resizing is the address.
+		// A non-blank title gates the request. The title is the image path.
 		if (item.getTitle().trim().length() > 0) {
-		    String url = Utilities.ImagePathResizer.resizeImagePath(item.getAddress(),
+		    String url = Utilities.ImagePathResizer.resizeImagePath(item.getTitle(),
 			    String.valueOf(this.imageSize));
 		    Log.d("AdapterList", url);
 		    this.imageLoader.a(url, holder.image, this.displayOptions,
