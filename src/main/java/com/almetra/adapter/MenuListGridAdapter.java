@@ -181,7 +181,7 @@ public class MenuListGridAdapter extends ThemedBaseAdapter {
           }
 
           if (item != null) {            	
-            String imageName = AldanoApp.getResourceUrl(item.details.iconName);
+            String imageName = AldanoApp.getResourceUrl(item.menuPage.normalIconImageId);
             imageLoader.a(imageName, holder.icon, displayOptions);
                  		 
             if(componentStyle.equals("menu_page_style_list") || componentStyle.equals("menu_full_list") || componentStyle.equals("menu_full_list_center")){
@@ -191,14 +191,14 @@ public class MenuListGridAdapter extends ThemedBaseAdapter {
                   
             	  // Set the title first, then cut the shown text to 25 characters plus "...". A
             	  // 30-character title shows as 28 characters.
-            	  if(item.details.title.length() > 25){
-        		  holder.text.setText(item.details.title);
+            	  if(item.menuPage.menuTitleName.length() > 25){
+        		  holder.text.setText(item.menuPage.menuTitleName);
         		  holder.text.setText(holder.text.getText().subSequence(0, 25)+"...");
         		  
             	  }
         		  else
         		  {
-        			  holder.text.setText(item.details.title);
+        			  holder.text.setText(item.menuPage.menuTitleName);
         		  }
             }
         		 
@@ -206,21 +206,21 @@ public class MenuListGridAdapter extends ThemedBaseAdapter {
         		 {
         			 // These two titles are matched exactly and split over two lines for the box
         			 // layouts.
-        			 if(item.details.title.equals("Facebook Brand Page")){
+        			 if(item.menuPage.menuTitleName.equals("Facebook Brand Page")){
         				 holder.text.setMaxLines(2);
         				 holder.text.setText("Facebook\nBrand Page");
-        			 }else if(item.details.title.equals("Information page")){
+        			 }else if(item.menuPage.menuTitleName.equals("Information page")){
         				 holder.text.setMaxLines(2); 
         				 holder.text.setText("Information\npage");
         			 }
-        			 else if(item.details.title.length() > 25){
-        			 holder.text.setText(item.details.title);
+        			 else if(item.menuPage.menuTitleName.length() > 25){
+        			 holder.text.setText(item.menuPage.menuTitleName);
                 	 holder.text.setText(holder.text.getText().subSequence(0, 25)+"...");
                 	
                  }
                  else
                  {
-                	 holder.text.setText(item.details.title);
+                	 holder.text.setText(item.menuPage.menuTitleName);
                  }
         		 }
         	}

@@ -222,10 +222,9 @@ public class GridViewAdapter  extends  ObjectListAdapter {
 						   //Set thumb image
 						   this.bindTitle(obj, holder.leftTitle);
 						     holder.leftImage.setTag(this);
-						     Log.d("obj.get_bigImagePath()",obj.getAddress() );
-						     // Row 0 takes its image path from getAddress, while later rows use
-						     // getTitle.
-						     String imagePath = ImagePathResizer.resizeImagePath( obj.getAddress(),String.valueOf(AldanoApp.gridWidth));
+						     Log.d("obj.get_bigImagePath()",obj.getTitle() );
+						     // Row 0 takes its image path from getTitle, like the later rows.
+						     String imagePath = ImagePathResizer.resizeImagePath( obj.getTitle(),String.valueOf(AldanoApp.gridWidth));
 							   loadImage( holder.leftImage, holder.leftLoading,imagePath);   
 					   
 					  

@@ -216,7 +216,7 @@ public class DefaultGridAdapter extends ObjectListAdapter {
 
                 if (object != null) {
 
-                    // Row 0 always binds item 0. Its image path comes from getAddress, resized to
+                    // Row 0 always binds item 0. Its image path is the title, resized to
                     // gridWidth.
                     ListviewObject obj = getObjectAt(rowIndex);
                     if (obj != null) {
@@ -225,11 +225,11 @@ public class DefaultGridAdapter extends ObjectListAdapter {
 
                         holder.firstImage.setTag(this);
 
-                        Log.d("obj.get_bigImagePath()", obj.getAddress());
+                        Log.d("obj.get_bigImagePath()", obj.getTitle());
 
                         // load image, resized to the grid width
                         loadImage(holder.firstImage, holder.firstLoading, Utilities.ImagePathResizer
-                                .resizeImagePath(obj.getAddress(), String
+                                .resizeImagePath(obj.getTitle(), String
                                         .valueOf(AldanoApp.gridWidth)));
 
                     }

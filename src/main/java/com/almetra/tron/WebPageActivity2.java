@@ -41,6 +41,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 	FrameLayout frameLayout;
 	private String startUrl;
 	boolean needsReload;
+	boolean pageLoaded = false;
 	Bundle shareBundle;
 	String itemId;
 
