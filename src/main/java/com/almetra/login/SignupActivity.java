@@ -41,8 +41,8 @@ import com.almetra.base.TopNavigationBase;
 import com.almetra.config.ComponentConfig;
 import com.almetra.config.SignupFormItem;
 import com.almetra.gcm.GcmRegistration;
-import com.almetra.menu.MenuActivity;
-import com.almetra.sidemenu.SideMenuActivity;
+import com.almetra.menu3.MenuActivity;
+import com.almetra.animatedmenu.AnimatedMenuActivity;
 import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
 import com.almetra.tips.TipsActivity;
@@ -378,7 +378,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
             startActivityForResult(tipsIntent, 104);
         } else if (resultCode == 203) {
             Intent menuIntent = new Intent();
-            menuIntent.setClass(this, SideMenuActivity.class);
+            menuIntent.setClass(this, AnimatedMenuActivity.class);
             menuIntent.putExtra("menu_animation", true);
             startActivityForResult(menuIntent, 203);
         } else if (data != null && data.getExtras().containsKey("form_item_index") && data.getExtras().containsKey("scan_bar_code_type")) {
