@@ -24,8 +24,6 @@ class TextInputWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
-    if (widget.listener != null) {
-      widget.listener.onTextChanged(s.toString(), widget.textColorAlt, widget.tag);
-    }
+    widget.listener.onTextChanged(s.toString(), widget.textColorAlt, widget.tag);
   }
 }
