@@ -34,6 +34,6 @@ class FacebookSignupRunnable implements Runnable {
         if (AldanoApp.hasSetting(this.activity.getPageSettings().pageId)) {
             signupTransferIntent.putExtra("parent_navbar_bg", AldanoApp.getSetting(this.activity.getPageSettings().pageId));
         }
-        this.activity.startPage(this.activity.getPageSettings().properties.settings.nextPageId, signupTransferIntent);
+        this.activity.startDetailPage(this.activity.getPageSettings().properties.myPageConfig.onSignupPageId, signupTransferIntent);
     }
 }
