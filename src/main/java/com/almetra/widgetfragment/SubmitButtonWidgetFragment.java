@@ -31,7 +31,7 @@ import app.resources.ViewIds;
 public class SubmitButtonWidgetFragment extends BaseProductFragment
 {
 
-	public LogoutButtonListener listener;
+	public SubmitButtonListener listener;
 
 	public SignupFormItem data;
 
@@ -58,9 +58,9 @@ public class SubmitButtonWidgetFragment extends BaseProductFragment
 	/**
 	 * SubmitButton Listener to the UI
 	 */
-	public interface LogoutButtonListener
+	public interface SubmitButtonListener
 	{
-		public void onLogout();
+		public void onSubmit();
 	}
 
 	/**
@@ -91,13 +91,9 @@ public class SubmitButtonWidgetFragment extends BaseProductFragment
 
 				public void onClick(View v)
 				{
-					// The toast only shows when a host listener exists, and only after onLogout
-					// has returned.
 					if (listener != null)
 					{
-						listener.onLogout();
-						Toast toast = Toast.makeText(i(), "Log out ", Toast.LENGTH_SHORT);
-						toast.show();
+						listener.onSubmit();
 					}
 
 				}
@@ -131,9 +127,9 @@ public class SubmitButtonWidgetFragment extends BaseProductFragment
 	{
 		super.onAttach(activity);
 		Log.d("onCreateView", " onAttach Success");
-		if (i() instanceof LogoutButtonListener)
+		if (i() instanceof SubmitButtonListener)
 		{
-			this.listener = (LogoutButtonListener) i();
+			this.listener = (SubmitButtonListener) i();
 		}
 	}
 
