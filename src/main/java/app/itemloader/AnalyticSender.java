@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import urls.UrlCreator;
-import com.obdavel.codec.Bz2Decompressor;
+import com.obdavel.compression.Bz2Decompressor;
 import com.obdavel.loader.LoadCallback;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
@@ -170,7 +170,7 @@ public class AnalyticSender implements LoadCallback, Runnable {
         for (ImpressionEvent e : temp) {
             // one delete per sent event, matched on id and time
             whereClause = "" + String.format(" %s = '%s' ", "id", e.getId());
-            whereClause = whereClause + String.format("AND %s = '%s' ", "time", AnalyticsSdk.escapeValue(e.getTime()));
+            whereClause = whereClause + String.format("AND %s = '%s' ", "time", AnalyticsSdk.escape(e.getTime()));
             AldanoApp.getAnalyticsSdk().delete(table, whereClause);
         }
 
