@@ -114,14 +114,13 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 	}
 
 	/**
-	 * Resets the bar to 0 % and runs a fresh config thread through run().
+	 * Resets the bar to 0 % and starts a fresh config thread (its constructor starts it).
 	 */
 	void startResourceLoad(ErrorType errorType) {
 		attemptLogin();		
 		progressBar.setProgress(0);
 		progressText.setText("0 %");
 		this.resourceLoader = new ConfigThread(getActivityContext());
-		this.resourceLoader.run();
 	}
 
 	/**
@@ -208,9 +207,9 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 				if (!component.componentId.equals("navbar_ctr")
 						&& !component.componentId.equals("navigation_login")) {
 					if (component.componentId.equals("tab_bar_ctr")) {
-						AldanoApp.setPageSettings(component.properties.target);
+						AldanoApp.setPageSettings(component.properties.myPageConfig);
 						Log.d("checkupdate", "runFirstScreen : PageParams.COMPONENT_ID_TAB_BAR_CONTROLLER");
-						postStartActivity(AldanoApp.getCurrentPageId(), null);
+						startDetailPage(AldanoApp.getCurrentPageId(), null);
 					} else {
 						intent.putExtra("page_id",
 								AldanoApp.getCurrentPageId());
@@ -218,8 +217,8 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 						startIfForeground(intent);
 					}
 				} else {
-					AldanoApp.setPageSettings(component.properties.target);
-					ComponentConfig page = AldanoApp.getPageComponent(component.properties.target.pageId);
+					AldanoApp.setPageSettings(component.properties.myPageConfig);
+					ComponentConfig page = AldanoApp.getPageComponent(component.properties.myPageConfig.rootPageId);
 					// Only a login page target gets a LoginActivity2 intent with the member code.
 					// Otherwise the empty intent is passed on.
 					if(page.componentId.equals("login_page")){						

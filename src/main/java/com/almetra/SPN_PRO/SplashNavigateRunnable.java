@@ -32,9 +32,9 @@ class SplashNavigateRunnable implements Runnable {
         // "login_page" target gets a LoginActivity2 intent, carrying its page id.
         if ((config.componentId.equals("navbar_ctr"))
                 || (config.componentId.equals("navigation_login"))) {
-            AldanoApp.setPageSettings(config.properties.attributes);
+            AldanoApp.setPageSettings(config.properties.myPageConfig);
             ComponentConfig childConfig = AldanoApp
-                    .getPageComponent(config.properties.attributes.targetPageId);
+                    .getPageComponent(config.properties.myPageConfig.rootPageId);
             if (childConfig.componentId.equals("login_page")) {
                 localIntent = new Intent(this.activity, LoginActivity2.class);
                 localIntent.putExtra("page_id", childConfig.pageId);
@@ -42,7 +42,7 @@ class SplashNavigateRunnable implements Runnable {
             this.activity.startActivity(localIntent);
             this.activity.finish();
         } else if (config.componentId.equals("tab_bar_ctr")) {
-            AldanoApp.setPageSettings(config.properties.attributes);
+            AldanoApp.setPageSettings(config.properties.myPageConfig);
             // With no current tab activity, this returns without navigating.
             if (TabActivityGroup.getCurrentStackActivity() == null) {
                 return;

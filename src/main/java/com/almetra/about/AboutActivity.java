@@ -32,19 +32,19 @@ public class AboutActivity extends TopNavigationBase {
 	@Override
 	protected void setupButtons() {
 		refreshTopBarBackground();
-		if(this.getPageSettings().config.page.logoKey.trim().length() > 0) {
-			setLogoFromKey(getPageSettings().config.page.logoKey);
-		}else if(getPageSettings().config.page.title.trim().length() > 0){
-			setTitle(getPageSettings().config.page.title);
+		if(this.getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if(getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0){
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 	}
 
 	@Override
 	protected void initData() {
-		if(getPageSettings().config.page.pageIds.size() > 0) {
+		if(getPageSettings().properties.myPageConfig.pageGuids.size() > 0) {
 			// Only the first page id is used; its component's imagePath becomes the image URL,
 			// resized to the grid width.
-			String aboutImageUrl =AldanoApp.getResourceUrl( AldanoApp.getPageComponent(getPageSettings().config.page.pageIds.get(0)).config.page.imagePath);
+			String aboutImageUrl =AldanoApp.getResourceUrl( AldanoApp.getPageComponent(getPageSettings().properties.myPageConfig.pageGuids.get(0)).properties.myPageConfig.contentImage);
 			imageLoader.a(ImagePathResizer.resizeImagePath(aboutImageUrl, String.valueOf(AldanoApp.gridWidth)), aboutImage, displayOptions,
 					new a_2() {
 

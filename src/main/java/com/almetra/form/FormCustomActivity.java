@@ -112,20 +112,20 @@ public class FormCustomActivity extends TopNavigationBase
 	}
 
 	@Override
-	public void onLogoutClicked() {
+	public void onLogout() {
 		// Logout clears the user data, then the stored config, then leaves the page.
-		UserPrefs.clearUserData();
+		UserPrefs.clearUserSession();
 		clearConfig();
 		handleBackNoManage();
 	}
 
 	@Override
 	protected void setupButtons() {
-		initNavigationButtons();
-		if (getPageData().template.settings.rightButtonImage.trim().length()>0) {
-			setRightButtonImage(getPageData().template.settings.rightButtonImage);
-		} else if (getPageData().template.settings.rightButtonTitle.trim().length() > 0) {
-			setRightButtonTitle(getPageData().template.settings.rightButtonTitle);
+		refreshTopBarBackground();
+		if (getPageSettings().properties.myPageConfig.submitBtnImage.trim().length()>0) {
+			setRightImageFromKey(getPageSettings().properties.myPageConfig.submitBtnImage);
+		} else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 	}
 
@@ -233,8 +233,8 @@ public class FormCustomActivity extends TopNavigationBase
 			.c();
 		
 		// prepare the submit button
-		if (getPageData().template.settings.submitButtonImage.length() > 0) {
-			String url = AldanoApp.getResourceUrl(getPageData().template.settings.submitButtonImage);
+		if (getPageSettings().properties.myPageConfig.submitBtnImageId.length() > 0) {
+			String url = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.submitBtnImageId);
 			imageLoader.a(url, submitButton, submitBtnOptions); 
 		} else {
 			// Without a configured image the bundled bt_buycard drawable is used.
@@ -248,11 +248,11 @@ public class FormCustomActivity extends TopNavigationBase
 		if (sections == null) {
 			// Sections come from settings only on the first build. Rebuilds after a scan reuse the
 			// same list, so indices held by widgets stay valid.
-			sections = getPageData().template.settings.formSections;
+			sections = getPageSettings().properties.myPageConfig.formSectionList;
 		}
 		
 		// set to use nav button ?
-		if (getPageData().template.settings.useNavigationSubmit.equalsIgnoreCase("1")) submitButton.setVisibility(View.GONE);
+		if (getPageSettings().properties.myPageConfig.submitBtnHidden.equalsIgnoreCase("1")) submitButton.setVisibility(View.GONE);
 			
 		// Each widget stores sectionIndex as tag and formItemIndex as its position, and the
 		// callbacks use these to look up the item.
@@ -283,17 +283,17 @@ public class FormCustomActivity extends TopNavigationBase
 				if (formItemIndex == 0) {
 					
 					isSingle = true;
-					background = getPageData().template.settings.firstItemBackground;
+					background = getPageSettings().properties.myPageConfig.topBgInputFormImageId;
 					Log.d("background_path", ""+background);
 					
 				} else if (formItemIndex == formItems.size()-1) {
 					
-					background = getPageData().template.settings.lastItemBackground;
+					background = getPageSettings().properties.myPageConfig.botBgInputFormImageId;
 					Log.d("background_path", ""+background);
 					
 				} else {
 					
-					background = getPageData().template.settings.middleItemBackground;
+					background = getPageSettings().properties.myPageConfig.midBgInputFormImageId;
 					Log.d("background_path", ""+background);
 				}
 				
@@ -412,7 +412,7 @@ public class FormCustomActivity extends TopNavigationBase
 	 */
 	public void submitForm() {
 		// request submit form
-		String url = UrlCreator.buildPathUrl(getPageData().template.settings.submitApiPath);
+		String url = UrlCreator.buildPathUrl(getPageSettings().properties.myPageConfig.submitTailUrl);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("tag_form_custom", true);
 		
@@ -450,7 +450,7 @@ public class FormCustomActivity extends TopNavigationBase
 		if (isInputValid) {
 			// The bundle's tag_form_custom flag is what onSuccess checks before it shows the toast
 			// and leaves.
-			loaders.add(getLoaderConfig().createRequest(
+			loaders.add(getLoaderConfig().load(
 				url, bundle, Priority.HIGH, this, false, params, false));
 			
 			showProgress(getResources().getString(StringIds.app_name), "Loading...");
@@ -494,17 +494,17 @@ public class FormCustomActivity extends TopNavigationBase
 		super.onCreate(savedInstanceState);
 		
 		// prepare the color
-		if (getPageData().template.settings.formAccentColor.trim().length() > 0) {
+		if (getPageSettings().properties.myPageConfig.pageNormalThemeColor.trim().length() > 0) {
 			// A blank setting leaves the color at 0, the int default.
-			this.accentColor = ColorParser.parseRgbaColor(getPageData().template.settings.formAccentColor);
+			this.accentColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageNormalThemeColor);
 		}
 		
-		if (getPageData().template.settings.formHighlightColor.trim().length() > 0) {
-			this.highlightColor = ColorParser.parseRgbaColor(getPageData().template.settings.formHighlightColor);
+		if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor.trim().length() > 0) {
+			this.highlightColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor);
 		}
 		
-		if (getPageData().template.settings.formTextColor.trim().length() > 0) {
-			this.textColor = ColorParser.parseRgbaColor(getPageData().template.settings.formTextColor);
+		if (getPageSettings().properties.myPageConfig.itemTextColor.trim().length() > 0) {
+			this.textColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.itemTextColor);
 		}
 		
 		// setup action buttons

@@ -144,19 +144,19 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
         if (fromSignupStack) {
             onBackPressed();
         } else {
-            startPage(postSignupPage, (Intent) null);
+            startDetailPage(postSignupPage, (Intent) null);
         }
     }
 
     @Override
     protected void setupButtons() {
         // A non-blank logo key wins over the title; whitespace-only values count as blank.
-        if (getPageSettings().properties.settings.logoKey.trim().length() > 0) {
-            setLogoFromKey(getPageSettings().properties.settings.logoKey);
-        } else if (getPageSettings().properties.settings.title.trim().length() > 0) {
-            setTitle(getPageSettings().properties.settings.title);
+        if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        } else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+            setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
         }
-        setRightImageFromKey(getPageSettings().properties.settings.rightImageKey);
+        setRightImageFromKey(getPageSettings().properties.myPageConfig.skipBtnImageId);
         refreshTopBarBackground();
     }
 
@@ -216,24 +216,24 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
     @Override
     protected void initData() {
         com.b.a.b.d_2 options = new com.b.a.b.f_2().a(new com.b.a.b.c.c_2()).c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565).c();
-        String logoUrl = AldanoApp.getResourceUrl(getPageSettings().properties.settings.logoImageKey);
+        String logoUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.pageLogoImageId);
         this.imageLoader.a(logoUrl, this.logoImage, options);
-        String signupImageUrl = AldanoApp.getResourceUrl(getPageSettings().properties.settings.signupImageKey);
+        String signupImageUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.signupBtnImageId);
         this.imageLoader.a(signupImageUrl, this.signupButton, options);
-        this.titleText.setText(getPageSettings().properties.settings.title);
+        this.titleText.setText(getPageSettings().properties.myPageConfig.pageTitleName);
         // Rebuilds every view from scratch, so this can run again after a scan result. The logo
         // always comes first and the signup button last.
         this.formContainer.removeAllViews();
         this.formContainer.addView(this.logoImage);
         // The item list is read from settings only once; later rebuilds reuse it.
         if (this.formItems == null) {
-            this.formItems = getPageSettings().properties.settings.formItemList;
+            this.formItems = getPageSettings().properties.myPageConfig.signupParameters;
         }
         for (int i = 0; i < this.formItems.size(); i++) {
             SignupFormItem formItem = this.formItems.get(i);
             // First, last and middle items get their own style. With a single item, index 0 takes
             // the first-item style.
-            String formStyle = i == 0 ? getPageSettings().properties.settings.firstItemStyle : i == this.formItems.size() - 1 ? getPageSettings().properties.settings.lastItemStyle : getPageSettings().properties.settings.middleItemStyle;
+            String formStyle = i == 0 ? getPageSettings().properties.myPageConfig.topBgInputFormImageId : i == this.formItems.size() - 1 ? getPageSettings().properties.myPageConfig.botBgInputFormImageId : getPageSettings().properties.myPageConfig.midBgInputFormImageId;
             // Types match case-insensitively. An unknown type gets no widget but keeps its index,
             // so later widgets still map to the right item.
             if (formItem.inputType.equalsIgnoreCase("text")) {
@@ -335,7 +335,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
         if (allRequiredPresent) {
             // The email text is saved before the request, whatever its outcome.
             saveFacebookEmail(this.emailInput.getText().toString());
-            LoadRequest req = getLoader().load(url, extras, Priority.HIGH, this, false, params, false);
+            LoadRequest req = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, params, false);
             this.loaders.add(req);
             showProgress(getResources().getString(StringIds.app_name), "Loading...");
             return;
@@ -409,8 +409,8 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
         super.onBackPressed();
         new Intent();
         ComponentConfig loginCf = AldanoApp.getPageComponent(AldanoApp.getConfigString("login_page_guid"));
-        AldanoApp.setPageSettings(loginCf.properties.settings);
-        ComponentConfig parentCf = AldanoApp.getPageComponent(loginCf.properties.settings.parentGuid);
+        AldanoApp.setPageSettings(loginCf.properties.myPageConfig);
+        ComponentConfig parentCf = AldanoApp.getPageComponent(loginCf.properties.myPageConfig.rootPageId);
         // The login page is relaunched only when the login component's parent is a login page;
         // otherwise only the default back ran.
         if (parentCf.componentId.equals("login_page")) {
@@ -457,14 +457,14 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
         super.onCreate(savedInstanceState);
         setupButtons();
         // Each color stays 0 (fully transparent) when its setting is blank.
-        if (getPageSettings().properties.settings.primaryColorHex.trim().length() > 0) {
+        if (getPageSettings().properties.myPageConfig.pageNormalThemeColor.trim().length() > 0) {
             this.primaryTextColor = Utilities.ColorParser.parseRgbaColor("#000000");
         }
-        if (getPageSettings().properties.settings.secondaryColorHex.trim().length() > 0) {
+        if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor.trim().length() > 0) {
             this.secondaryTextColor = Utilities.ColorParser.parseRgbaColor("#222222");
         }
-        if (getPageSettings().properties.settings.accentColorHex.trim().length() > 0) {
-            this.accentColor = Utilities.ColorParser.parseRgbaColor(getPageSettings().properties.settings.accentColorHex);
+        if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor2.trim().length() > 0) {
+            this.accentColor = Utilities.ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor2);
         }
         initData();
     }

@@ -68,7 +68,7 @@ class MenuGridAdapter extends ThemedBaseAdapter{
 			// An out-of-range index throws and is swallowed, which leaves obj null so the cell is
 			// drawn from pageKeys.
 			obj = fragment.items.get(fragment.itemsPerPage * fragment.pageIndex + position);
-			Log.d("menuListObjs", obj.menuPage.title + "");
+			Log.d("menuListObjs", obj.menuPage.menuTitleName + "");
 		}catch(Exception e){
 			
 		}
@@ -123,12 +123,12 @@ class MenuGridAdapter extends ThemedBaseAdapter{
 			
 			// Set the text - Menu title
 			if(obj != null){
-				String path_menu_icon_bm = AldanoApp.getResourceUrl(obj.menuPage.iconPath);
+				String path_menu_icon_bm = AldanoApp.getResourceUrl(obj.menuPage.normalIconImageId);
 				Log.d("path_menu_icon_bm", "" + path_menu_icon_bm);
-				imageLoader.a(path_menu_icon_bm, viewHolder.icon, options);
+				imageLoader.a(path_menu_icon_bm, viewHolder.icon, displayOptions);
 				Log.d("ImageMenu", viewHolder.frame.getHeight() + " * " +viewHolder.frame.getWidth());
 	
-				viewHolder.label.setText(obj.menuPage.title);
+				viewHolder.label.setText(obj.menuPage.menuTitleName);
 			}else{
 				// Index into pageKeys after the items. With 7 items, 6 per page, page 1 and
 				// position 2: 6 + 2 - 7 = 1.

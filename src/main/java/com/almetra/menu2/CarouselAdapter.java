@@ -181,8 +181,8 @@ public class CarouselAdapter extends ThemedBaseAdapter {
 			// layout.
 			if (userOne != null) {
 
-				String imgId = AldanoApp.getResourceUrl(userOne.menuPage.pageId);
-				String imgName = userOne.menuPage.componentId;
+				String imgId = AldanoApp.getResourceUrl(userOne.menuPage.normalIconImageId);
+				String imgName = userOne.menuPage.menuTitleName;
 
 				imageLoader.a(imgId, holder.menuImage, displayOptions);
 
@@ -199,8 +199,8 @@ public class CarouselAdapter extends ThemedBaseAdapter {
 
 			if(userTwo != null)
 			{
-				String imgId = AldanoApp.getResourceUrl(userTwo.menuPage.pageId);
-				String imgName = userTwo.menuPage.componentId;
+				String imgId = AldanoApp.getResourceUrl(userTwo.menuPage.normalIconImageId);
+				String imgName = userTwo.menuPage.menuTitleName;
 
 				imageLoader.a(imgId, holder.topImage, displayOptions);
 				holder.bottomText.setText(imgName);
@@ -216,8 +216,8 @@ public class CarouselAdapter extends ThemedBaseAdapter {
 			}
 			if(userThree != null)
 			{
-				String imgId = AldanoApp.getResourceUrl(userThree.menuPage.pageId);
-				String imgName = userThree.menuPage.componentId;
+				String imgId = AldanoApp.getResourceUrl(userThree.menuPage.normalIconImageId);
+				String imgName = userThree.menuPage.menuTitleName;
 
 				imageLoader.a(imgId, holder.bottomImage, displayOptions);
 				holder.text.setText(imgName);

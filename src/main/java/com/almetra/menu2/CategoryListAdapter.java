@@ -182,8 +182,8 @@ public class CategoryListAdapter extends ThemedBaseAdapter {
 		    }
 
 	        // get serial data
-	        String url = AldanoApp.getResourceUrl(component.menuPage.imagePath);
-			String title = component.menuPage.title;
+	        String url = AldanoApp.getResourceUrl(component.menuPage.normalIconImageId);
+			String title = component.menuPage.menuTitleName;
 	        
 			// use base class to load an image file
 			imageLoader.a(url, categoryViewHolder.icon, displayOptions);

@@ -121,7 +121,7 @@ public class FlatListFragment extends BaseProductFragment implements OnCategoryC
 		.a(Bitmap.Config.RGB_565)
 		.c();
 		// When this is null the logo keeps its layout visibility.
-		logoUrl = AldanoApp.getResourceUrl(config.properties.myPageConfig.logoImageKey);
+		logoUrl = AldanoApp.getResourceUrl(config.properties.myPageConfig.pageLogoImageId);
 
 
 		com.b.a.b.d_2 logoOptions = new com.b.a.b.f_2()

@@ -161,10 +161,10 @@ public class InsertListAdapter extends ThemedBaseAdapter {
 			insertViewHolder.background.setBackgroundColor(Utilities.ColorParser.parseRgbaColor(backgroundColor));
 			
 			// get serial data
-			String url = AldanoApp.getResourceUrl(component.menuPage.imagePath);
+			String url = AldanoApp.getResourceUrl(component.menuPage.normalIconImageId);
 			// A null menuPage throws here or on the line above; the catch then returns the row
 			// with only its background colour set.
-			String title = component.menuPage.title;
+			String title = component.menuPage.menuTitleName;
 	        
 			// use base class to load an image file
 			imageLoader.a(url, insertViewHolder.icon, displayOptions);

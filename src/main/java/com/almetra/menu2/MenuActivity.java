@@ -42,6 +42,10 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 	
 	
 	LinearLayout topNavigationBar;
+	/**
+	 * Set until a non-empty menu has been built; onResume builds it while set.
+	 */
+	boolean needsRefresh = true;
 	Fragment currentFragment;
 	MainTabActivity2 parentTabGroup;
 	
@@ -60,7 +64,7 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
     List<String> menuKeys = new Stack<String>();
     List<String> specialPageKeys = new Stack<String>();
 
-	FragmentManager fragmentManager = g();
+	FragmentManager fragmentManager = getSupportFragmentManager();
 	FragmentTransaction fragmentTransaction;
 	
 	int startIndex = 1;
@@ -88,7 +92,7 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 				if (UserPrefs.isLoggedIn()) {
 					startDetailPage(pageKey, null);
 				} else {
-					requireLogin();
+					checkLoginRequired(true);
 				}
 			} else if (uiObjectConfig.componentId.equals("product_detail_page")) {
 				Intent detailPageIntent = new Intent();
@@ -97,8 +101,8 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 				detailPageIntent.putExtra("detail_page_item_id", "13986787921131");
 				detailPageIntent.putExtra("detail_page_type_id", "300");
 				// Only a my_wallet_page host passes its own applayoutId on with the detail intent.
-				if (getCurrentComponent().componentId.equals("my_wallet_page")) {
-					detailPageIntent.putExtra("force_applayotu_id_analytic", getCurrentComponent().applayoutId);
+				if (getPageSettings().componentId.equals("my_wallet_page")) {
+					detailPageIntent.putExtra("force_applayotu_id_analytic", getPageSettings().applayoutId);
 				}
 				detailPageIntent.putExtra("detail_applayout_id", uiObjectConfig.applayoutId);
 				startDetailPage(pageKey, detailPageIntent);
@@ -123,7 +127,7 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 					detailPageIntent.putExtra("is_detail_paypal_page", true);
 					detailPageIntent.putExtra("detail_page_item_id", ApiKeyLookup.getApiCode());
 					// Special pages open under the current page id, not under a menu key.
-					startDetailPage(getCurrentComponent().pageId, detailPageIntent);
+					startDetailPage(getPageSettings().pageId, detailPageIntent);
 				}
 			}
 			else if (specialPageKey.equals("is_detail_nfc_page")) {
@@ -132,7 +136,7 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 				detailPageIntent.putExtra("is_detail_page", true);
 				detailPageIntent.putExtra("is_detail_nfc_page", true);
 				detailPageIntent.putExtra("detail_page_type_id", "1");
-				startDetailPage(getCurrentComponent().pageId, detailPageIntent);
+				startDetailPage(getPageSettings().pageId, detailPageIntent);
 			}
 		}
 	}
@@ -142,9 +146,9 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 	 * needs menuListLayout, which onCreate looks up.
 	 */
 	private void setupMenu() {
-		menuKeys = getCurrentComponent().properties.myPageConfig.menuPageKeys;
+		menuKeys = getPageSettings().properties.myPageConfig.menuItemGuidList;
 
-		String menuColor = getCurrentComponent().properties.myPageConfig.menuColors;
+		String menuColor = getPageSettings().properties.myPageConfig.iconBgColor;
 
 		String menuBgColor = "#E4E4E444";
 		if (!menuColor.isEmpty()) {
@@ -189,56 +193,56 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 
 		// An empty menu shows the empty state and leaves needsRefresh set, so onResume tries
 		// again.
-		if (menuKeys == null || menuKeys.size() <= 0 || getCurrentComponent().properties.myPageConfig.menuStyle == null || getCurrentComponent().properties.myPageConfig.menuStyle.length() <= 0) {
+		if (menuKeys == null || menuKeys.size() <= 0 || getPageSettings().properties.myPageConfig.componentStyle == null || getPageSettings().properties.myPageConfig.componentStyle.length() <= 0) {
 			showEmptyMenu();
 		} else {
-			if (getCurrentComponent().properties.myPageConfig.menuStyle.equalsIgnoreCase("menu_square_simple_box")) {
+			if (getPageSettings().properties.myPageConfig.componentStyle.equalsIgnoreCase("menu_square_simple_box")) {
 				// Metro and ribbon styles need a componentPosition. Without one, this branch adds
 				// no fragment.
-				if(!getCurrentComponent().properties.myPageConfig.componentPosition.isEmpty()) {
-					Log.d("component_position",getCurrentComponent().properties.myPageConfig.componentPosition);
-					currentFragment = new MetroFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), menuBgColor,getCurrentComponent().properties.myPageConfig.componentPosition);
-					fragmentTransaction = fragmentManager.a();
-					fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
-					fragmentTransaction.a();
+				if(!getPageSettings().properties.myPageConfig.componentPosition.isEmpty()) {
+					Log.d("component_position",getPageSettings().properties.myPageConfig.componentPosition);
+					currentFragment = new MetroFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), menuBgColor,getPageSettings().properties.myPageConfig.componentPosition);
+					fragmentTransaction = fragmentManager.beginTransaction();
+					fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
+					fragmentTransaction.commit();
 				}
-			} else if (getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_metro_ribbon")) {
-				if(!getCurrentComponent().properties.myPageConfig.componentPosition.isEmpty()) {
-					currentFragment = new MetroRibbonFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), menuBgColor,getCurrentComponent().properties.myPageConfig.componentPosition);
-					fragmentTransaction = fragmentManager.a();
-					fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
-					fragmentTransaction.a();
+			} else if (getPageSettings().properties.myPageConfig.componentStyle.equals("menu_metro_ribbon")) {
+				if(!getPageSettings().properties.myPageConfig.componentPosition.isEmpty()) {
+					currentFragment = new MetroRibbonFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), menuBgColor,getPageSettings().properties.myPageConfig.componentPosition);
+					fragmentTransaction = fragmentManager.beginTransaction();
+					fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
+					fragmentTransaction.commit();
 				}
-			} else if (getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_flat_list")) {
-				currentFragment = new FlatListFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), menuBgColor);
-				fragmentTransaction = fragmentManager.a();
-				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
-				fragmentTransaction.a();
-			} else if (getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_side_list")) {
-				currentFragment = new InsertListFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), topNavigationBar,menuBgColor);
-				fragmentTransaction = fragmentManager.a();
-				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
-				fragmentTransaction.a();
-			} else if(getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_verticenter")) {
-				currentFragment = new VerticalMenuFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent());
-				fragmentTransaction = fragmentManager.a();
-				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
-				fragmentTransaction.a();
+			} else if (getPageSettings().properties.myPageConfig.componentStyle.equals("menu_flat_list")) {
+				currentFragment = new FlatListFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), menuBgColor);
+				fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.commit();
+			} else if (getPageSettings().properties.myPageConfig.componentStyle.equals("menu_side_list")) {
+				currentFragment = new InsertListFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), topNavigationBar,menuBgColor);
+				fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.commit();
+			} else if(getPageSettings().properties.myPageConfig.componentStyle.equals("menu_verticenter")) {
+				currentFragment = new VerticalMenuFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings());
+				fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.commit();
 			}
 
 			// This check is separate from the chain above. Every style other than the three slide
 			// styles reaches the MenuFragment branch, including those already handled there.
-			if (getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_page_style_slide_menu") || getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_page_style_single_slide") || getCurrentComponent().properties.myPageConfig.menuStyle.equals("menu_page_style_slide_8box")) {
-				currentFragment = new MenuSlideFragment(getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), menuBgColor);
-				fragmentTransaction = fragmentManager.a();
-				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
-				fragmentTransaction.a();
+			if (getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_slide_menu") || getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_single_slide") || getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_slide_8box")) {
+				currentFragment = new MenuSlideFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), menuBgColor);
+				fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.commit();
 			} else {
 				// defaultColumns fixes the column count at 3 for the styles that use it.
-				currentFragment = new MenuFragment(defaultColumns, getParentActivity(), menuKeys, specialPageKeys, getCurrentComponent().properties.myPageConfig.menuStyle, themeIntent, menuBackgroundColor, getCurrentComponent(), menuBgColor);
-				fragmentTransaction = fragmentManager.a();
-				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
-				fragmentTransaction.a();
+				currentFragment = new MenuFragment(defaultColumns, getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), menuBgColor);
+				fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.commit();
 			}
 			needsRefresh = false;
 		}
@@ -249,10 +253,10 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 		refreshTopBarBackground();
 
 		// A logo key takes precedence over the title. Whitespace-only values count as absent.
-		if (getCurrentComponent().properties.myPageConfig.logoKey.trim().length() > 0) {
-			setLogoFromKey(getCurrentComponent().properties.myPageConfig.logoKey);
-		} else if (getCurrentComponent().properties.myPageConfig.titleText.trim().length() > 0) {
-			setTitle(getCurrentComponent().properties.myPageConfig.titleText);
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		} else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 
 		// For this one deviceModel value, a bundled logo is also set on the left.
@@ -264,6 +268,13 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 	@Override
 	protected void initData() {
 	
+	}
+
+	/**
+	 * A page without menu keys or style shows no menu.
+	 */
+	void showEmptyMenu() {
+		menuListLayout.setVisibility(View.GONE);
 	}
 	
 	@Override
@@ -302,7 +313,7 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 		topNavigationBar = (LinearLayout) findViewById(ViewIds.top_navigation_bar);
 		// The parent activity must be a TabActivityGroup whose own parent is a MainTabActivity2,
 		// or this cast throws.
-		parentTabGroup = (MainTabActivity2) ((TabActivityGroup) getParentActivity()).getParent();
+		parentTabGroup = (MainTabActivity2) ((TabActivityGroup) getActivityContext()).getParent();
 		
 		imageOptions = new com.b.a.b.f_2().a(new com.b.a.b.c.b_2(800)).c(DrawableRes.transparent_bg).a(com.b.a.b.a.e_2.EXACTLY).b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565).c();
 
@@ -313,8 +324,8 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 		menuListLayout = (LinearLayout) findViewById(ViewIds.linear_listview_menu);
 		
 		// Set background color
-		if (getCurrentComponent().properties.myPageConfig.backgroundColor.trim().length() > 0) {
-			menuBackgroundColor = getCurrentComponent().properties.myPageConfig.backgroundColor.trim();
+		if (getPageSettings().properties.myPageConfig.menuTitleNormalColor.trim().length() > 0) {
+			menuBackgroundColor = getPageSettings().properties.myPageConfig.menuTitleNormalColor.trim();
 		}
 	}
 	
@@ -393,7 +404,7 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 	}
 
 	@Override
-	public void onItemSelected3(int i) {
+	public void onMenuItemSelected(int i) {
 		onMenuItemClick2(i);
 	}
 

@@ -36,7 +36,7 @@ class MenuBuilder implements Runnable {
 		// (countMax 3), split view for 3 and 4 (countMax 5), row 5 to 7 (countMax 8).
 		for (int i = 0; i < fragment.menuItems.size(); i++) {
 
-			String url = AldanoApp.getResourceUrl(fragment.menuItems.get(i).menuPage.image);// menuconfig
+			String url = AldanoApp.getResourceUrl(fragment.menuItems.get(i).menuPage.normalIconImageId);// menuconfig
 																					// image
 			if (i == countMax && i != 3) {
 				layout = new LinearLayout(fragment.i());
@@ -69,7 +69,7 @@ class MenuBuilder implements Runnable {
 					fragment.titleView = (TextView) menuView.findViewById(ViewIds.menutextbtm);
 
 					fragment.labelView
-							.setText(fragment.menuItems.get(i).menuPage.title);
+							.setText(fragment.menuItems.get(i).menuPage.menuTitleName);
 					fragment.labelView.setTextColor(fragment
 							.getMenuTitleNormalColor());
 					fragment.labelView.setTypeface(fragment.typeface);
@@ -81,7 +81,7 @@ class MenuBuilder implements Runnable {
 					fragment.applyTileBackground(fragment.squareTile);
 					// url is reused for the logo after the top image has been requested with the
 					// item's own image.
-					url = AldanoApp.getResourceUrl(fragment.menuData.properties.myPageConfig.logoImage);
+					url = AldanoApp.getResourceUrl(fragment.menuData.properties.myPageConfig.pageLogoImageId);
 					fragment.imageLoader.a(url,
 							fragment.iconThree, fragment.displayOptions,
 							new ImageSizeListener(this));
@@ -95,7 +95,7 @@ class MenuBuilder implements Runnable {
 					fragment.titleView.setTextColor(fragment
 							.getMenuTitleNormalColor());
 					fragment.titleView.setText(fragment.menuItems
-							.get(i).menuPage.title);
+							.get(i).menuPage.menuTitleName);
 					fragment.titleView.setTypeface(fragment.typeface);
 					fragment.applyTileBackground(fragment.tileTwo);
 					fragment.tileTwo
@@ -136,7 +136,7 @@ class MenuBuilder implements Runnable {
 						fragment.backgroundImage, fragment.displayOptions);
 
 				fragment.subtitleView.setText(fragment.menuItems
-						.get(i).menuPage.title);
+						.get(i).menuPage.menuTitleName);
 				fragment.subtitleView.setTypeface(fragment.typeface);
 
 				layout.addView(fragment.headerView);

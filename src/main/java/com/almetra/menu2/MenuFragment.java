@@ -203,7 +203,7 @@ public class MenuFragment extends BaseProductFragment
 					gridView.setLayoutParams(layoutParams2);
 					gridView.setVisibility(View.VISIBLE);
 					gridView.setNumColumns(columns);
-					String imageUrl = AldanoApp.getResourceUrl(pageInfo.properties.myPageConfig.menuLogoKey);
+					String imageUrl = AldanoApp.getResourceUrl(pageInfo.properties.myPageConfig.pageLogoImageId);
 					// LogoLoadListener2 resizes the logo once the image arrives.
 					imageLoader.a(imageUrl, logoImage, imageOptions, new LogoLoadListener2(this));
 				}
@@ -227,7 +227,7 @@ public class MenuFragment extends BaseProductFragment
 				listView = (ListView) p().findViewById(ViewIds.menu_listview);
 				listContainer.setVisibility(View.VISIBLE);
 				// Must be set before setupListAdapter, which passes it to the adapter.
-				navbarTitle = AldanoApp.getResourceUrl(pageInfo.properties.myPageConfig.listResourceKey);
+				navbarTitle = AldanoApp.getResourceUrl(pageInfo.properties.myPageConfig.pageTitleImageId);
 				
 				if(style.equals("menu_page_style_list")) {
 					topLine.setVisibility(View.VISIBLE);

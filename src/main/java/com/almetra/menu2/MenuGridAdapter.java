@@ -87,7 +87,7 @@ class MenuGridAdapter extends ThemedBaseAdapter {
 
             // For positions past menuItems this throws and is logged, and menuObj stays null.
             menuObj = menuItems.get(pagerAdapter.itemsPerPage * pageIndex + superPosition);
-            Log.d("menuListObjs",""+ AldanoApp.getResourceUrl( menuObj.properties.menu.icon ) );
+            Log.d("menuListObjs",""+ AldanoApp.getResourceUrl( menuObj.properties.menuPage.normalIconImageId ) );
 
         } catch( Exception e ) {
             Log.d("Test", e.toString() );
@@ -174,9 +174,9 @@ class MenuGridAdapter extends ThemedBaseAdapter {
             } else {
                 Log.d("icon_bg_color", pagerAdapter.bgColor );
                 menuItemHolder.container.setBackgroundColor( ColorParser.parseRgbaColor( pagerAdapter.bgColor ) );
-                menuItemHolder.label.setText(menuObj.properties.menu.title);
+                menuItemHolder.label.setText(menuObj.properties.menuPage.menuTitleName);
                 menuItemHolder.label.setTextColor( getMenuTitleNormalColor() );
-                Log.e("Menu", menuObj.properties.menu.title  );
+                Log.e("Menu", menuObj.properties.menuPage.menuTitleName  );
             }
 
             // The listener gets the page-relative position; MenuItemClickListener2 adds the page
@@ -196,23 +196,23 @@ class MenuGridAdapter extends ThemedBaseAdapter {
             Log.d("holder", "" + menuItemHolder.iconBackground.getHeight());
             // Entries with menu properties get a remote icon and their title. Two known titles are
             // split over two lines.
-            if( menuObj.properties.menu != null
+            if( menuObj.properties.menuPage != null
                     ) {
-                String resourceId = AldanoApp.getResourceUrl( menuObj.properties.menu.icon );
+                String resourceId = AldanoApp.getResourceUrl( menuObj.properties.menuPage.normalIconImageId );
                 imageLoader.a(resourceId, menuItemHolder.icon, displayOptions);
-                if( menuObj.properties.menu.title.equals("Facebook Brand Page") ) {
+                if( menuObj.properties.menuPage.menuTitleName.equals("Facebook Brand Page") ) {
                     menuItemHolder.label.setMaxLines(2);
                     menuItemHolder.label.setText("Facebook\nBrand Page");
-                } else if( menuObj.properties.menu.title.equals("Information page") ) {
+                } else if( menuObj.properties.menuPage.menuTitleName.equals("Information page") ) {
                     menuItemHolder.label.setMaxLines(2);
                     menuItemHolder.label.setText("Information\npage");
-                } else if( menuObj.properties.menu.title.length() > 20  ) {
-                    menuItemHolder.label.setText(menuObj.properties.menu.title);
+                } else if( menuObj.properties.menuPage.menuTitleName.length() > 20  ) {
+                    menuItemHolder.label.setText(menuObj.properties.menuPage.menuTitleName);
                     String temp = menuItemHolder.label.getText().subSequence(0, 25).toString();
                     temp    += "...";
                     menuItemHolder.label.setText( temp );
                 } else {
-                    menuItemHolder.label.setText(menuObj.properties.menu.title);
+                    menuItemHolder.label.setText(menuObj.properties.menuPage.menuTitleName);
                 }
 
             } else {

@@ -81,7 +81,7 @@ public class MenuSlideFragment extends BaseProductFragment{
         // Page capacity follows the style. Single slide is one row of defaultColumns (3), 8box
         // widens to 4 columns times 2 rows (8), and any other style is 3 times 2 (6).
         // MenuPagerAdapter applies the same rule, and the dot count relies on both agreeing.
-        menuStyle = menuConfig.properties.appearance.menuPageStyle;
+        menuStyle = menuConfig.properties.myPageConfig.componentStyle;
 
         if( menuStyle.equalsIgnoreCase("menu_page_style_single_slide") ) {
             itemsPerPage = defaultColumns;
@@ -158,7 +158,7 @@ public class MenuSlideFragment extends BaseProductFragment{
         logoParams.height = (int) (logoMaxHeight - viewPagerHeight);
         logoImage.setLayoutParams(logoParams);
 
-        String resourceId = AldanoApp.getResourceUrl( menuConfig.properties.appearance.logo );
+        String resourceId = AldanoApp.getResourceUrl( menuConfig.properties.myPageConfig.pageLogoImageId );
         // LogoImageListener may shrink the logo once the bitmap arrives.
         imageLoader.a(resourceId, logoImage, imageOptions, new LogoImageListener(this) );
 

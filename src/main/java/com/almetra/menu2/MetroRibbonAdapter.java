@@ -157,11 +157,11 @@ public class MetroRibbonAdapter extends ThemedBaseAdapter {
 
     if (p != null ) {
 
-      final String url = AldanoApp.getResourceUrl(p.menuPage.image);//menuconfi image
+      final String url = AldanoApp.getResourceUrl(p.menuPage.normalIconImageId);//menuconfi image
       imageLoader.a(url, viewHolder.image,
               displayOptions);
 
-      viewHolder.label.setText(p.menuPage.title);
+      viewHolder.label.setText(p.menuPage.menuTitleName);
       // One device model uses font_cu_game; every other model uses font_type.
       if(AldanoApp.deviceModel.equals("PveMuhsLLVPFYZmfuQ8YcWoH8yrJzGdY")){
         typeface = Typeface.createFromAsset(this.getContext().

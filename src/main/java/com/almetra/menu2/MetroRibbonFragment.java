@@ -110,7 +110,7 @@ public class MetroRibbonFragment extends BaseProductFragment implements OnRibbon
 		this.logoView = (ImageView) p().findViewById(ViewIds.menu_logo);
 		this.menuList = (ListView) p().findViewById(ViewIds.menu_listview);
 		this.listFrame = (LinearLayout) p().findViewById(ViewIds.linearframe);
-		String logoUrl = AldanoApp.getResourceUrl(shopConfig.properties.myPageConfig.logoImage);
+		String logoUrl = AldanoApp.getResourceUrl(shopConfig.properties.myPageConfig.pageLogoImageId);
 	
 		imageLoader.a(logoUrl, this.logoView, displayOptions);
 		// "right", in any letter case, puts the logo on the right with the list to its left; any

@@ -84,7 +84,7 @@ public class VerticalMenuFragment extends BaseProductFragment implements OnActio
 	private void loadContent() {
 		
 		// load menu config data
-		this.items = menuData.properties.myPageConfig.pageItems;
+		this.items = menuData.properties.myPageConfig.menuItemGuidList;
 		
 		// check if there is server data
 		if (this.items == null) {
@@ -102,7 +102,7 @@ public class VerticalMenuFragment extends BaseProductFragment implements OnActio
 		}
 		
 		// show the adapter only if there are items and a page url
-		if (this.items != null && this.items.size()>0 && menuData.properties.myPageConfig.pageUrl != null && menuData.properties.myPageConfig.pageUrl.length()>0) {
+		if (this.items != null && this.items.size()>0 && menuData.properties.myPageConfig.componentStyle != null && menuData.properties.myPageConfig.componentStyle.length()>0) {
 			
 			// Shown only when there is at least one item and a non-empty page URL; otherwise
 			// finish() is called, and the logo load below still runs either way.
@@ -115,7 +115,7 @@ public class VerticalMenuFragment extends BaseProductFragment implements OnActio
 		}
 		
 		// get serial data
-		String path = AldanoApp.getResourceUrl(menuData.properties.myPageConfig.logoUrl);
+		String path = AldanoApp.getResourceUrl(menuData.properties.myPageConfig.pageLogoImageId);
 		
 		Log.d("path_logo_bm", ""+path);
 		com.b.a.b.d_2 displayOptions = new com.b.a.b.f_2()

@@ -126,12 +126,12 @@ public class SendMessageActivity extends TopNavigationBase {
 	protected void setupButtons() {
 
 		// Logo Image or title text.
-		if(getPageSettings().config.appConfig.logoKey.trim().length() > 0){
+		if(getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0){
 			// set the logo image from key.
-			setLogoFromKey(getPageSettings().config.appConfig.logoKey);
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
 		}
-		else if(getPageSettings().config.appConfig.titleKey.trim().length() > 0){
-			setTitle(getPageSettings().config.appConfig.titleKey);
+		else if(getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0){
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 		
 		
@@ -144,8 +144,10 @@ public class SendMessageActivity extends TopNavigationBase {
 		sendButton.setOnClickListener(new SendClickListener(this));
 	}
 
-	@Override
 	public void onLeftButtonClick() {}
+
+	@Override
+	public void requestConfigReload() {}
 
 	@Override
 	public void onRightButtonClick() {}

@@ -24,7 +24,7 @@ class OpenPageClickListener implements View.OnClickListener {
 			intent.putExtra("parent_navbar_bg", AldanoApp.getSetting(nextPageId));
 		}
 		// Opens the current page's own id. nextPageId only chooses the parent_navbar_bg extra.
-		context.startDetailPage(context.getPageSettings().pageConfig.pageInfo.pageId, intent);
+		context.startDetailPage(context.getPageSettings().pageId, intent);
 	}
 
 }

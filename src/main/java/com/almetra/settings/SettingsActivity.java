@@ -38,11 +38,11 @@ public class SettingsActivity extends TopNavigationBase {
         refreshTopBarBackground();
         // The logo key wins; the title is used only without one. If both are blank, the bar gets
         // neither.
-        if (getPageSettings().config.attributes.logoKey.trim().length() > 0) {
-            setLogoFromKey(getPageSettings().config.attributes.logoKey);
+        if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
         } else {
-            if (getPageSettings().config.attributes.title.trim().length() > 0) {
-                setTitle(getPageSettings().config.attributes.title);
+            if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+                setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
             }
         }
     }
@@ -61,8 +61,8 @@ public class SettingsActivity extends TopNavigationBase {
                 .c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg)
                 .b(true).a(Bitmap.Config.RGB_565).c();
         // The logout image loads even when it ends up hidden below.
-        String url = AldanoApp.getResourceUrl(getPageSettings().config.attributes.logoutImageKey);
-        ImageLoaderHelper.a(url, logoutImage,
+        String url = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.logoutBtnImageId);
+        imageLoader.a(url, logoutImage,
                 options);
         logoutImage.setOnClickListener(new LogoutImageClickListener(this));
 

@@ -75,7 +75,7 @@ public class UpdateCheckService extends IntentService implements LoadCallback {
         String url = UrlCreator.buildVersionConfigUrl();
         Bundle b = new Bundle();
         b.putBoolean("config_update_service_check", true);
-        AldanoApp.analyticsTracker.request(url, b, Priority.LOW, this, false, null, false);
+        AldanoApp.analyticsTracker.load(url, b, Priority.LOW, this, false, null, false);
     }
     /**
      * Clearing showTutorial also stops UpdateCheckTask from sending requests; it only reschedules

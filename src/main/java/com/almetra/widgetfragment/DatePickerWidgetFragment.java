@@ -190,7 +190,7 @@ public class DatePickerWidgetFragment extends BaseProductFragment implements
 			Calendar c = Calendar.getInstance();
 			// Opens on today's date until selectedDate is set. i() must be a BasePageActivity or
 			// this cast fails.
-			dialog = new DatePickerDialog(((BasePageActivity) i()).getPageContext(), this,
+			dialog = new DatePickerDialog(((BasePageActivity) i()).getActivityContext(), this,
 					c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 					c.get(Calendar.DAY_OF_MONTH));
 

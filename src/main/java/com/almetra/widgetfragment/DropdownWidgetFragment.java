@@ -127,7 +127,7 @@ public class DropdownWidgetFragment extends BaseProductFragment {
 			// The spinner is built in code and added to a FrameLayout, so its layout params are
 			// FrameLayout params, which d() casts to.
 			spinner = new Spinner(
-					((BasePageActivity) i()).getPageContext(),
+					((BasePageActivity) i()).getActivityContext(),
 					Spinner.MODE_DROPDOWN);
 			spinner.setBackgroundColor(j().getColor(ColorResources.default_white_background));
 

@@ -81,7 +81,7 @@ public class MemberWidgetFragment extends BaseProductFragment {
 	}
 
 	public void openMemberDetail() {
-		detailRouter.openPage(detailRouter.getAppData().config.pages.memberDetailPage,
+		detailRouter.startDetailPage(detailRouter.getPageSettings().properties.myPageConfig.cardHistoryPageId,
 				(Intent) null);
 	}
 
@@ -96,7 +96,7 @@ public class MemberWidgetFragment extends BaseProductFragment {
 		localIntent.putExtra(
 				"point_int_member_card",
 				Integer.parseInt(this.memberData.getValue()));
-		detailRouter.openPage(detailRouter.getAppData().config.pages.memberPointsPage,
+		detailRouter.startDetailPage(detailRouter.getPageSettings().properties.myPageConfig.cardRewardsPageId,
 				localIntent);
 	}
 
