@@ -69,10 +69,10 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
     /**
      * Holds only fields the user has set; submitSignup sends no key that is absent here.
      */
-    HashMap<String, String> formValues;
+    HashMap<String, String> formValues = new HashMap<String, String>();
     ImageView logoImage;
     EditText emailInput;
-    View.OnClickListener signupClickListener;
+    View.OnClickListener signupClickListener = new SignupClickListener(this);
     String userEmail;
     private boolean fromSignupStack;
     private int primaryTextColor;
@@ -246,6 +246,9 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
                 textPropertyIntent.putExtra("text_bg_alpha", "204");
                 textWidget.applyProperties(formStyle, getActivityContext(), this.primaryTextColor, this.secondaryTextColor, this.accentColor, textPropertyIntent, false);
                 this.formContainer.addView(textWidget);
+                if (formItem.paramApiKey.equals("email")) {
+                    this.emailInput = (EditText) textWidget.findViewById(ViewIds.edit_text_view);
+                }
             } else if (formItem.inputType.equalsIgnoreCase("secret")) {
                 TextInputWidget secretWidget = new TextInputWidget(getActivityContext(), null, formItem);
                 secretWidget.listener = this;
