@@ -153,7 +153,7 @@ public class FormCustomActivity extends TopNavigationBase
 	public void onDateChanged(int position, Date value, int tag) {
 		SignupFormItem itemData = sections.get(tag).getFormItems().get(position);
 		values.put(itemData.paramApiKey, 
-				String.format("%04d-%02d-%02d", value.getYear(), value.getMonth(), value.getDate()));
+				String.format("%04d-%02d-%02d", value.getYear(), value.getMonth() + 1, value.getDate()));
 	}
 
 	@Override

@@ -179,7 +179,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
 
     @Override
     public void onDateChanged(int position, Date value, int section) {
-        this.formValues.put(this.formItems.get(position).paramApiKey, String.format("%04d-%02d-%02d", Integer.valueOf(value.getYear()), Integer.valueOf(value.getMonth()), Integer.valueOf(value.getDate())));
+        this.formValues.put(this.formItems.get(position).paramApiKey, String.format("%04d-%02d-%02d", Integer.valueOf(value.getYear()), Integer.valueOf(value.getMonth() + 1), Integer.valueOf(value.getDate())));
     }
 
     @Override
