@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.af;
+import android.support.v4.app.u;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -64,8 +64,8 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
     List<String> menuKeys = new Stack<String>();
     List<String> specialPageKeys = new Stack<String>();
 
-	FragmentManager fragmentManager = getSupportFragmentManager();
-	FragmentTransaction fragmentTransaction;
+	u fragmentManager = g();
+	af fragmentTransaction;
 	
 	int startIndex = 1;
 	List<ComponentProperties> menuItems = new Stack<ComponentProperties>();
@@ -202,47 +202,47 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 				if(!getPageSettings().properties.myPageConfig.componentPosition.isEmpty()) {
 					Log.d("component_position",getPageSettings().properties.myPageConfig.componentPosition);
 					currentFragment = new MetroFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), menuBgColor,getPageSettings().properties.myPageConfig.componentPosition);
-					fragmentTransaction = fragmentManager.beginTransaction();
-					fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
-					fragmentTransaction.commit();
+					fragmentTransaction = fragmentManager.a();
+					fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+					fragmentTransaction.a();
 				}
 			} else if (getPageSettings().properties.myPageConfig.componentStyle.equals("menu_metro_ribbon")) {
 				if(!getPageSettings().properties.myPageConfig.componentPosition.isEmpty()) {
 					currentFragment = new MetroRibbonFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), menuBgColor,getPageSettings().properties.myPageConfig.componentPosition);
-					fragmentTransaction = fragmentManager.beginTransaction();
-					fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
-					fragmentTransaction.commit();
+					fragmentTransaction = fragmentManager.a();
+					fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+					fragmentTransaction.a();
 				}
 			} else if (getPageSettings().properties.myPageConfig.componentStyle.equals("menu_flat_list")) {
 				currentFragment = new FlatListFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), menuBgColor);
-				fragmentTransaction = fragmentManager.beginTransaction();
-				fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
-				fragmentTransaction.commit();
+				fragmentTransaction = fragmentManager.a();
+				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.a();
 			} else if (getPageSettings().properties.myPageConfig.componentStyle.equals("menu_side_list")) {
 				currentFragment = new InsertListFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), topNavigationBar,menuBgColor);
-				fragmentTransaction = fragmentManager.beginTransaction();
-				fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
-				fragmentTransaction.commit();
+				fragmentTransaction = fragmentManager.a();
+				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.a();
 			} else if(getPageSettings().properties.myPageConfig.componentStyle.equals("menu_verticenter")) {
 				currentFragment = new VerticalMenuFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings());
-				fragmentTransaction = fragmentManager.beginTransaction();
-				fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
-				fragmentTransaction.commit();
+				fragmentTransaction = fragmentManager.a();
+				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.a();
 			}
 
 			// This check is separate from the chain above. Every style other than the three slide
 			// styles reaches the MenuFragment branch, including those already handled there.
 			if (getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_slide_menu") || getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_single_slide") || getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_slide_8box")) {
 				currentFragment = new MenuSlideFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), menuBgColor);
-				fragmentTransaction = fragmentManager.beginTransaction();
-				fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
-				fragmentTransaction.commit();
+				fragmentTransaction = fragmentManager.a();
+				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.a();
 			} else {
 				// defaultColumns fixes the column count at 3 for the styles that use it.
 				currentFragment = new MenuFragment(defaultColumns, getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), menuBgColor);
-				fragmentTransaction = fragmentManager.beginTransaction();
-				fragmentTransaction.add(ViewIds.linear_listview_menu, currentFragment);
-				fragmentTransaction.commit();
+				fragmentTransaction = fragmentManager.a();
+				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
+				fragmentTransaction.a();
 			}
 			needsRefresh = false;
 		}
