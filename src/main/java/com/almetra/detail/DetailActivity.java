@@ -239,10 +239,11 @@ public class DetailActivity extends BaseDetailActivity implements
 		return value == null ? null : value.replace( "'", "''" );
 	}
 
-	final void setupShareParams( ) {
+	final void setupShareParams( Intent data ) {
 		List<Dictionary<String, Object>> listItems = AldanoApp.getAnalyticsSdk( ).query( "item", String.format( "item_id = '%s'", escapeSqlLiteral( itemId ) ), null );
 
-		String share_id = this.getIntent( ).getExtras( ).getString( "share_page_id" );
+		// The share popup returns the page to share in its result.
+		String share_id = data.getStringExtra( "share_page_id" );
 		String share_url = UrlCreator.buildFacebookShareUrl( share_id );
 		Log.d( "Facebook", share_id + "\n" + share_url );
 		Bundle extras = new Bundle( );
@@ -328,6 +329,18 @@ public class DetailActivity extends BaseDetailActivity implements
 			LoadRequest item2 = AldanoApp.analyticsTracker.load( url2, bundle, Priority.HIGH, this, false, null, false );
 			loaders.add( item2 );
 		}
+	}
+
+	/**
+	 * Puts the chosen quantity of the selected product atom into the cart; the answer
+	 * (tag_add_to_cart) opens the cart page.
+	 */
+	final void addToCart( ) {
+		String url = UrlCreator.buildCartItemChangeUrl( getPageSettings( ).applayoutId, sessionToken, quantity, false );
+		Bundle extras = new Bundle( );
+		extras.putBoolean( "tag_add_to_cart", true );
+		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
+		loaders.add( item );
 	}
 
 	final void requestItemList( ) {
@@ -471,6 +484,10 @@ public class DetailActivity extends BaseDetailActivity implements
 				} else if( typeId.equalsIgnoreCase( "17" ) || typeId.equalsIgnoreCase( "300" ) ) {
 					holder.highlightAction.setVisibility( View.GONE );
 					holder.fragmentAction.setVisibility( View.VISIBLE );
+					// The first atom is the one added to the cart until the product fragment picks
+					// another (onAtomChanged).
+					List<JSONObject> atoms = JsonUtils.optJsonObjectList( "atom", jsonObj );
+					if( atoms != null && atoms.size( ) > 0 ) sessionToken = new ProductModel( atoms.get( 0 ) ).getId( );
 					JSONArray imageList = JsonUtils.optJsonArray( "image_list", jsonObj );
 					// Each image path is resized to the grid width before it is handed to the
 					// product image list.
@@ -932,7 +949,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	public void onActivityResult( int requestCode, int resultCode, Intent data ) {
 		super.onActivityResult( requestCode, resultCode, data );
 		if( requestCode == 300 ) {
-			setupShareParams( );
+			setupShareParams( data );
 			switch(resultCode) {
 				case 302:
 					shareToEmail( );
@@ -953,8 +970,9 @@ public class DetailActivity extends BaseDetailActivity implements
 				default:
 					break;
 			}
-			// data must be non-null here, because it is read after every share result code.
-			isFavorite = data.getBooleanExtra( "is_favorite", false );
+			// data must be non-null here, because it is read after every share result code. Results
+			// that carry no is_favorite keep the current state.
+			isFavorite = data.getBooleanExtra( "is_favorite", isFavorite );
 		} else if( requestCode == 410 ) {
 			// Only result 401 sends the coupon-use request, and its reply is handled under
 			// tag_use_button.
@@ -965,6 +983,10 @@ public class DetailActivity extends BaseDetailActivity implements
 				extras.putBoolean( "tag_use_button", true );
 				LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
 				loaders.add( item );
+			} else if( resultCode == 403 ) {
+				// The show-code popup shares request 410; closing it refreshes the status.
+				showProgress( getResources( ).getString( StringIds.app_name ), getResources( ).getString( StringIds.default_listview_item_waiting_text ) );
+				requestStatus( );
 			}
 		} else if( requestCode == 411 ) {
 			if( resultCode == 403 ) {

@@ -97,6 +97,7 @@ public class HighlightFragment extends BaseListviewFragment implements ItemClick
 
     @Override
     public void loadItems(boolean reload) {
+        requestList(reload);
     }
 
 

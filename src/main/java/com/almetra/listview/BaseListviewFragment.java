@@ -13,8 +13,10 @@ import app.itemloader.ItemTaskManager;
 import app.itemloader.ListItemCallback;
 import Utilities.JsonUtils;
 import Utilities.ListviewBuilder;
+import urls.UrlCreator;
 import com.obdavel.loader.LoadCallback;
 import com.obdavel.loader.LoadRequest;
+import com.obdavel.loader.Priority;
 import com.almetra.config.ComponentConfig;
 import com.almetra.storage.AldanoApp;
 
@@ -81,6 +83,11 @@ public abstract class BaseListviewFragment extends m implements LoadCallback, Li
 	public BaseListviewFragment (ComponentConfig page, Context context, Intent intent) {
 		this.page = page;
 		this.context = context;
+		// The launching intent carries the host's choices (column count, no title, brand id) to
+		// the fragment and its adapters, with the page's default image.
+		this.intent = intent;
+		this.launchIntent = intent;
+		launchIntent.putExtra("DEFAULT_IMAGE", page.properties.myPageConfig.defaultImage.trim());
 	}
 
 	protected Intent intent = new Intent();
@@ -88,6 +95,24 @@ public abstract class BaseListviewFragment extends m implements LoadCallback, Li
 	protected ReloadBranchItemsTask reloadTask = null;
 	
 	public abstract void loadItems(boolean fromServer);
+	
+	/**
+	 * Asks for the page's list of ids (UrlCreator.buildPageUrl with the category, search text and
+	 * brand filters), as the notification list does: useCache reads the stored copy, otherwise the
+	 * answer is stored.
+	 */
+	protected void requestList(boolean useCache) {
+		String url = UrlCreator.buildPageUrl(page.componentId, null, null, searchStr, page.applayoutId, cateStr, brandId);
+		Bundle extras = new Bundle();
+		if (cateStr.length() > 0 || searchStr.length() > 0) {
+			extras.putBoolean("tag_list_with_category", true);
+		} else {
+			extras.putBoolean("tag_list", true);
+		}
+		LoadRequest request = AldanoApp.analyticsTracker.load(url, extras, Priority.HIGH, this, useCache, null, !useCache);
+		pendingLoaders.add(request);
+		Log.w(tag, url);
+	}
 	
 	protected abstract void clearState();
 	

@@ -65,7 +65,7 @@ public class GridViewFragment extends BaseListviewFragment {
 
     @Override
     public void loadItems(boolean firstTime) {
-        // do nothing
+        requestList(firstTime);
     }
 
     @Override

@@ -18,6 +18,9 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 	
 	@Override
 	public void onScrollStateChanged(AbsListView arg0, int arg1) {
-		
+		// Rows that came into view are loaded once scrolling stops.
+		if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+			fragment.loadMore();
+		}
 	}
 }

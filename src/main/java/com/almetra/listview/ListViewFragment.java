@@ -44,6 +44,9 @@ public class ListViewFragment extends BaseListviewFragment {
 	public ListViewFragment(ComponentConfig page, Context context, Intent intent) {
 		super(page, context, intent);
 		tag += "_ListViewFragment";
+		if (intent.hasExtra("brand_id")) {
+			brandId = intent.getStringExtra("brand_id");
+		}
 	}
 
 	@Override
@@ -82,7 +85,7 @@ public class ListViewFragment extends BaseListviewFragment {
 
 	@Override
 	public void loadItems(boolean append) {
-
+		requestList(append);
 	}
 
 	@Override

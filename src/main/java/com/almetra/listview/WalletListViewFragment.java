@@ -65,6 +65,7 @@ public class WalletListViewFragment extends BaseListviewFragment {
 
     @Override
     public void loadItems(boolean firstTime) {
+        requestList(firstTime);
     }
 
     @Override
