@@ -24,7 +24,7 @@ class CheckOutClickListener implements View.OnClickListener {
             Intent detailIntent = new Intent();
             detailIntent.putExtra("need_replace", false);
             detailIntent.putExtra("check_out_str_data", this.activity.checkOutData);
-            this.activity.startDetailPage(this.activity.getPageSettings().properties.myPageConfig.orderSummaryComponentId, detailIntent);
+            this.activity.startDetailPage(this.activity.getPageSettings().properties.myPageConfig.shippingComponentId, detailIntent);
         } else {
             Toast.makeText(this.activity.getActivityContext(), "Loading...", Toast.LENGTH_SHORT).show();
         }

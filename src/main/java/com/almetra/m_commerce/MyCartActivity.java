@@ -318,7 +318,7 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
         Bundle extraData = new Bundle();
         extraData.putBoolean("tag_check_out_data", true);
 
-        LoadRequest temp = getLoaderConfig().load(url, extraData, Priority.HIGH, this, false, null, false);
+        LoadRequest temp = getLoaderConfig().load(url, extraData, Priority.HIGH, this, isTemp, null, !isTemp);
         this.loaders.add(temp);
 
         Log.w(tag, url);

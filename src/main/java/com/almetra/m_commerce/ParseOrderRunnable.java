@@ -42,7 +42,7 @@ class ParseOrderRunnable implements Runnable{
                         JSONObject orderObj = JsonUtils.optJsonObject("results", obj);
                         String curr = JsonUtils.optString("short", JsonUtils.optJsonObject("currency",JsonUtils.optJsonObject("format", orderObj)));
 
-                        activity.orderNoText.setText(JsonUtils.optString("order_id", orderObj));
+                        activity.orderNoText.setText(JsonUtils.optString("id", orderObj));
 
                         String timeStr = JsonUtils.optString("time_created", orderObj);
 
