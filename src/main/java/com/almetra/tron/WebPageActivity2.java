@@ -151,7 +151,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 
 		shareBundle = new Bundle();
 
-		if(startUrl==null)
+		if(startUrl!=null)
 
 			shareBundle.putString("link", startUrl);
 		else
