@@ -15,8 +15,8 @@ import app.resources.ViewIds;
  * and removed from the pager by a(View, int, Object).
  */
 public class ImagePagerAdapter extends PagerAdapter {
-	final ProductImage2Fragment host;
-	public ImagePagerAdapter(ProductImage2Fragment host) {
+	final ProductImageFragment host;
+	public ImagePagerAdapter(ProductImageFragment host) {
 		this.host = host;
 	}
 	// Return Fixed number of pages available

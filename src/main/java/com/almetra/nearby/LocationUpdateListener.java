@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Every fix replaces the stored location and starts a new request.
  */
-class LocationUpdateListener extends Utilities.LocationUpdateCallback {
+class LocationUpdateListener extends Utilities.LocationCallback {
 	
 	final NearbyMapActivity owner;
 	

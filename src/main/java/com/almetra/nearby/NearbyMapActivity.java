@@ -54,7 +54,7 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 	private ListviewObject					selectedItem		= null;
 	
 	Location lastLocation = null;
-	Utilities.LocationUpdateCallback locationListener = new LocationUpdateListener(this);
+	Utilities.LocationCallback locationListener = new LocationUpdateListener(this);
 
 	/**
 	 * Does nothing until a location is known. The "tag_list" extra marks the response for parsing
