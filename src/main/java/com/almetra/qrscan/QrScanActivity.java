@@ -42,6 +42,7 @@ public class QrScanActivity extends TopNavigationBase implements LoadCallback {
        
 	    super.onCreate(savedInstanceState);
 	    appState = this.getComponentConfig();
+	    pendingLaunch = true;
 	    this.setupButtons();
         this.initData();
         		
