@@ -194,6 +194,10 @@ public abstract class BaseDetailActivity extends TopNavigationBase{
 		}
 	}
 
+	public ViewMode getViewMode() {
+		return viewMode;
+	}
+
 	public ListView getListView() {
 		return listView;
 	}

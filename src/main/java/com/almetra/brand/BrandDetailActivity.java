@@ -88,7 +88,7 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 
 		// pageTabs must be set before any adapter is attached, because the adapter takes its page
 		// count and titles from it.
-		pageTabs = getPageConfig().properties.settings.subPages;
+		pageTabs = getPageSettings().properties.myPageConfig.sectionInfoList;
 
 		viewPager = (ViewPager) findViewById(ViewIds.view_pager);
 		// Keeps one page on each side of the current one alive.
@@ -129,7 +129,7 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 				imageList = Utilities.JsonUtils.optJsonArray(
 						"image_list", resultObject);
 
-				runOnUi(new BrandDetailUpdater(this, resultObject));
+				runOnMainThread(new BrandDetailUpdater(this, resultObject));
 			} catch (final Exception e) {
 			}
 	}
@@ -149,7 +149,7 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 					requestBrandDetail();
 				}
 			} catch (final Exception e) {
-				runOnUi(new ErrorRunnable(this));
+				runOnMainThread(new ErrorRunnable(this));
 			}
 		}
 	}
@@ -171,10 +171,10 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 		refreshTopBarBackground();
 
 		// A logo key takes priority over the title; when both are blank, neither is set.
-		if (getPageConfig().properties.settings.logoKey.trim().length() > 0)
-			setLogoFromKey(getPageConfig().properties.settings.logoKey);
-		else if (getPageConfig().properties.settings.title.trim().length() > 0)
-			setTitle(getPageConfig().properties.settings.title);
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0)
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0)
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 	}
 
 	@Override
@@ -188,7 +188,7 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 			// Update
 			loadBrandDetail();
 
-			runOnUi(new RefreshRunnable(this));
+			runOnMainThread(new RefreshRunnable(this));
 		}
 	}
 
@@ -204,15 +204,15 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 
 				// A blank layout id falls back to this page's own.
 				if (applayoutId.trim().length() == 0)
-					applayoutId = getPageConfig().appLayoutId;
+					applayoutId = getPageSettings().applayoutId;
 
 				final Intent intent = new Intent();
-				intent.putExtra("parent_navbar_bg", getNavbarBackground());
+				intent.putExtra("parent_navbar_bg", getTopBarBgUrl());
 				intent.putExtra("is_detail_page", true);
 				intent.putExtra("detail_page_item_id", shopId);
 				intent.putExtra("detail_page_type_id", shopType);
 				intent.putExtra("detail_applayout_id", applayoutId);
-				openPage(componentConfig.pageId, intent);
+				startDetailPage(componentConfig.pageId, intent);
 			}
 		} catch (final Exception e) {
 			// Any exception while building or opening the page ends in this short toast.
@@ -239,8 +239,8 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 	protected void initData() {
 		// The tab background is loaded only when one is configured; HeaderBackgroundListener
 		// applies it.
-		if (getPageConfig().properties.settings.tabBackgroundImage.trim().length() > 0) {
-			final String backgroundImage = AldanoApp.getResourceUrl(getPageConfig().properties.settings.tabBackgroundImage.trim());
+		if (getPageSettings().properties.myPageConfig.sectionNavigateBgImageId.trim().length() > 0) {
+			final String backgroundImage = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.sectionNavigateBgImageId.trim());
 			imageLoader7.a(backgroundImage, new HeaderBackgroundListener(this));
 		}
 
@@ -254,8 +254,8 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 
 		followSection = (FrameLayout) findViewById(ViewIds.brand_detail_header_follow_section);
 		followText = (TextView) findViewById(ViewIds.brand_detail_header_follow_text);
-		if (getPageConfig().properties.settings.followTextColor.trim().length() > 0)
-			followText.setTextColor(Utilities.ColorParser.parseRgbaColor(getPageConfig().properties.settings.followTextColor.trim()));
+		if (getPageSettings().properties.myPageConfig.itemTextColor.trim().length() > 0)
+			followText.setTextColor(Utilities.ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.itemTextColor.trim()));
 	}
 
 	@Override
@@ -270,12 +270,12 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 	public void showLoading() {
 		// Runs on the UI thread. PhotoTouchListener calls this and hideLoading on touch down and
 		// touch up.
-		runOnUi(new DisallowInterceptOnRunnable(this));
+		runOnMainThread(new DisallowInterceptOnRunnable(this));
 	}
 
 	@Override
 	public void hideLoading() {
-		runOnUi(new DisallowInterceptOffRunnable(this));
+		runOnMainThread(new DisallowInterceptOffRunnable(this));
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public class BrandPagerAdapter extends ad {
 
 			// A grid is chosen when listStyle is the component id followed by "_style_grid", for
 			// example "news_page_style_grid".
-			if (componentConfig.properties.settings.listStyle.replace(componentConfig.componentId, "").equals("_style_grid")) {
+			if (componentConfig.properties.myPageConfig.componentStyle.replace(componentConfig.componentId, "").equals("_style_grid")) {
 				fragment = new GridViewFragment(componentConfig, this.context, intentf);
 			} else {
 				fragment = new ListViewFragment(componentConfig, this.context, intentf);

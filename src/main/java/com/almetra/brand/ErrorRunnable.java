@@ -17,7 +17,7 @@ class ErrorRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.hideProgress();
+		owner.dismissProgress();
 
 		Toast.makeText(
 				owner.getActivityContext(),

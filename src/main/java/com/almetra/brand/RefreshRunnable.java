@@ -1,7 +1,7 @@
 package com.almetra.brand;
 
 /**
- * Posted through runOnUi after a matching item load, so that refreshPage runs there.
+ * Posted through runOnMainThread after a matching item load, so that onRefresh runs there.
  */
 class RefreshRunnable implements Runnable {
 	final BrandDetailActivity owner;
@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.refreshPage();
+		owner.onRefresh();
 	}
 }

@@ -138,8 +138,8 @@ public class MemberCardFragment extends m {
         try {
             // Opens the configured history page with no extras. An empty path does nothing, and
             // any exception is only logged.
-            if (detailActivity.getPageSettings().detailConfig.memberCardTheme.historyPage.length() > 0) {
-                detailActivity.startDetailPage(detailActivity.getPageSettings().detailConfig.memberCardTheme.historyPage, null);
+            if (detailActivity.getPageSettings().properties.myPageConfig.cardHistoryPageId.length() > 0) {
+                detailActivity.startDetailPage(detailActivity.getPageSettings().properties.myPageConfig.cardHistoryPageId, null);
 
             }
         } catch (Exception e) {
@@ -212,8 +212,8 @@ public class MemberCardFragment extends m {
         this.leftButton2 = (ImageView) p().findViewById(ViewIds.left_button);
         // detailActivity must already be set, as d(Bundle) does, or this first access throws
         // NullPointerException. Each theme image loads only when its trimmed path is non-empty.
-        if (detailActivity.getPageSettings().detailConfig.memberCardTheme.leftButtonImage.trim().length() > 0) {
-            String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().detailConfig.memberCardTheme.leftButtonImage.trim());
+        if (detailActivity.getPageSettings().properties.myPageConfig.cardFlipBtnLeftImageId.trim().length() > 0) {
+            String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().properties.myPageConfig.cardFlipBtnLeftImageId.trim());
             imageLoader6.a(url, leftButton2, this.displayOptions);
         }
         // Both side buttons share touchListener, so a press on either flips the card.
@@ -222,15 +222,15 @@ public class MemberCardFragment extends m {
         //right button
         this.rightButton2 = (ImageView) p().findViewById(ViewIds.right_button);
 
-        if (detailActivity.getPageSettings().detailConfig.memberCardTheme.rightButtonImage.trim().length() > 0) {
-            String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().detailConfig.memberCardTheme.rightButtonImage.trim());
+        if (detailActivity.getPageSettings().properties.myPageConfig.cardFlipBtnRightImageId.trim().length() > 0) {
+            String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().properties.myPageConfig.cardFlipBtnRightImageId.trim());
             imageLoader6.a(url, rightButton2, this.displayOptions);
         }
         rightButton2.setOnTouchListener(touchListener);
 
         //background image
-        if (detailActivity.getPageSettings().detailConfig.memberCardTheme.backgroundImage.trim().length() > 0) {
-            String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().detailConfig.memberCardTheme.backgroundImage.trim());
+        if (detailActivity.getPageSettings().properties.myPageConfig.cardBackImageId.trim().length() > 0) {
+            String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().properties.myPageConfig.cardBackImageId.trim());
             imageLoader6.a(url, backgroundImageView, this.displayOptions);
         }
 
@@ -243,8 +243,8 @@ public class MemberCardFragment extends m {
         historyButton = (ImageView) p().findViewById(ViewIds.history_button);
 
         //rewards button
-        if (detailActivity.getPageSettings().detailConfig.memberCardTheme.rewardButtonImage.trim().length() > 0) {
-            String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().detailConfig.memberCardTheme.rewardButtonImage.trim());
+        if (detailActivity.getPageSettings().properties.myPageConfig.goCardRewardsBtnImageId.trim().length() > 0) {
+            String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().properties.myPageConfig.goCardRewardsBtnImageId.trim());
             imageLoader6.a(url, rewardButton, this.displayOptions);
             // Reward and history buttons get a click listener only when their image is configured;
             // otherwise they are hidden.
@@ -254,8 +254,8 @@ public class MemberCardFragment extends m {
         }
 
         //history button
-        if (detailActivity.getPageSettings().detailConfig.memberCardTheme.historyButtonImage.trim().length() > 0) {
-            String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().detailConfig.memberCardTheme.historyButtonImage.trim());
+        if (detailActivity.getPageSettings().properties.myPageConfig.goCardHistoryBtnImageId.trim().length() > 0) {
+            String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().properties.myPageConfig.goCardHistoryBtnImageId.trim());
             this.imageLoader6.a(url, this.historyButton, this.displayOptions);
             historyButton.setOnClickListener(new HistoryClickListener(this));
         } else {
@@ -304,7 +304,7 @@ public class MemberCardFragment extends m {
 
     public void openRewards() {
         try {
-            if (detailActivity.getPageSettings().detailConfig.memberCardTheme.rewardPage.length() > 0) {
+            if (detailActivity.getPageSettings().properties.myPageConfig.cardRewardsPageId.length() > 0) {
 
                 Intent myIntent = new Intent();
                 myIntent.putExtra("point_member_card", this.pointText.getText());
@@ -313,7 +313,7 @@ public class MemberCardFragment extends m {
                 // and the reward page is not opened.
                 myIntent.putExtra("point_int_member_card", Integer.parseInt(this.memberCard.getValue()));
 
-                detailActivity.startDetailPage(detailActivity.getPageSettings().detailConfig.memberCardTheme.rewardPage, myIntent);
+                detailActivity.startDetailPage(detailActivity.getPageSettings().properties.myPageConfig.cardRewardsPageId, myIntent);
             }
         } catch (Exception e) {
             Log.d("MemberCardDetailFragment", e.getMessage());

@@ -95,7 +95,7 @@ public class ProductFragment extends BaseProductFragment {
 			int index_variant = 0;
 			for (String[] options : variantOptions) {
 				if (options != null && options.length > 0) {
-					Spinner spinner = new Spinner(((BasePageActivity)i()).getContext(),
+					Spinner spinner = new Spinner(((BasePageActivity)i()).getActivityContext(),
 							Spinner.MODE_DIALOG);
 					imageLoader4.a(spinnerBackgroundUrl, displayOptions5,
 							new SpinnerImageLoadListener(this, spinner));

@@ -25,6 +25,10 @@ public class SignupState {
 		return extra;
 	}
 	
+	public String getHint(){
+		return hint;
+	}
+	
 	public void setHint(String hint){
 		this.hint = hint;
 	}

@@ -15,12 +15,12 @@ class AdapterUpdateRunnable implements Runnable {
  public void run() {
   this.gallery.dismissProgress();
   if(this.gallery.adapter == null) {
-   this.gallery.getListView().setNumColumns(this.gallery.columnCount);
+   this.gallery.getGridView().setNumColumns(this.gallery.columnCount);
    // 17 is Gravity.CENTER.
-   this.gallery.getListView().setGravity(17);
+   this.gallery.getGridView().setGravity(17);
    this.gallery.adapter = new GalleryAdapter(this.gallery.getActivityContext(), this.gallery.itemIds,
      this.gallery.listItems, this.gallery.itemLayoutStyle, this.gallery.themeIntent,
-     this.gallery.getComponentConfig(), this.gallery.columnCount);
+     this.gallery.getPageSettings(), this.gallery.columnCount);
    this.gallery.getListView().setAdapter(this.gallery.adapter);
   } else {
    this.gallery.adapter.updateData(this.gallery.itemIds, this.gallery.listItems);

@@ -14,7 +14,7 @@ import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.almetra.adapter.ListObjectAdapter;
 import com.almetra.base.BaseDetailActivity;
-import com.almetra.base.DisplayMode;
+import com.almetra.base.ViewMode;
 import com.almetra.callbacks.Loadable;
 import com.almetra.listview.ListviewObject;
 import com.almetra.objects.FilterObject;
@@ -130,7 +130,7 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
         Bundle requestExtras = new Bundle();
         requestExtras.putBoolean("tag_list", true);
 
-        LoadRequest s = getLoaderConfig().enqueue(searchUrl, requestExtras, Priority.HIGH, this, false, null, false);
+        LoadRequest s = getLoaderConfig().load(searchUrl, requestExtras, Priority.HIGH, this, false, null, false);
         loaders.add(s);
         Log.w("Search text", searchUrl);
     }
@@ -141,11 +141,11 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
 
     @Override
     protected void setupButtons() {
-        setupViews();
-        if(getPageSettings().settings.layout.logoUrl.trim().length() > 0) {
-            loadLogo(getPageSettings().settings.layout.logoUrl);
-        } else if(getPageSettings().settings.layout.title.trim().length() > 0) {
-            setTitle(getPageSettings().settings.layout.title);
+        refreshTopBarBackground();
+        if(getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        } else if(getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+            setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
         }
     }
 
@@ -198,7 +198,7 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
             pageIntent.putExtra("detail_page_item_id", albumIds.get(index).toString());
             pageIntent.putExtra("is_gallery_detail_page", true);
             pageIntent.putExtra("detail_page_type_id", "401");
-            startDetailPage(getPageSettings().detailPage, pageIntent);
+            startDetailPage(getPageSettings().pageId, pageIntent);
         } else {
             Toast.makeText(getActivityContext(), "No photo in this album.", Toast.LENGTH_SHORT).show();
         }
@@ -216,43 +216,44 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
     protected void initData() {
         // catId is styleName with the page id removed. For example, page "p1" with style
         // "p1_style_grid" gives "_style_grid".
-        String catId = getPageSettings().settings.layout.styleName.replace(getPageSettings().pageId, "");
+        String catId = getPageSettings().properties.myPageConfig.componentStyle.replace(getPageSettings().pageId, "");
+        boolean isListStyle = true;
 
         // One device model always gets the two-column grid layout, whatever the style.
         if(AldanoApp.deviceModel.equalsIgnoreCase("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi")) {
             isListStyle = false;
-            itemLayoutId = LayoutIds.almetra_item_gridview_style_default_robinson;
+            listItemLayout = LayoutIds.almetra_item_gridview_style_default_robinson;
         } else {
             if(getPageSettings().pageId.equals("stamp_card_page")){
                 isListStyle = true;
-                itemLayoutId = LayoutIds.almetra_item_listview_stampcard_style;
+                listItemLayout = LayoutIds.almetra_item_listview_stampcard_style;
                 if(getListView() != null){
                     getListView().setDivider(getResources().getDrawable(android.R.color.transparent));
                 }
             }else if(catId.equals("_style_horizontal")) {
                 isListStyle = true;
-                itemLayoutId = LayoutIds.almetra_item_listview_big_image_style;
+                listItemLayout = LayoutIds.almetra_item_listview_big_image_style;
             } else if(catId.equals("_style_grid")) {
                 isListStyle = false;
-                itemLayoutId = LayoutIds.almetra_item_gridview_style_default;
-                if(getPageSettings().settings.layout.columnOption.length() > 0) {
-                    columnCount = 2;
+                listItemLayout = LayoutIds.almetra_item_gridview_style_default;
+                if(getPageSettings().properties.myPageConfig.gridFixColumnNum.length() > 0) {
+                    gridColumns = 2;
                 } else {
-                    columnCount = 2;
+                    gridColumns = 2;
                 }
             } else if(catId.equals("_style_list_right")) {
                 isListStyle = true;
-                itemLayoutId = LayoutIds.almetra_item_listview_style_image_right;
+                listItemLayout = LayoutIds.almetra_item_listview_style_image_right;
             }
             isListStyle = true;
-            itemLayoutId = LayoutIds.almetra_item_listview_big_image_style;
+            listItemLayout = LayoutIds.almetra_item_listview_big_image_style;
         }
 
         // The display mode follows isListStyle as it stands after the branches above.
         if(isListStyle) {
-            setDisplayMode(DisplayMode.LISTVIEW);
+            setViewMode(ViewMode.LISTVIEW);
         } else {
-            setDisplayMode(DisplayMode.GRIDVIEW);
+            setViewMode(ViewMode.GRIDVIEW);
         }
     }
 
@@ -281,9 +282,9 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
     @Override
     protected void onResume() {
         super.onResume();
-        // With pendingLoad set, cached albums are shown first and a network refresh follows.
-        // Otherwise only the refresh runs. UpdateAdapterRunnable clears pendingLoad.
-        if(pendingLoad) {
+        // With autoLoad set, cached albums are shown first and a network refresh follows.
+        // Otherwise only the refresh runs. UpdateAdapterRunnable clears autoLoad.
+        if(autoLoad) {
             try {
                 showProgress(this.getResources().getString(StringIds.app_name), this.getResources().getString(StringIds.default_listview_item_waiting_text));
                 loadAlbums(true);

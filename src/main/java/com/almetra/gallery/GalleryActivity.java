@@ -68,7 +68,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 		if(AldanoApp.getAttribute(this.itemId) != null && cacheOnly){
 			items = (List<JSONObject>) AldanoApp.getAttribute(this.itemId);
 		}else{
-			items = ItemJsonStore.getComponentItems(this.itemId, getComponentConfig().applayoutId);
+			items = ItemJsonStore.getComponentItems(this.itemId, getPageSettings().applayoutId);
 		}
 		
 		if(items != null){
@@ -142,7 +142,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 		
 		Bundle dataBundle = new Bundle();
 		dataBundle.putBoolean("tag_list", true);
-	    LoadRequest loadRequest = getLoader().createRequest(url, dataBundle, Priority.HIGH, this, false, null, false);     
+	    LoadRequest loadRequest = getLoaderConfig().load(url, dataBundle, Priority.HIGH, this, false, null, false);     
 	    loaders.add(loadRequest);
 	}
 	
@@ -179,10 +179,10 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	@Override
 	protected void setupButtons() {
 		refreshTopBarBackground();
-		if(getComponentConfig().properties.settings.logoKey.trim().length() > 0){
-			setLogoFromKey(getComponentConfig().properties.settings.logoKey);
-		}else if(getComponentConfig().properties.settings.titleKey.trim().length() > 0){
-			setTitle(getComponentConfig().properties.settings.titleKey);
+		if(getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0){
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if(getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0){
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 	}
 	
@@ -196,7 +196,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 			try{
 				
 				if(total > 0){
-					String appLayout = getComponentConfig().componentId;
+					String appLayout = getPageSettings().componentId;
 					String itemId = "" + eventId;
 					
 					Dictionary<String,Object> event = returns.get(0);
@@ -272,7 +272,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 		
 		try{
 			if(request.extras.getBoolean("tag_list", false)){
-				ItemLoaderManager.saveComponentItems(this.itemId, getComponentConfig().applayoutId, response);
+				ItemLoaderManager.saveComponentItems(this.itemId, getPageSettings().applayoutId, response);
 	        }else if(request.extras.getBoolean("tag_detail", false)){
 	        }
 		}catch(Exception e){
@@ -384,7 +384,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 		}catch(Exception e){}
 		
 		Intent intent = new Intent();
-	    intent.putExtra("parent_navbar_bg", getNavbarBackground());
+	    intent.putExtra("parent_navbar_bg", getTopBarBgUrl());
 	    intent.putExtra("is_detail_page", true);
 	    intent.putExtra("listview_last_index",fisrtVisibleIndex);
 	    // position must be valid in itemIds and in the album, which the pager also starts from.
@@ -397,7 +397,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	    extras.putParcelable("passed_object", this.albumObjects.get(0));
 	    
 	    intent.putExtras(extras);
-	    startPage(getComponentConfig().pageId, intent);
+	    startDetailPage(getPageSettings().pageId, intent);
 	}
 	
 	@Override

@@ -72,10 +72,10 @@ public class GalleryDetailActivity extends TopNavigationBase
 	@Override
 	protected void setupButtons() {
 		refreshTopBarBackground();
-		if(getComponentConfig().properties.settings.logoKey.trim().length() > 0){
-			setLogoFromKey(getComponentConfig().properties.settings.logoKey);
-		}else if(getComponentConfig().properties.settings.titleKey.trim().length() > 0){
-			setTitle(getComponentConfig().properties.settings.titleKey);
+		if(getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0){
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if(getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0){
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 	}
 	

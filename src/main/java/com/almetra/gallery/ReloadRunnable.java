@@ -15,6 +15,6 @@ class ReloadRunnable implements Runnable {
     @Override
     public void run() {
         UserPrefs.clearUserSession();
-        activity.handleSessionExpired(false);
+        activity.checkLoginRequired(false);
     }
 }

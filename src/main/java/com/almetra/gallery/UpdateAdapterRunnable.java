@@ -1,5 +1,7 @@
 package com.almetra.gallery;
 
+import com.almetra.base.ViewMode;
+
 import com.almetra.adapter.ListObjectAdapter;
 import com.almetra.storage.AldanoApp;
 
@@ -18,20 +20,20 @@ class UpdateAdapterRunnable implements Runnable {
     public void run() {
         activity.dismissProgress();
         if(activity.adapter == null) {
-            if(activity.isListStyle) {
-                activity.adapter = new ListObjectAdapter(activity.getActivityContext(), activity.albumIds, activity.albums, activity.itemLayoutId, activity.themeIntent, activity.getPageSettings());
+            if(activity.getViewMode() == ViewMode.LISTVIEW) {
+                activity.adapter = new ListObjectAdapter(activity.getActivityContext(), activity.albumIds, activity.albums, activity.listItemLayout, activity.themeIntent, activity.getPageSettings());
             } else {
                 // For that one device model the grid is forced to two columns, ignoring
                 // columnCount.
                 if(AldanoApp.deviceModel.equalsIgnoreCase("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi")) {
                     activity.getGridView().setNumColumns(2);
-                    activity.adapter = new ListObjectAdapter(activity.getActivityContext(), activity.albumIds, activity.albums, activity.itemLayoutId, activity.themeIntent, activity.getPageSettings(), activity.isListStyle, 2);
+                    activity.adapter = new ListObjectAdapter(activity.getActivityContext(), activity.albumIds, activity.albums, activity.listItemLayout, activity.themeIntent, activity.getPageSettings(), activity.getViewMode() == ViewMode.LISTVIEW, 2);
                 } else {
-                    activity.getGridView().setNumColumns(activity.columnCount);
-                    activity.adapter = new ListObjectAdapter(activity.getActivityContext(), activity.albumIds, activity.albums, activity.itemLayoutId, activity.themeIntent, activity.getPageSettings(), activity.isListStyle, activity.columnCount);
+                    activity.getGridView().setNumColumns(activity.gridColumns);
+                    activity.adapter = new ListObjectAdapter(activity.getActivityContext(), activity.albumIds, activity.albums, activity.listItemLayout, activity.themeIntent, activity.getPageSettings(), activity.getViewMode() == ViewMode.LISTVIEW, activity.gridColumns);
                 }
             }
-            if(activity.isListStyle) {
+            if(activity.getViewMode() == ViewMode.LISTVIEW) {
                 activity.getListView().setAdapter(activity.adapter);
             } else {
                 activity.getGridView().setAdapter(activity.adapter);
@@ -41,6 +43,6 @@ class UpdateAdapterRunnable implements Runnable {
             activity.adapter.notifyDataSetChanged();
         }
         // Cleared so that the next onResume skips the cached load and only refreshes.
-        activity.pendingLoad = false;
+        activity.autoLoad = false;
     }
 }

@@ -13,7 +13,7 @@ class AdapterRefreshTask implements Runnable {
 		// The adapter is created on the first run. Later runs pass the current lists, because
 		// LoadItemOrderTask replaces itemIds with a new instance.
 		if (activity.adapter == null) {
-			activity.adapter = new ItemListAdapter(activity.getActivityContext(), activity.itemIds, activity.itemsById, activity.listItemStyle, activity);
+			activity.adapter = new ItemListAdapter(activity.getActivityContext(), activity.itemIds, activity.itemsById, activity.themeIntent, activity);
 			activity.getListView().setAdapter(activity.adapter);
 		} else {
 			activity.adapter.setData(activity.itemIds, activity.itemsById);

@@ -12,6 +12,6 @@ class DismissLoadingTask implements Runnable {
 	public void run() {
 		// The session is cleared before the activity's login state is updated.
 		UserPrefs.clearUserSession();
-		activity.updateLoginState(false);
+		activity.checkLoginRequired(false);
 	}
 }

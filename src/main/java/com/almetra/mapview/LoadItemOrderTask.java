@@ -24,7 +24,7 @@ class LoadItemOrderTask extends AsyncTask<Boolean, Void, List<JSONObject>> {
         List<JSONObject> results = new Stack<JSONObject>();
 		if (!this.isCancelled()) {
 			try {
-				results = ItemJsonStore.getComponentItems(this.activity.getPageSettings().componentId, this.activity.getPageSettings().listKey);
+				results = ItemJsonStore.getComponentItems(this.activity.getPageSettings().componentId, this.activity.getPageSettings().applayoutId);
 			} catch (Exception ex) {
 				Log.e("MapViewComponentActivity", ex.getMessage());
 			}

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.almetra.adapter.ItemListAdapter;
 import com.almetra.adapter.PinClickCallback;
 import com.almetra.base.BaseDetailActivity;
-import com.almetra.base.ViewType;
+import com.almetra.base.ViewMode;
 import com.almetra.callbacks.Loadable;
 import com.almetra.listview.ListviewObject;
 import com.almetra.storage.AldanoApp;
@@ -127,14 +127,14 @@ public class MapViewActivity extends BaseDetailActivity implements
 
 	private void requestTagList() {
 		String url = UrlCreator.buildPageUrl(this.getPageSettings().componentId,
-				null, null, null, this.getPageSettings().listKey, "",
+				null, null, null, this.getPageSettings().applayoutId, "",
 				"");
 
 		Bundle bundle = new Bundle();
 		// This flag is how onSuccess tells this response apart from other loader responses.
 		bundle.putBoolean("tag_list", true);
 
-		LoadRequest request = this.getLoader().newRequest(url, bundle,
+		LoadRequest request = this.getLoaderConfig().load(url, bundle,
 				Priority.HIGH, this, false, null, true);
 		this.loaders.add(request);
 	}
@@ -151,14 +151,14 @@ public class MapViewActivity extends BaseDetailActivity implements
 	protected void setupButtons() {
 		this.refreshTopBarBackground();
 
-		if (this.getPageSettings().appearance.navBar.logoKey.trim().length() > 0) {
-			this.setLogoFromKey(this.getPageSettings().appearance.navBar.logoKey);
-		} else if (this.getPageSettings().appearance.navBar.title.trim()
+		if (this.getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			this.setLogoFromKey(this.getPageSettings().properties.myPageConfig.pageTitleImageId);
+		} else if (this.getPageSettings().properties.myPageConfig.pageTitleName.trim()
 				.length() > 0) {
-			this.setTitle(this.getPageSettings().appearance.navBar.title);
+			this.setTitle(this.getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 
-		this.setRightImageFromKey(this.getPageSettings().appearance.navBar.rightImageKey);
+		this.setRightImageFromKey(this.getPageSettings().properties.myPageConfig.buttonShareImageId);
 	}
 
 	@Override
@@ -327,7 +327,7 @@ public class MapViewActivity extends BaseDetailActivity implements
 		// Stays 0 if the view is missing or the lookup throws.
 		int lastListIndex = 0;
 		try {
-			if (this.listMode) {
+			if (this.getViewMode() == ViewMode.LISTVIEW) {
 				if (this.getListView() != null) {
 					lastListIndex = this.getListView()
 							.getFirstVisiblePosition();
@@ -349,7 +349,7 @@ public class MapViewActivity extends BaseDetailActivity implements
 		intent.putExtra("detail_page_type_id", type_id);
 		intent.putExtra("detail_applayout_id", applayout_id);
 		intent.putExtra("parent_component_id", this.getPageSettings().componentId);
-		this.startDetailPage(this.getPageSettings().detailComponentId, intent);
+		this.startDetailPage(this.getPageSettings().pageId, intent);
 	}
 
 	
@@ -390,7 +390,7 @@ public class MapViewActivity extends BaseDetailActivity implements
 
 	@Override
 	protected void initData() {
-		this.setViewType(ViewType.LISTVIEW);
+		this.setViewMode(ViewMode.LISTVIEW);
 	}
 	
 	@Override

@@ -73,10 +73,10 @@ public class MemberAddActivity extends TopNavigationBase {
     @Override
     protected void setupButtons() {
         refreshTopBarBackground();
-        if (getPageSettings().design.attributes.logoKey.trim().length()>0)
-            setLogoFromKey(getPageSettings().design.attributes.logoKey);
-        else if (getPageSettings().design.attributes.titleText.trim().length()>0)
-            setTitle(getPageSettings().design.attributes.titleText);
+        if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length()>0)
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length()>0)
+            setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
     }
 
     @Override
@@ -220,15 +220,15 @@ public class MemberAddActivity extends TopNavigationBase {
         if(codeTextView!=null){
             // codeFields needs at least one entry or get(0) throws; SubmitAddCardRunnable also
             // reads its key.
-            if(getPageSettings().design.attributes.codeFields.get(0).getLabel().length()>0){
-                codeTextView.setText(getPageSettings().design.attributes.codeFields.get(0).getLabel());
+            if(getPageSettings().properties.myPageConfig.cardAddingParameters.get(0).getLabel().length()>0){
+                codeTextView.setText(getPageSettings().properties.myPageConfig.cardAddingParameters.get(0).getLabel());
             }
 
         }
 
         if(codeEditText!=null){
-            if(getPageSettings().design.attributes.codeFields.get(0).getHint().length()>0){
-                codeEditText.setHint(getPageSettings().design.attributes.codeFields.get(0).getHint());
+            if(getPageSettings().properties.myPageConfig.cardAddingParameters.get(0).getHint().length()>0){
+                codeEditText.setHint(getPageSettings().properties.myPageConfig.cardAddingParameters.get(0).getHint());
             }
         }
 
@@ -236,14 +236,14 @@ public class MemberAddActivity extends TopNavigationBase {
 
 
         if (submitView != null) {
-            if (getPageSettings().design.attributes.submitImage.trim().length()>0){
-                String imgUrl = AldanoApp.getResourceUrl(getPageSettings().design.attributes.submitImage.trim());
+            if (getPageSettings().properties.myPageConfig.submitBtnImageId.trim().length()>0){
+                String imgUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.submitBtnImageId.trim());
                 imageLoader11.displayImage(imgUrl,submitView, imageOptions5);
             }
         }
 
-        if (getPageSettings().design.attributes.backgroundImage.trim().length()>0){
-            String imgUrl2 = AldanoApp.getResourceUrl(getPageSettings().design.attributes.backgroundImage.trim());
+        if (getPageSettings().properties.myPageConfig.pageBgImageId.trim().length()>0){
+            String imgUrl2 = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.pageBgImageId.trim());
             imageLoader11.displayImage(imgUrl2,backgroundView, imageOptions5);
         }
 

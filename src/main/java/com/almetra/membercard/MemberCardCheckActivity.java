@@ -29,10 +29,10 @@ public class MemberCardCheckActivity extends TopNavigationBase {
     protected void setupButtons() {
         refreshTopBarBackground();
         // The logo takes precedence over the title, and whitespace-only values count as empty.
-        if (getPageSettings().component.properties.logo.trim().length() > 0) {
-            setLogoFromKey(getPageSettings().component.properties.logo);
-        } else if (getPageSettings().component.properties.title.trim().length() > 0) {
-            setTitle(getPageSettings().component.properties.title);
+        if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        } else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+            setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
         }
     }
 
@@ -41,9 +41,9 @@ public class MemberCardCheckActivity extends TopNavigationBase {
         super.updateTopIntent(newIntent);
         // Both flags open the same detail page; an intent with neither only gets the base update.
         if (newIntent.getBooleanExtra("exist_member_card", false)) {
-            startDetailPage(getPageSettings().detailPage, newIntent);
+            startDetailPage(getPageSettings().pageId, newIntent);
         } else if (newIntent.getBooleanExtra("add_member_card", false)) {
-            startDetailPage(getPageSettings().detailPage, newIntent);
+            startDetailPage(getPageSettings().pageId, newIntent);
         }
     }
 
@@ -63,7 +63,7 @@ public class MemberCardCheckActivity extends TopNavigationBase {
                     String statusUrl = UrlCreator.buildStatusUrl(resultObject.getJSONObject("results").getJSONArray("mambercard_list").getJSONObject(0).getString("id"));
                     Bundle tagBundle = new Bundle();
                     tagBundle.putBoolean("tag_status", true);
-                    LoadRequest mcardReq = getLoaderConfig().createRequest(statusUrl, tagBundle, Priority.HIGH, this, false, null, false);
+                    LoadRequest mcardReq = getLoaderConfig().load(statusUrl, tagBundle, Priority.HIGH, this, false, null, false);
                     loaders.add(mcardReq);
                 } else if (request.extras.getBoolean("tag_status", false)) {
                     runOnMainThread(new OpenMemberCardTask(this, resultObject));
@@ -93,7 +93,7 @@ public class MemberCardCheckActivity extends TopNavigationBase {
             String url = UrlCreator.buildMembercardUrl();
             Bundle tagBundle = new Bundle();
             tagBundle.putBoolean("tag_check_member_card", true);
-            LoadRequest req = getLoaderConfig().createRequest(url, tagBundle, Priority.HIGH, this, false, null, false);
+            LoadRequest req = getLoaderConfig().load(url, tagBundle, Priority.HIGH, this, false, null, false);
             loaders.add(req);
         }
     }
@@ -121,7 +121,7 @@ public class MemberCardCheckActivity extends TopNavigationBase {
             String url = UrlCreator.buildMembercardUrl();
             Bundle tagBundle = new Bundle();
             tagBundle.putBoolean("tag_check_member_card", true);
-            LoadRequest req = getLoaderConfig().createRequest(url, tagBundle, Priority.HIGH, this, false, null, false);
+            LoadRequest req = getLoaderConfig().load(url, tagBundle, Priority.HIGH, this, false, null, false);
             loaders.add(req);
         } else {
             finish();

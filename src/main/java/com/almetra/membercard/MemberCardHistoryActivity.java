@@ -34,10 +34,10 @@ public class MemberCardHistoryActivity extends TopNavigationBase {
      * Builds the page URL from this page's id and type and queues a request tagged tag_list.
      */
     final void requestHistory() {
-        String url = UrlCreator.buildPageUrl(getPageSettings().id, null, null, null, getPageSettings().type, "", "");
+        String url = UrlCreator.buildPageUrl(getPageSettings().componentId, null, null, null, getPageSettings().applayoutId, "", "");
         Bundle extras = new Bundle();
         extras.putBoolean("tag_list", true);
-        LoadRequest req = getLoaderConfig().createRequest(url, extras, Priority.HIGH, this, false, null, false);
+        LoadRequest req = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, null, false);
         this.loaders.add(req);
         Log.w("Search text", url);
     }
@@ -45,10 +45,10 @@ public class MemberCardHistoryActivity extends TopNavigationBase {
     @Override
     protected void setupButtons() {
         refreshTopBarBackground();
-        if (getPageSettings().component.properties.logo.trim().length() > 0) {
-            setLogoFromKey(getPageSettings().component.properties.logo);
-        } else if (getPageSettings().component.properties.title.trim().length() > 0) {
-            setTitle(getPageSettings().component.properties.title);
+        if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        } else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+            setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
         }
     }
 
@@ -85,9 +85,9 @@ public class MemberCardHistoryActivity extends TopNavigationBase {
     @Override
     protected void initData() {
         // An empty backgroundColor keeps the list view's default cache color.
-        if (getPageSettings().component.properties.backgroundColor.length() > 0)
+        if (getPageSettings().properties.myPageConfig.pageNormalThemeColor.length() > 0)
             listView.setDrawingCacheBackgroundColor(
-                    Utilities.ColorParser.parseRgbaColor(getPageSettings().component.properties.backgroundColor));
+                    Utilities.ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageNormalThemeColor));
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MemberCardRewardActivity extends TopNavigationBase {
         Bundle tagBundle = new Bundle();
         tagBundle.putBoolean("tag_status", true);
 
-        LoadRequest req = getLoaderConfig().createRequest(url, tagBundle, Priority.HIGH, this, false, null, false);
+        LoadRequest req = getLoaderConfig().load(url, tagBundle, Priority.HIGH, this, false, null, false);
 
         loaders.add(req);
     }
@@ -84,10 +84,10 @@ public class MemberCardRewardActivity extends TopNavigationBase {
     @Override
     protected void setupButtons() {
         refreshTopBarBackground();
-        if (getPageSettings().component.properties.logo.trim().length() > 0) {
-            setLogoFromKey(getPageSettings().component.properties.logo);
-        } else if (getPageSettings().component.properties.title.trim().length() > 0) {
-            setTitle(getPageSettings().component.properties.title);
+        if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        } else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+            setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
         }
     }
 

@@ -317,12 +317,12 @@ public class MemberCardRewardActivity2 extends TopNavigationBase {
 
 		// A non-blank logo key wins. The title is set only when the logo key is blank and the
 		// title key is not.
-		if (!(getPageSettings().properties.myPageConfig.logoKey.trim().length() > 0)) {
+		if (!(getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0)) {
 
-			if (getPageSettings().properties.myPageConfig.titleKey.trim().length() > 0)
-				setTitle(getPageSettings().properties.myPageConfig.titleKey);
+			if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0)
+				setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		} else
-			setLogoFromKey(getPageSettings().properties.myPageConfig.logoKey);
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
 	}		
 
 
@@ -350,7 +350,7 @@ public class MemberCardRewardActivity2 extends TopNavigationBase {
 			intent.putExtra("detail_page_item_id", detailPageItemId);	
 			intent.putExtra("detail_page_type_id", detailPageTypeId);
 
-			postStartActivity(getPageSettings().pageId, intent);
+			startDetailPage(getPageSettings().pageId, intent);
 		} else {
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivityContext());

@@ -59,8 +59,8 @@ public class MemberRewardListActivity extends TopNavigationBase {
                     intent.putExtra("is_detail_page", true);
                     intent.putExtra("detail_page_item_id", placeId);
                     intent.putExtra("detail_page_type_id", type);
-                    String pageName = getPageSettings().detailPage;
-                    postStartActivity(pageName, intent);
+                    String pageName = getPageSettings().pageId;
+                    startDetailPage(pageName, intent);
                 }else{
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getActivityContext());
                     dialog.setTitle(getResources().getString(StringIds.app_name));
@@ -78,7 +78,7 @@ public class MemberRewardListActivity extends TopNavigationBase {
                             String openUrl = UrlCreator.buildNotificationOpenUrl(itemIds.get(position));
                             Bundle extras = new Bundle();
                             extras.putBoolean("tag_detail_notificcation_open", true);
-                            LoadRequest request = getLoaderConfig().newRequest(openUrl,
+                            LoadRequest request = getLoaderConfig().load(openUrl,
                                     extras,
                                     Priority.HIGH,
                                     this,
@@ -215,10 +215,10 @@ public class MemberRewardListActivity extends TopNavigationBase {
     @Override
     protected void setupButtons() {
         refreshTopBarBackground();
-        if (getPageSettings().design.attributes.logoKey.trim().length()>0)
-            setLogoFromKey(getPageSettings().design.attributes.logoKey);
-        else if (getPageSettings().design.attributes.titleText.trim().length()>0)
-            setTitle(getPageSettings().design.attributes.titleText);
+        if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length()>0)
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length()>0)
+            setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class MemberRewardListActivity extends TopNavigationBase {
         Bundle extras = new Bundle();
         extras.putBoolean("tag_status", true);
 
-        LoadRequest request = getLoaderConfig().newRequest(statusUrl,
+        LoadRequest request = getLoaderConfig().load(statusUrl,
                 extras,
                 Priority.HIGH,
                 this,
@@ -378,7 +378,7 @@ public class MemberRewardListActivity extends TopNavigationBase {
         String url=UrlCreator.buildRewardUrl(detailItemId);
         Bundle extras = new Bundle();
         extras.putBoolean("tag_list", true);
-        LoadRequest request = getLoaderConfig().newRequest(url,
+        LoadRequest request = getLoaderConfig().load(url,
                 extras,
                 Priority.HIGH,
                 this,

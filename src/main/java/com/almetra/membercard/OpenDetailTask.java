@@ -22,6 +22,6 @@ class OpenDetailTask implements Runnable {
         newIntent.putExtra("detail_page_item_id", activity.itemId);
         // The type id is copied from the launching intent, which must carry extras.
         newIntent.putExtra("detail_page_type_id", activity.getIntent().getExtras().getString("detail_page_type_id"));
-        activity.startDetailPage(activity.getPageSettings().detailPage, newIntent);
+        activity.startDetailPage(activity.getPageSettings().pageId, newIntent);
     }
 }

@@ -33,15 +33,15 @@ class OpenMemberCardTask implements Runnable {
                 newIntent.putExtra("is_detail_page", true);
                 newIntent.putExtra("detail_page_item_id", result.getJSONArray("results").getJSONObject(0).getString("id"));
                 newIntent.putExtra("detail_page_type_id", result.getJSONArray("results").getJSONObject(0).getString("type"));
-                activity.startDetailPage(activity.getPageSettings().detailPage, newIntent);
+                activity.startDetailPage(activity.getPageSettings().pageId, newIntent);
             } else {
-                activity.showMessage(AldanoApp.getPageComponent(activity.getPageSettings().component.properties.linkedPage));
+                activity.showMessage(AldanoApp.getPageComponent(activity.getPageSettings().properties.myPageConfig.addingPageId));
                 Intent newIntent = new Intent();
                 newIntent.putExtra("parent_navbar_bg", activity.getTopBarBgUrl());
                 newIntent.putExtra("is_detail_page", false);
                 newIntent.putExtra("detail_page_item_id", result.getJSONArray("results").getJSONObject(0).getString("id"));
                 newIntent.putExtra("detail_page_type_id", result.getJSONArray("results").getJSONObject(0).getString("type"));
-                activity.startDetailPage(activity.getPageSettings().detailPage, newIntent);
+                activity.startDetailPage(activity.getPageSettings().pageId, newIntent);
             }
         } catch (JSONException ignored) {
         }

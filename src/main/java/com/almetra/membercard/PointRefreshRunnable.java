@@ -8,7 +8,7 @@ class PointRefreshRunnable implements Runnable {
      */
     public void run() {
         wallet.memberPoints = Integer.parseInt(wallet.memberCard.getValue());
-        wallet.tierHolder.pointsView.setText(wallet.memberPoint);
+        wallet.tierHolder.titleView.setText(wallet.memberPoint);
         wallet.updateTierView();
         wallet.adapter.notifyDataSetChanged();
     }

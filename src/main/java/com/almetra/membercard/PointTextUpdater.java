@@ -7,6 +7,6 @@ class PointTextUpdater implements Runnable {
      * Sets the formatted point text the listener computed, on the main thread.
      */
     public void run() {
-        decrementListener.wallet.tierHolder.pointsView.setText(decrementListener.wallet.memberPoint);
+        decrementListener.wallet.tierHolder.titleView.setText(decrementListener.wallet.memberPoint);
     }
 }

@@ -21,13 +21,13 @@ class SubmitAddCardRunnable implements Runnable {
         // The same item id is sent as both the card id and the site id.
         final String cardId = listener.activity.itemId;
         String siteId = listener.activity.itemId;
-        String apiKey = listener.activity.getPageSettings().design.attributes.codeFields.get(0).getKey();
+        String apiKey = listener.activity.getPageSettings().properties.myPageConfig.cardAddingParameters.get(0).getExtra();
         // The code is sent untrimmed, and an empty field is still submitted.
         String cardNo = listener.activity.codeEditText.getText().toString();
         String url = UrlCreator.buildMembercardAddUrl(cardId, siteId, apiKey, cardNo);
         Bundle extras = new Bundle();
         extras.putBoolean("tag_add_member_card", true);
-        LoadRequest request = listener.activity.getLoaderConfig().newRequest(url, extras, Priority.HIGH, listener.activity, false, null, false);
+        LoadRequest request = listener.activity.getLoaderConfig().load(url, extras, Priority.HIGH, listener.activity, false, null, false);
         listener.activity.loaders.add(request);
     }
 }

@@ -68,11 +68,11 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
    */
   void requestNearbyList() {
     if (lastLocation != null) {
-      String url = UrlCreator.buildPageUrl(getPageSettings().config, lastLocation.getLatitude(),
+      String url = UrlCreator.buildPageUrl(getPageSettings().componentId, lastLocation.getLatitude(),
         lastLocation.getLongitude(), null, getPageSettings().applayoutId, "", "");
       Bundle extras = new Bundle();
       extras.putBoolean("tag_list", true);
-      LoadRequest request = getLoaderConfig().enqueue(url, extras, Priority.HIGH, this, false, null,
+      LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, null,
         false);
       loaders.add(request);
     }
@@ -84,7 +84,7 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
    */
   private void parseNearbyItems() throws Exception {
     // parse item
-    List<JSONObject> itemArray = ItemJsonStore.getComponentItems(getPageSettings().config,
+    List<JSONObject> itemArray = ItemJsonStore.getComponentItems(getPageSettings().componentId,
       getPageSettings().applayoutId);
     // build ordered list with itemids as dict keys, ensuring unique
 
@@ -211,16 +211,10 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
 
   @Override
   protected void setupButtons() {
-    setupTopBar();
-    // A non-blank search hint turns search on. A cover key takes precedence over a cover URL.
-    if (getPageSettings().pageData.layout.searchHint.trim().length() > 0) {
-      searchActive = true;
-      showSearchText(getPageSettings().pageData.layout.searchHint);
-    }
-    if (getPageSettings().pageData.layout.coverKey.trim().length() > 0) {
-      loadTopLogo(getPageSettings().pageData.layout.coverKey);
-    } else if (getPageSettings().pageData.layout.coverUrl.trim().length() > 0) {
-      loadTopBackground(getPageSettings().pageData.layout.coverUrl);
+    refreshTopBarBackground();
+    // The page's logo key, when set, replaces the title in the top bar.
+    if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+      setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
     }
 
   }
@@ -289,7 +283,7 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
         for (Dictionary<String, Object> item : results) {
 
           json = new JSONObject(item.get("result").toString());
-          ListviewObject obj = ListviewBuilder.buildGridItem(json, this.itemLayoutRes);
+          ListviewObject obj = ListviewBuilder.buildGridItem(json, this.listItemLayout);
 
           // Replaces the entry for that id with the fully built row. orderedIds is unchanged, so
           // the row keeps its position.
@@ -330,7 +324,7 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
     // Falls back to 0 when the first visible position cannot be read.
     int lastIndex = 0;
     try {
-      lastIndex = getListView().getFirstVisiblePosition();
+      lastIndex = getPinnedListView().getFirstVisiblePosition();
     } catch (Exception e) {
 
     }
@@ -338,7 +332,7 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
     // index is a position in orderedIds, so it must be within that list.
     ListviewObject item = itemsById.get(orderedIds.get(index));
     Intent data = new Intent();
-    data.putExtra("parent_navbar_bg", getNavbarBg());
+    data.putExtra("parent_navbar_bg", getTopBarBgUrl());
     data.putExtra("listview_last_index", lastIndex);
 
     data.putExtra("is_detail_page", true);
@@ -346,7 +340,7 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
     data.putExtra("detail_page_type_id", item.getStreet());
     data.putExtra("detail_applayout_id", item.getMemo());
     data.putExtra("force_applayotu_id_analytic", getPageSettings().applayoutId);
-    startDetailPage(getPageSettings().pageKey, data);
+    startDetailPage(getPageSettings().pageId, data);
   }
 
   @Override
@@ -370,8 +364,8 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
     super.onCreate(bundle);
     context = this;
     setupButtons();
-    // Assigned after setupButtons, so setupButtons must not depend on itemLayoutRes.
-    itemLayoutRes = LayoutIds.almetra_item_pinned_header_listview_style_default;
+    // Assigned after setupButtons, so setupButtons must not depend on listItemLayout.
+    listItemLayout = LayoutIds.almetra_item_pinned_header_listview_style_default;
     initData();
   }
 
@@ -415,7 +409,7 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
   protected void onStop() {
     super.onStop();
     // Updates stop here and are requested again in onStart.
-    AldanoApp.getAppUtils().stopLocationUpdates();
+    AldanoApp.getAppUtils().stopUpdates();
   }
 
 }

@@ -62,7 +62,7 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 	 */
 	final void requestNearbyList () {
 		if (lastLocation != null) {
-			String mobile = this.getPageSettings ().listId;
+			String mobile = this.getPageSettings ().componentId;
 			Double latitude = Double.valueOf (lastLocation.getLatitude ());
 			Double longitude = Double.valueOf (lastLocation.getLongitude ());
 			String distance = null;
@@ -110,7 +110,7 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 	private void parseNearbyList () throws Exception {
 		List<JSONObject> resultArray = null;
 
-		String id = this.getPageSettings ().listId;
+		String id = this.getPageSettings ().componentId;
 		String type = this.getPageSettings ().componentId;
 
 		resultArray = ItemJsonStore.getComponentItems (id, type);
@@ -195,10 +195,10 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 	@Override
 	protected void setupButtons () {
 		refreshTopBarBackground ();
-		if (this.getPageSettings ().layout.topBar.logoKey.trim ().length () > 0) {
-			setLogoFromKey (this.getPageSettings ().layout.topBar.logoKey);
-		} else if (this.getPageSettings ().layout.topBar.titleText.trim ().length () > 0){
-			setTitle (this.getPageSettings ().layout.topBar.titleText);
+		if (this.getPageSettings ().properties.myPageConfig.pageTitleImageId.trim ().length () > 0) {
+			setLogoFromKey (this.getPageSettings ().properties.myPageConfig.pageTitleImageId);
+		} else if (this.getPageSettings ().properties.myPageConfig.pageTitleName.trim ().length () > 0){
+			setTitle (this.getPageSettings ().properties.myPageConfig.pageTitleName);
 		}
 	}
 
@@ -385,7 +385,7 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 	@Override
 	protected void onStop () {
 		super.onStop ();
-		AldanoApp.getAppUtils().stopLocationUpdates ();
+		AldanoApp.getAppUtils().stopUpdates ();
 	}
 
 	@Override

@@ -139,7 +139,7 @@ public class PopupListviewFragment extends BasePageActivity implements ListItemC
         getPageSettings());
       listView.setAdapter(listAdapter);
     } else {
-      Log.d(logTag, getPageSettings().pageKey + " displayListviewAdapter : " + listOrdering.toString());
+      Log.d(logTag, getPageSettings().pageId + " displayListviewAdapter : " + listOrdering.toString());
       listAdapter.updateData(listOrdering, itemsById);
       listAdapter.notifyDataSetChanged();
     }
@@ -189,7 +189,7 @@ public class PopupListviewFragment extends BasePageActivity implements ListItemC
         if (this.firstLoad && listAdapter == null)
           showProgressTask();
 
-        pendingRequest = ItemTaskManager.loadItems(getPageSettings().pageKey, ids, this);
+        pendingRequest = ItemTaskManager.loadItems(getPageSettings().pageId, ids, this);
       }
     }
   }
@@ -211,8 +211,8 @@ public class PopupListviewFragment extends BasePageActivity implements ListItemC
 
     // Stays empty when the key is blank. The key is trimmed when used.
     String defaultImg = "";
-    if (getPageSettings().pageData.layout.defaultImageKey.trim().length() > 0) {
-      defaultImg = getPageSettings().pageData.layout.defaultImageKey.trim();
+    if (getPageSettings().properties.myPageConfig.defaultImage.trim().length() > 0) {
+      defaultImg = getPageSettings().properties.myPageConfig.defaultImage.trim();
     }
     intentData.putExtra("DEFAULT_IMAGE", defaultImg);
     imageLoader10 = new com.b.a.b.f_2().a(new com.b.a.b.c.c_2())
@@ -220,7 +220,7 @@ public class PopupListviewFragment extends BasePageActivity implements ListItemC
       .b(true).a(Bitmap.Config.RGB_565).c();
 
     ImageView bgImg = (ImageView) findViewById(ViewIds.popup_bg);
-    String imageUrl = AldanoApp.getResourceUrl(getPageSettings().pageData.layout.bgImageKey);
+    String imageUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.pageBgImageId);
     imageLoader.a(imageUrl, bgImg, imageLoader10);
 
     progressView = findViewById(ViewIds.progressBar1);

@@ -17,8 +17,8 @@ class UpdateAdapterRunnable implements Runnable {
     // which may be new collections after a parse.
     if (activity.adapter == null) {
       activity.adapter = new NearbyPinnedAdapter(activity.getActivityContext(),
-        activity.imageSize, activity.itemsById, activity.orderedIds, activity.itemLayoutRes);
-      activity.getListView().setAdapter(activity.adapter);
+        activity.themeIntent, activity.itemsById, activity.orderedIds, activity.listItemLayout);
+      activity.getPinnedListView().setAdapter(activity.adapter);
     } else {
       activity.adapter.updateData(activity.itemsById, activity.orderedIds);
       activity.adapter.notifyDataSetChanged();
@@ -28,8 +28,8 @@ class UpdateAdapterRunnable implements Runnable {
       Log.d("nearby index", "index = " + activity.savedIndex);
       // Restores only a saved index above 0 when there is more than one row. Errors here are
       // ignored.
-      if (activity.savedIndex > 0 && activity.getListView().getAdapter().getCount() > 1) {
-        activity.getListView().setSelection(activity.savedIndex);
+      if (activity.savedIndex > 0 && activity.getPinnedListView().getAdapter().getCount() > 1) {
+        activity.getPinnedListView().setSelection(activity.savedIndex);
       }
 
     } catch (Exception e) {

@@ -22,12 +22,12 @@ class VisibleItemsLoader implements Runnable {
     List<String> ids = new Stack<String>();
 
     Log.i("LoadItemOnvisible",
-      "visible first : " + activity.getListView().getFirstVisiblePosition() + " Last :"
-        + activity.getListView().getLastVisiblePosition());
+      "visible first : " + activity.getPinnedListView().getFirstVisiblePosition() + " Last :"
+        + activity.getPinnedListView().getLastVisiblePosition());
 
     // Visible positions index orderedIds directly, so adapter rows must follow orderedIds order.
     // The itemIds check drops header ids.
-    for (int i = activity.getListView().getFirstVisiblePosition(); i <= activity.getListView()
+    for (int i = activity.getPinnedListView().getFirstVisiblePosition(); i <= activity.getPinnedListView()
       .getLastVisiblePosition(); i++) {
       String id = (String) activity.orderedIds.get(i);
 

@@ -41,7 +41,7 @@ public class QrScanActivity extends TopNavigationBase implements LoadCallback {
         setContentView(LayoutIds.almetra_scan_component_layout);
        
 	    super.onCreate(savedInstanceState);
-	    appState = this.getComponentConfig();
+	    appState = this.getPageSettings();
 	    pendingLaunch = true;
 	    this.setupButtons();
         this.initData();
@@ -356,10 +356,10 @@ public class QrScanActivity extends TopNavigationBase implements LoadCallback {
 	
 	protected void setupButtons() {
         // Set the component's top bar
-        if (getComponentConfig().properties.labels.logoKey.trim().length() > 0)
-            setLogoFromKey(getComponentConfig().properties.labels.logoKey);
-        else if (getComponentConfig().properties.labels.titleKey.trim().length() > 0)
-            setTitle(getComponentConfig().properties.labels.titleKey);
+        if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0)
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0)
+            setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
             
         refreshTopBarBackground();
 	}

@@ -25,7 +25,7 @@ public class FacebookBrandPageActivity extends WebBaseActivity {
 	 */
 	private void buildShareParams() {
 		shareParams = new Bundle();
-		shareParams.putString("link", getPageSettings().config.attributes.pageUrl);
+		shareParams.putString("link", getPageSettings().properties.myPageConfig.facebookBrandPageUrl);
 		shareParams.putString("name", "title");
 		shareParams.putString("caption", "by " + "brandName");
 		shareParams.putString("description",
@@ -36,8 +36,8 @@ public class FacebookBrandPageActivity extends WebBaseActivity {
 	protected void setupButtons() {
 		super.setupButtons();
 		// Right image comes from the trimmed config key; otherwise the nav_menu drawable.
-		if (getPageSettings().config.attributes.rightImageKey.trim().length() > 0) {
-			setRightImageFromKey(getPageSettings().config.attributes.rightImageKey.trim());
+		if (getPageSettings().properties.myPageConfig.buttonShareImageId.trim().length() > 0) {
+			setRightImageFromKey(getPageSettings().properties.myPageConfig.buttonShareImageId.trim());
 		} else {
 			setRightImage(DrawableRes.nav_menu);
 		}
@@ -65,10 +65,10 @@ public class FacebookBrandPageActivity extends WebBaseActivity {
 				Intent i = new Intent();
 				i.putExtra("is_message_page", true);
 				i.putExtra("is_send_email_link", true);
-				i.putExtra("send_email_body", getPageSettings().config.attributes.pageUrl);
+				i.putExtra("send_email_body", getPageSettings().properties.myPageConfig.facebookBrandPageUrl);
 				i.putExtra("detail_page_item_id", itemId);
 				i.putExtra("parent_navbar_bg", getTopBarBgUrl());
-				postStartActivity(getPageSettings().componentName, i);
+				startDetailPage(getPageSettings().pageId, i);
 				break;
 			}
 
@@ -96,7 +96,7 @@ public class FacebookBrandPageActivity extends WebBaseActivity {
 		i.putExtra("is_favorite", false);
 		i.putExtra("hide_favorite_exist", true);
 		i.putExtra("detail_page_item_id", itemId);
-		postStartActivity("", i);
+		startDetailPage("", i);
 	}
 
 	@Override
@@ -137,9 +137,9 @@ public class FacebookBrandPageActivity extends WebBaseActivity {
 			}
 		});
 		// An empty pageUrl, or an exception from loadUrl, falls back to the fixed default address.
-		if (getPageSettings().config.attributes.pageUrl.length() > 0) {
+		if (getPageSettings().properties.myPageConfig.facebookBrandPageUrl.length() > 0) {
 			try {
-				webView.loadUrl(getPageSettings().config.attributes.pageUrl);
+				webView.loadUrl(getPageSettings().properties.myPageConfig.facebookBrandPageUrl);
 			} catch (Exception e) {
 				Log.d("Error on load webview url", e.getMessage());
 				webView.loadUrl("http://m.storefront.example");

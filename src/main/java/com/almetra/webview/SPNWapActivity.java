@@ -55,7 +55,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 		
 		Bundle b = new Bundle();
 		b.putBoolean("tag_wap", true);
-		LoadRequest loadRequest = getLoaderConfig().request(url, b,
+		LoadRequest loadRequest = getLoaderConfig().load(url, b,
 				Priority.HIGH, this, false, null, true);
 		loaders.add(loadRequest);
 		Log.w("url", url);
@@ -179,7 +179,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 				BasePageActivity base = ((BasePageActivity) (TabActivityGroup
 						.getCurrentActivity()));
 
-				base.postStartActivity(
+				base.startDetailPage(
 						AldanoApp.userEmail, i);
 				break;
 
@@ -209,7 +209,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 		try {
 			// Cached content is looked up by componentId and applayoutId, and only the first row
 			// is used. An empty list makes get(0) throw, which the catch below logs.
-			List<Dictionary<String, Object>> data = AppGlobals
+			List<Dictionary<String, Object>> data = AldanoApp
 					.getAnalyticsSdk()
 					.query("component_item_list",
 							String.format(

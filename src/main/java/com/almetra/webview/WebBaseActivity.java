@@ -73,14 +73,14 @@ public class WebBaseActivity extends BaseDetailActivity {
 	@Override
 	protected void setupButtons() {
 		refreshTopBarBackground();
-		if (getPageSettings().config.attributes.logoKey.trim().length() > 0) {
-			setLogoFromKey(getPageSettings().config.attributes.logoKey);
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
 		} else {
-			if (getPageSettings().config.attributes.title.trim().length() > 0) {
-				setTitle(getPageSettings().config.attributes.title);
+			if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+				setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 			}
 		}
-		if (getPageSettings().config.attributes.rightImageKey.trim().length() > 0) {
+		if (getPageSettings().properties.myPageConfig.buttonShareImageId.trim().length() > 0) {
 		} else {
 		}
 

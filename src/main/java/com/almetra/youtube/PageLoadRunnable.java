@@ -36,7 +36,7 @@ class PageLoadRunnable implements Runnable {
 			owner.webView.setWebViewClient(new WebViewClient() {
 				@Override
 				public void onPageFinished(WebView view, String url) {
-					owner.hideProgress();
+					owner.dismissProgress();
 					owner.pageFinished = true;
 				}
 

@@ -15,7 +15,7 @@ class ReloadRunnable implements Runnable {
 
 	public void run() {
 		UserPrefs.clearUserSession();
-		owner.reload(false);
+		owner.checkLoginRequired(false);
 	}
 
 }

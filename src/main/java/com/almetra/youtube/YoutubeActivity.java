@@ -49,27 +49,27 @@ public class YoutubeActivity extends TopNavigationBase implements Loadable, Comm
 	private String urlKey = "url";
 	
 	private void requestPage() {
-		// Each request is kept in loadRequests; this runs on every onResume.
-		String url = UrlCreator.buildContentUrl(getPageConfig().layoutId, urlKey);
+		// Each request is kept in loaders; this runs on every onResume.
+		String url = UrlCreator.buildContentUrl(getPageSettings().applayoutId, urlKey);
 		Bundle params = new Bundle();
 		params.putBoolean("tag_wap", true);
-		LoadRequest loadRequest = getLoader().addRequest(url, params, Priority.HIGH, this, false, null, true);
-		loadRequests.add(loadRequest);
+		LoadRequest loadRequest = getLoaderConfig().load(url, params, Priority.HIGH, this, false, null, true);
+		loaders.add(loadRequest);
 		Log.w("url", url);
 	}
 	
 	@Override
 	protected void setupButtons() {
 		// A logo takes precedence over a title; blank values count as unset.
-		if (getPageConfig().navigation.style.logoKey.trim().length() > 0)
-			setLogoFromKey(getPageConfig().navigation.style.logoKey);
-		else if (getPageConfig().navigation.style.titleText.trim().length() > 0) {
-			setTitle(getPageConfig().navigation.style.titleText);
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0)
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 
 		// Falls back to the menu icon when no right image key is configured.
-		if (getPageConfig().navigation.style.rightImageKey.trim().length() > 0) {
-			setRightImageFromKey(getPageConfig().navigation.style.rightImageKey.trim());
+		if (getPageSettings().properties.myPageConfig.buttonShareImageId.trim().length() > 0) {
+			setRightImageFromKey(getPageSettings().properties.myPageConfig.buttonShareImageId.trim());
 		} else {
 			setRightImage(DrawableRes.nav_menu);
 		}
@@ -131,12 +131,12 @@ public class YoutubeActivity extends TopNavigationBase implements Loadable, Comm
 					else
 						runOnMainThread(new NoResultRunnable(this));
 				} else if (pageFinished) {
-					hideProgress();
+					dismissProgress();
 				}
 			}
 		} catch (Exception ex) {
 			// A malformed response still dismisses the progress dialog.
-			hideProgress();
+			dismissProgress();
 		}
 	}
     /**
@@ -145,7 +145,7 @@ public class YoutubeActivity extends TopNavigationBase implements Loadable, Comm
      */
     public void shareTo(ShareTarget target){
     	if (!UserPrefs.isLoggedIn()) {
-    	 	showLoginPage();
+    	 	openLinkWithoutExtras();
 		}else{
 			try {
 				switch (target){
@@ -163,15 +163,15 @@ public class YoutubeActivity extends TopNavigationBase implements Loadable, Comm
 							String url = UrlCreator.buildWalletActionUrl(detailItemId);
 					        Bundle params = new Bundle();
 					        params.putBoolean("tag_action_wallet", true);
-					        LoadRequest loadRequest = getLoader().addRequest(url, params, Priority.HIGH, this, false, null, false);
-					        loadRequests.add(loadRequest);
+					        LoadRequest loadRequest = getLoaderConfig().load(url, params, Priority.HIGH, this, false, null, false);
+					        loaders.add(loadRequest);
 						break;
 					case EMAIL:
 						Intent email = new Intent();
 						email.putExtra("is_message_page", true);
 						email.putExtra("detail_page_item_id", detailItemId);
-						email.putExtra("parent_navbar_bg", getNavbarBackground());
-						startDetailPage(getPageConfig().pageKey, email);
+						email.putExtra("parent_navbar_bg", getTopBarBgUrl());
+						startDetailPage(getPageSettings().pageId, email);
 						break;
 					default:
 						break;
@@ -216,7 +216,7 @@ public class YoutubeActivity extends TopNavigationBase implements Loadable, Comm
 		share.putExtra("is_favorite", false);
 		share.putExtra("hide_favorite_exist", true);
 		share.putExtra("detail_page_item_id", detailItemId);
-		Log.d("youtube", getPageConfig().pageKey);
+		Log.d("youtube", getPageSettings().pageId);
 		startDetailPage("", share);
 	}
 	public void shareFacebook(){
@@ -282,7 +282,7 @@ public class YoutubeActivity extends TopNavigationBase implements Loadable, Comm
 		try {
 			// Cached config for this component and layout supplies the first URL; a null or empty
 			// result or bad JSON is only logged, leaving loading to onResume.
-			List<Dictionary<String, Object>> getcol = AldanoApp.getAnalyticsSdk().query("component_item_list",  String.format("component_id = '%s' AND applayout_id = '%s'", getPageConfig().componentId, getPageConfig().layoutId), null);
+			List<Dictionary<String, Object>> getcol = AldanoApp.getAnalyticsSdk().query("component_item_list",  String.format("component_id = '%s' AND applayout_id = '%s'", getPageSettings().componentId, getPageSettings().applayoutId), null);
 			
 			if (getcol != null) {
 				Dictionary<String, Object> c = getcol.get(0);
