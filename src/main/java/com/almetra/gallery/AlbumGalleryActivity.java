@@ -192,7 +192,7 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
      * show a toast.
      */
     @Override
-    protected void openAlbum(int index) {
+    protected void onItemClick(int index) {
         if(albums.get(albumIds.get(index).toString()).getRank() != 0) {
             Intent pageIntent = new Intent();
             pageIntent.putExtra("detail_page_item_id", albumIds.get(index).toString());
@@ -205,11 +205,11 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
     }
 
     @Override
-    protected void onItemSelected(int index) {
+    protected void onItemLongClick(int index) {
     }
 
     @Override
-    protected void onSearchTextChanged(String searchText) {
+    protected void onSearch(String searchText) {
     }
 
     @Override
@@ -257,7 +257,6 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
         }
     }
 
-    @Override
     public void onItemClick() {
 
     }

@@ -36,7 +36,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	boolean loaded = false;
 	
 	/**
-	 * Grid order: adapter position n is itemIds.get(n). openDetailPage uses the same index to pick
+	 * Grid order: adapter position n is itemIds.get(n). onItemClick uses the same index to pick
 	 * the id and the pager start page.
 	 */
 	List<String> itemIds = new Stack<String>();
@@ -89,7 +89,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 					}
 				}
 				
-				// A single album holds every photo. openDetailPage always passes
+				// A single album holds every photo. onItemClick always passes
 				// albumObjects.get(0).
 				AlbumGalleryObject album = new AlbumGalleryObject();
 				this.albumObjects.add(album);
@@ -152,7 +152,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	}
 	
 	/**
-	 * Re-selects the first visible cell saved by openDetailPage. Skipped for index 0 or a grid of
+	 * Re-selects the first visible cell saved by onItemClick. Skipped for index 0 or a grid of
 	 * one cell. Exceptions are swallowed, including a null lastIntent.
 	 */
 	final void restoreScrollPosition() {
@@ -315,7 +315,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	}
 
 	@Override
-	public void reload() {
+	public void load() {
 		showProgress(getResources().getString(StringIds.app_name), getResources().getString(StringIds.default_listview_item_waiting_text));
 		loadInBackground();
 	}
@@ -375,7 +375,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	
 
 	@Override
-	protected void openDetailPage(int position) {
+	protected void onItemClick(int position) {
 		
 		// Stays 0 if the list view cannot be read.
 		int fisrtVisibleIndex = 0;
@@ -406,12 +406,12 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	}
 
 	@Override
-	protected void onPositionSelected(int index) {
+	protected void onItemLongClick(int index) {
 		
 	}
 
 	@Override
-	protected void onMessage(String message) {
+	protected void onSearch(String message) {
 		
 	}
 

@@ -3,7 +3,7 @@ package com.almetra.gallery;
 import android.widget.Toast;
 
 /**
- * Background body for reload(). requestItemList only queues the request; the reply comes through
+ * Background body for load(). requestItemList only queues the request; the reply comes through
  * onSuccess.
  */
 class LoadPhotosRunnable implements Runnable {

@@ -316,7 +316,7 @@ public class MapViewActivity extends BaseDetailActivity implements
 	}
 
 	@Override
-	protected void openDetailPage(int position) {
+	protected void onItemClick(int position) {
 		this.selectItem(position);
 		String id = this.itemsById.get(this.itemIds.get(position)).getPhone();
 		String type_id = this.itemsById.get(this.itemIds.get(position)).getStreet();
@@ -356,12 +356,12 @@ public class MapViewActivity extends BaseDetailActivity implements
 
 
 	@Override
-	protected void onDirectionsClick(int position) {
+	protected void onItemLongClick(int position) {
 		this.showDirectionsDialog(this.itemsById.get(this.itemIds.get(position)));
 	}
 	
 	@Override
-	protected void onItemIdClick(String id) {
+	protected void onSearch(String id) {
 		
 	}
 
@@ -413,7 +413,7 @@ public class MapViewActivity extends BaseDetailActivity implements
 	}
 
 	@Override
-	protected void loadVisibleItems() {
+	protected void onScrollIdle() {
 		this.runOnMainThread(new ShowVisibleItemsTask(this));
 	}
 	

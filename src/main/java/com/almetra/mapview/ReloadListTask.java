@@ -9,6 +9,6 @@ class ReloadListTask implements Runnable {
 
 	public void run() {
 		// Delegates to the activity, which loads the missing items on screen on the main thread.
-		this.task.activity.loadVisibleItems();
+		this.task.activity.onScrollIdle();
 	}
 }

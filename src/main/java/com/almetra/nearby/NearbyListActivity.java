@@ -252,7 +252,7 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
   }
 
   @Override
-  public void onAldanoDetailListSuccess(List<String> ids) {
+  public void onItemsLoaded(List<String> ids) {
     Log.d("AldanoItemLoaderManager", "onAldanoDetailListSuccess list_id : "
       + ids.toString());
 
@@ -315,12 +315,12 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
   }
 
   @Override
-  protected void onItemSelected(int index) {
+  protected void onItemLongClick(int index) {
 
   }
 
   @Override
-  protected void onRowClick(int index) {
+  protected void onItemClick(int index) {
     // Falls back to 0 when the first visible position cannot be read.
     int lastIndex = 0;
     try {
@@ -349,12 +349,12 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
   }
 
   @Override
-  protected void onSearchChanged(String searchText) {
+  protected void onSearch(String searchText) {
 
   }
 
   @Override
-  protected void scheduleVisibleLoad() {
+  protected void onScrollIdle() {
     runOnMainThread(new VisibleItemsLoader(this));
   }
 

@@ -12,6 +12,6 @@ class ShowListRunnableA implements Runnable {
    */
   @Override
   public void run() {
-    activity.scheduleVisibleLoad();
+    activity.onScrollIdle();
   }
 }

@@ -12,6 +12,6 @@ class ShowListRunnableB implements Runnable {
    */
   @Override
   public void run() {
-    activity.scheduleVisibleLoad();
+    activity.onScrollIdle();
   }
 }

@@ -65,10 +65,10 @@ public class WebBaseActivity extends BaseDetailActivity {
 	}
 
 	@Override
-	protected void onItemClicked(int position) {
+	protected void onItemClick(int position) {
 	}
 	@Override
-	protected void onItemIdClicked(String id) {
+	protected void onSearch(String id) {
 	}
 	@Override
 	protected void setupButtons() {
@@ -90,7 +90,7 @@ public class WebBaseActivity extends BaseDetailActivity {
 	public void onRightButtonClick() {
 	}
 	@Override
-	protected void onPageSelected(int position) {
+	protected void onItemLongClick(int position) {
 	}
 
 	@Override
