@@ -159,7 +159,7 @@ public class MemberCardRewardActivity2 extends TopNavigationBase {
 	 * 
 	 * @throws Exception
 	 */
-	private void loadItemList(boolean checkCache) throws Exception {	
+	void loadItemList(boolean checkCache) throws Exception {	
 		List<JSONObject> items = new Stack<JSONObject>();
 		
 		// The cache is keyed by the component id. With checkCache false the list always comes from

@@ -35,13 +35,13 @@ class OpenMemberCardTask implements Runnable {
                 newIntent.putExtra("detail_page_type_id", result.getJSONArray("results").getJSONObject(0).getString("type"));
                 activity.startDetailPage(activity.getPageSettings().pageId, newIntent);
             } else {
-                activity.showMessage(AldanoApp.getPageComponent(activity.getPageSettings().properties.myPageConfig.addingPageId));
+                activity.showMessage(AldanoApp.getPageComponent(activity.getPageSettings().properties.myPageConfig.addingPageId).properties.myPageConfig.pageTitleName);
                 Intent newIntent = new Intent();
                 newIntent.putExtra("parent_navbar_bg", activity.getTopBarBgUrl());
                 newIntent.putExtra("is_detail_page", false);
                 newIntent.putExtra("detail_page_item_id", result.getJSONArray("results").getJSONObject(0).getString("id"));
                 newIntent.putExtra("detail_page_type_id", result.getJSONArray("results").getJSONObject(0).getString("type"));
-                activity.startDetailPage(activity.getPageSettings().pageId, newIntent);
+                activity.startDetailPage(activity.getPageSettings().properties.myPageConfig.addingPageId, newIntent);
             }
         } catch (JSONException ignored) {
         }
