@@ -385,7 +385,7 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 	@Override
 	protected void onStop () {
 		super.onStop ();
-		AldanoApp.getAppUtils().stopUpdates ();
+		AldanoApp.getAppUtils().stopUpdates();
 	}
 
 	@Override
