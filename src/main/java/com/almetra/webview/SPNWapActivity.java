@@ -16,7 +16,7 @@ import com.obdavel.loader.Priority;
 import com.obdavel.stack_tab.TabActivityGroup;
 import com.almetra.adapter.CommentCallback;
 import com.almetra.callbacks.Loadable;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 
 import urls.UrlCreator;
 import Utilities.JsonUtils;
@@ -55,7 +55,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 		
 		Bundle b = new Bundle();
 		b.putBoolean("tag_wap", true);
-		LoadRequest loadRequest = getLoaderConfig().request(url, b,
+		LoadRequest loadRequest = getLoaderConfig().load(url, b,
 				Priority.HIGH, this, false, null, true);
 		loaders.add(loadRequest);
 		Log.w("url", url);
@@ -161,7 +161,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 		// result of the share popup
 		if (requestCode == 300) {
 			// 302 to 304 call the share hooks. 305 opens the login stack page through the current
-			// tab activity, using AppGlobals.userEmail as the component name.
+			// tab activity, using AldanoApp.userEmail as the component name.
 			switch (resultCode) {
 			case 302:
 				onEmailShare();
@@ -177,10 +177,10 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 				Intent i = new Intent();
 				i.putExtra("is_login_stack_page", true);
 				BasePageActivity base = ((BasePageActivity) (TabActivityGroup
-						.getCurrentActivity()));
+						.getCurrentStackActivity()));
 
-				base.postStartActivity(
-						AppGlobals.userEmail, i);
+				base.startDetailPage(
+						AldanoApp.userEmail, i);
 				break;
 
 			}
@@ -209,7 +209,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 		try {
 			// Cached content is looked up by componentId and applayoutId, and only the first row
 			// is used. An empty list makes get(0) throw, which the catch below logs.
-			List<Dictionary<String, Object>> data = AppGlobals
+			List<Dictionary<String, Object>> data = AldanoApp
 					.getAnalyticsSdk()
 					.query("component_item_list",
 							String.format(
