@@ -36,7 +36,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	boolean loaded = false;
 	
 	/**
-	 * Grid order: adapter position n is itemIds.get(n). openDetailPage uses the same index to pick
+	 * Grid order: adapter position n is itemIds.get(n). onItemClick uses the same index to pick
 	 * the id and the pager start page.
 	 */
 	List<String> itemIds = new Stack<String>();
@@ -68,7 +68,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 		if(AldanoApp.getAttribute(this.itemId) != null && cacheOnly){
 			items = (List<JSONObject>) AldanoApp.getAttribute(this.itemId);
 		}else{
-			items = ItemJsonStore.getComponentItems(this.itemId, getComponentConfig().applayoutId);
+			items = ItemJsonStore.getComponentItems(this.itemId, getPageSettings().applayoutId);
 		}
 		
 		if(items != null){
@@ -89,7 +89,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 					}
 				}
 				
-				// A single album holds every photo. openDetailPage always passes
+				// A single album holds every photo. onItemClick always passes
 				// albumObjects.get(0).
 				AlbumGalleryObject album = new AlbumGalleryObject();
 				this.albumObjects.add(album);
@@ -142,7 +142,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 		
 		Bundle dataBundle = new Bundle();
 		dataBundle.putBoolean("tag_list", true);
-	    LoadRequest loadRequest = getLoader().createRequest(url, dataBundle, Priority.HIGH, this, false, null, false);     
+	    LoadRequest loadRequest = getLoaderConfig().load(url, dataBundle, Priority.HIGH, this, false, null, false);     
 	    loaders.add(loadRequest);
 	}
 	
@@ -152,7 +152,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	}
 	
 	/**
-	 * Re-selects the first visible cell saved by openDetailPage. Skipped for index 0 or a grid of
+	 * Re-selects the first visible cell saved by onItemClick. Skipped for index 0 or a grid of
 	 * one cell. Exceptions are swallowed, including a null lastIntent.
 	 */
 	final void restoreScrollPosition() {
@@ -179,10 +179,10 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	@Override
 	protected void setupButtons() {
 		refreshTopBarBackground();
-		if(getComponentConfig().properties.settings.logoKey.trim().length() > 0){
-			setLogoFromKey(getComponentConfig().properties.settings.logoKey);
-		}else if(getComponentConfig().properties.settings.titleKey.trim().length() > 0){
-			setTitle(getComponentConfig().properties.settings.titleKey);
+		if(getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0){
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if(getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0){
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 	}
 	
@@ -196,7 +196,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 			try{
 				
 				if(total > 0){
-					String appLayout = getComponentConfig().componentId;
+					String appLayout = getPageSettings().componentId;
 					String itemId = "" + eventId;
 					
 					Dictionary<String,Object> event = returns.get(0);
@@ -272,7 +272,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 		
 		try{
 			if(request.extras.getBoolean("tag_list", false)){
-				ItemLoaderManager.saveComponentItems(this.itemId, getComponentConfig().applayoutId, response);
+				ItemLoaderManager.saveComponentItems(this.itemId, getPageSettings().applayoutId, response);
 	        }else if(request.extras.getBoolean("tag_detail", false)){
 	        }
 		}catch(Exception e){
@@ -315,7 +315,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	}
 
 	@Override
-	public void reload() {
+	public void load() {
 		showProgress(getResources().getString(StringIds.app_name), getResources().getString(StringIds.default_listview_item_waiting_text));
 		loadInBackground();
 	}
@@ -375,7 +375,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	
 
 	@Override
-	protected void openDetailPage(int position) {
+	protected void onItemClick(int position) {
 		
 		// Stays 0 if the list view cannot be read.
 		int fisrtVisibleIndex = 0;
@@ -384,7 +384,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 		}catch(Exception e){}
 		
 		Intent intent = new Intent();
-	    intent.putExtra("parent_navbar_bg", getNavbarBackground());
+	    intent.putExtra("parent_navbar_bg", getTopBarBgUrl());
 	    intent.putExtra("is_detail_page", true);
 	    intent.putExtra("listview_last_index",fisrtVisibleIndex);
 	    // position must be valid in itemIds and in the album, which the pager also starts from.
@@ -397,7 +397,7 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	    extras.putParcelable("passed_object", this.albumObjects.get(0));
 	    
 	    intent.putExtras(extras);
-	    startPage(getComponentConfig().pageId, intent);
+	    startDetailPage(getPageSettings().pageId, intent);
 	}
 	
 	@Override
@@ -406,12 +406,12 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 	}
 
 	@Override
-	protected void onPositionSelected(int index) {
+	protected void onItemLongClick(int index) {
 		
 	}
 
 	@Override
-	protected void onMessage(String message) {
+	protected void onSearch(String message) {
 		
 	}
 
