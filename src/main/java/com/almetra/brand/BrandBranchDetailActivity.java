@@ -146,11 +146,11 @@ public class BrandBranchDetailActivity extends TopNavigationBase implements com.
 		String tempTitle = null;
 		refreshTopBarBackground();
 		// A logo key takes precedence over a text title. If both are blank, neither is set.
-		if (this.getPageSettings().d.a.L.trim().length() > 0) {
-			tempTitle = this.getPageSettings().d.a.L;
+		if (this.getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			tempTitle = this.getPageSettings().properties.myPageConfig.pageTitleImageId;
 			setLogoFromKey(tempTitle);
-		} else if (getPageSettings().d.a.J.trim().length() > 0) {
-			tempTitle = this.getPageSettings().d.a.J;
+		} else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+			tempTitle = this.getPageSettings().properties.myPageConfig.pageTitleName;
 			setTitle(tempTitle);
 		}
 	}

@@ -91,7 +91,7 @@ public class BrandBranchItem implements Cloneable {
 			setHtml(Utilities.JsonUtils.optString("html", json));
 			setStart(Utilities.JsonUtils.optString("start", json));
 			setEnd(Utilities.JsonUtils.optString("end", json));
-		} catch (final JSONException e) {
+		} catch (final Exception e) {
 			Log.e("BrandBranchItem", "error : " + e.getMessage());
 		}
 	}

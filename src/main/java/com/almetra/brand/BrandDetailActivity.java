@@ -193,7 +193,7 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 	}
 
 	@Override
-	public void onItemClick(ListviewObject item, ComponentConfig componentConfig) {
+	public void onItemClicked(ListviewObject item, ComponentConfig componentConfig) {
 		try {
 			if (item.isVisible()) {
 				// Branch values are carried in reused ListviewObject fields: phone holds the shop
@@ -232,7 +232,7 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 	}
 
 	@Override
-	public void onItemLongClick(ListviewObject item, ComponentConfig componentConfig) {
+	public void onItemLongClicked(ListviewObject item, ComponentConfig componentConfig) {
 	}
 
 	@Override

@@ -54,7 +54,7 @@ class BrandDetailUpdater implements Runnable {
 					"facebook_page", detail).trim();
 			BrandDetailActivity.descHtml = Utilities.JsonUtils.optString(
 					"html", detail);
-		} catch (final JSONException e) {
+		} catch (final Exception e) {
 			e.printStackTrace();
 		}
 

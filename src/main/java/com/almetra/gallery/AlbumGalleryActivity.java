@@ -257,7 +257,8 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
         }
     }
 
-    public void onItemClick() {
+    @Override
+    public void onRightButtonClick() {
 
     }
 

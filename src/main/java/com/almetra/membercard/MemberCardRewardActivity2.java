@@ -239,7 +239,7 @@ public class MemberCardRewardActivity2 extends TopNavigationBase {
 	}
 
 	@Override
-	public void onPageRefresh() {
+	public void onRightButtonClick() {
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 					distance, limit, start, maxDistance);
 			Bundle extras = new Bundle ();
 			extras.putBoolean ("tag_list", true);
-			LoadRequest request = this.getLoader ().request (url, extras,
+			LoadRequest request = this.getLoaderConfig ().load (url, extras,
 					Priority.HIGH, this, false, null, false);
 			this.loaders.add (request);
 		}

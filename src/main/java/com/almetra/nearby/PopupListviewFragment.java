@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Shows a popup list of items whose ids come in the "listOrdering" extra. Item details load for
  * the rows that are visible.
  */
-public class PopupListviewFragment extends BasePageActivity implements ListItemCallback {
+public class PopupListviewFragment extends BasePageActivity {
   protected String logTag = "PopupListviewFragmentActivity";
 
   ListView listView = null;
@@ -79,8 +79,7 @@ public class PopupListviewFragment extends BasePageActivity implements ListItemC
   /**
    * null results lead to the empty state. Otherwise only new or changed items cause a rebuild.
    */
-  @Override
-  public void onItemsLoaded(List<Dictionary<String, Object>> results) {
+  public void onItemRowsLoaded(List<Dictionary<String, Object>> results) {
     if (results != null) {
       try {
         JSONObject json;
@@ -189,7 +188,7 @@ public class PopupListviewFragment extends BasePageActivity implements ListItemC
         if (this.firstLoad && listAdapter == null)
           showProgressTask();
 
-        pendingRequest = ItemTaskManager.loadItems(getPageSettings().pageId, ids, this);
+        pendingRequest = ItemTaskManager.startTask(getPageSettings().pageId, ids, new PopupItemsCallback(this));
       }
     }
   }
