@@ -204,7 +204,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	}
 
 	final void initDetailLoader( ) {
-		commentAdapter = new CommentAdapter( getActivityContext( ), getPageSettings( ), this, listItems, itemId, mainListView );
+		commentAdapter = new CommentAdapter( getActivityContext( ), getPageSettings( ), this, listItems, itemId, themeIntent );
 		// The adapter's header flag follows the Paypal page kind and its footer flag follows the
 		// NFC page kind.
 		commentAdapter.hasHeader = this.isPaypalPage;
@@ -303,13 +303,13 @@ public class DetailActivity extends BaseDetailActivity implements
 		
 		// Inventory is checked only on product pages. The ids are comma-joined, so ["12","15"]
 		// becomes "12,15" and an empty selection sends "".
-		if(this.getPageSettings().pageType.equals( "product_detail_page" )) {
+		if(this.getPageSettings().componentId.equals( "product_detail_page" )) {
 			String str="";
 			for(String stringId:this.selectedIds) {
 				if(str.length() >0) str+=",";
 				str+=stringId;
 			}
-			String url2 = UrlCreator.buildInventoryUrl(getPageSettings().appLayoutId, str );
+			String url2 = UrlCreator.buildInventoryUrl(getPageSettings().applayoutId, str );
 			Bundle bundle=new Bundle( );
 			bundle.putBoolean("tag_check_inventory", true);
 			LoadRequest item2 = AldanoApp.analyticsTracker.load( url2, bundle, Priority.HIGH, this, false, null, false );
@@ -359,9 +359,9 @@ public class DetailActivity extends BaseDetailActivity implements
 		detailViews.addCommentLayout.setBackgroundColor( highlightColor2 );
 		detailViews.titleView.setTextColor( highlightColor2 );
 		detailViews.stampNameView.setTextColor( highlightColor );
-		// Comments stay available only when the trimmed setting is exactly "true"; the match is
-		// case-sensitive.
-		if( !getPageSettings( ).uiSetting.values.commentEnabled.trim( ).equals( "true" ) ) {
+		// Comments are hidden only when the trimmed comment_hidden setting is exactly "true"; the
+		// match is case-sensitive.
+		if( getPageSettings( ).properties.myPageConfig.commentHidden.trim( ).equals( "true" ) ) {
 			detailViews.addCommentCoverLayout.setVisibility( View.GONE );
 		}
 
@@ -434,7 +434,7 @@ public class DetailActivity extends BaseDetailActivity implements
 				if( isPaypalPage ) {
 					holder.useButton.setImageDrawable( getResources( ).getDrawable( DrawableRes.bt_buy_deal ) );
 				} else {
-					String imgButtonUrl = AldanoApp.getResourceUrl( getPageSettings( ).uiSetting.values.useButtonImage.trim( ) );
+					String imgButtonUrl = AldanoApp.getResourceUrl( getPageSettings( ).properties.myPageConfig.useBtnActiveImageId.trim( ) );
 					imageLoader.a( imgButtonUrl, holder.useButton, imageOptions3 );
 				}
 				
@@ -510,14 +510,14 @@ public class DetailActivity extends BaseDetailActivity implements
 				JSONArray memberList = obj.getJSONArray( "membercard_list" );
 				memberCard = new FilterValue( );
 				JSONObject s = memberList.getJSONObject( 0 );
-				if(s.has("id"))memberCard.setId( s.getString( "id" ) );
-				if(s.has( "code" ))memberCard.setCode( s.getString( "code" ) );
-				if(s.has( "point" ))memberCard.setPoint( s.getString( "point" ) );
+				if(s.has("id"))memberCard.setKey( s.getString( "id" ) );
+				if(s.has( "code" ))memberCard.setLabel( s.getString( "code" ) );
+				if(s.has( "point" ))memberCard.setValue( s.getString( "point" ) );
 			} catch(JSONException e) {
 			}
 			// The member-card fragment is added only once, while no member card view exists yet.
 			// detailViews must already be built.
-			if( detailViews.memberCardView == null ) runOnMainThread( new AddCommentFragmentRunnable( this ) );
+			if( detailViews.memberCardFragment == null ) runOnMainThread( new AddCommentFragmentRunnable( this ) );
 		}
 	}
 
@@ -586,7 +586,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		}
 	}
 
-	private void parseCollectList( JSONObject results ) {
+	final void parseCollectList( JSONObject results ) {
 		try {
 			JSONArray list = results.getJSONArray( "collect_list" );
 			// Cleared before refilling; after a JSON error the list holds only the entries parsed
@@ -595,14 +595,14 @@ public class DetailActivity extends BaseDetailActivity implements
 			for( int i = 0; i < list.length( ); i++ ) {
 				ProductInfo product = new ProductInfo( );
 				JSONObject jsonObj = list.getJSONObject( i );
-				if(jsonObj.has("status"))product.setStatus( jsonObj.getString( "status" ) );
+				if(jsonObj.has("status"))product.setTitle( jsonObj.getString( "status" ) );
 				// "collect" must be an integer in the JSON; it is stored as its string form.
-				if(jsonObj.has("collect"))product.setCollect( "" + jsonObj.getInt( "collect" ) );
-				if(jsonObj.has("user_stamp"))product.setUserStamp( jsonObj.getString( "user_stamp" ) );
-				if(jsonObj.has("id"))product.setId( jsonObj.getString( "id" ) );
-				if(jsonObj.has("status_display"))product.setStatusDisplay( jsonObj.getString( "status_display" ) );
-				if(jsonObj.has("datetime_redeem"))product.setDatetimeRedeem( jsonObj.getString( "datetime_redeem" ) );
-				if(jsonObj.has("code"))product.setCode( jsonObj.getString( "code" ) );
+				if(jsonObj.has("collect"))product.setSubtitle( "" + jsonObj.getInt( "collect" ) );
+				if(jsonObj.has("user_stamp"))product.setImageUrl( jsonObj.getString( "user_stamp" ) );
+				if(jsonObj.has("id"))product.setDescription( jsonObj.getString( "id" ) );
+				if(jsonObj.has("status_display"))product.setStartDate( jsonObj.getString( "status_display" ) );
+				if(jsonObj.has("datetime_redeem"))product.setEndDate( jsonObj.getString( "datetime_redeem" ) );
+				if(jsonObj.has("code"))product.setStatus( jsonObj.getString( "code" ) );
 				collectList.add( product );
 			}
 		} catch(JSONException e) {
@@ -658,18 +658,18 @@ public class DetailActivity extends BaseDetailActivity implements
 	@Override
 	protected void setupButtons() {
 		refreshTopBarBackground( );
-		if( getPageSettings( ).uiSetting.values.logoKey.trim( ).length( ) > 0 ) {
-			setLogoFromKey( getPageSettings( ).uiSetting.values.logoKey );
-		} else if( getPageSettings( ).uiSetting.values.title.trim( ).length( ) > 0 ) {
-			setTitle( getPageSettings( ).uiSetting.values.title );
+		if( getPageSettings( ).properties.myPageConfig.pageTitleImageId.trim( ).length( ) > 0 ) {
+			setLogoFromKey( getPageSettings( ).properties.myPageConfig.pageTitleImageId );
+		} else if( getPageSettings( ).properties.myPageConfig.pageTitleName.trim( ).length( ) > 0 ) {
+			setTitle( getPageSettings( ).properties.myPageConfig.pageTitleName );
 		}
 		
-		Log.d( "Test", getPageSettings( ).uiSetting.values.title );
-		Log.d( "Test", getPageSettings( ).pageType );
+		Log.d( "Test", getPageSettings( ).properties.myPageConfig.pageTitleName );
+		Log.d( "Test", getPageSettings( ).componentId );
 		
-		if( !getPageSettings( ).pageType.equals( "information_detail_page" ) ) {
-			if( getPageSettings( ).uiSetting.values.rightButtonImage.trim( ).length( ) > 0 ) {
-				setRightImageFromKey( getPageSettings( ).uiSetting.values.rightButtonImage.trim( ) );
+		if( !getPageSettings( ).componentId.equals( "information_detail_page" ) ) {
+			if( getPageSettings( ).properties.myPageConfig.buttonShareImageId.trim( ).length( ) > 0 ) {
+				setRightImageFromKey( getPageSettings( ).properties.myPageConfig.buttonShareImageId.trim( ) );
 			} else {
 				setRightImage( DrawableRes.nav_menu );
 			}
@@ -684,7 +684,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		bundle.putParcelableArrayList( "passed_object", productImages );
 		intent.putExtras( bundle );
 		intent.putExtra( "list_index_selected", index );
-		startDetailPage( getPageSettings( ).detailPageKey, intent );
+		startDetailPage( getPageSettings( ).pageId, intent );
 	}
 
 	@Override
@@ -795,7 +795,7 @@ public class DetailActivity extends BaseDetailActivity implements
 						intent.putExtra( "is_message_page", true );
 						intent.putExtra( "detail_page_item_id", itemId );
 						intent.putExtra( "parent_navbar_bg", getTopBarBgUrl( ) );
-						startDetailPage( getPageSettings( ).detailPageKey, intent );
+						startDetailPage( getPageSettings( ).pageId, intent );
 						break;
 					case WALLET:
 						showProgress( getResources( ).getString( StringIds.app_name ), getResources( ).getString( StringIds.default_listview_item_waiting_text ) );
@@ -840,15 +840,15 @@ public class DetailActivity extends BaseDetailActivity implements
 	}
 
 	@Override
-	protected void onCodeScanned( String code ) {
+	protected void onSearch( String code ) {
 	}
 
 	@Override
-	protected void onListItemClick( int itemIndex ) {
+	protected void onItemClick( int itemIndex ) {
 	}
 
 	@Override
-	protected void onListItemLongClick( int itemIndex ) {
+	protected void onItemLongClick( int itemIndex ) {
 		try {
 			// List position n maps to listItems entry n-1, and only the current user's own
 			// comments open the delete dialog. Any exception, including at position 0 or when
@@ -912,7 +912,6 @@ public class DetailActivity extends BaseDetailActivity implements
 		handleAction( DetailAction.EMAIL );
 	}
 
-	@Override
 	protected void onPageRefresh( ) {
 	}
 
@@ -974,11 +973,11 @@ public class DetailActivity extends BaseDetailActivity implements
 			// variant list.
 			if(detailViews.productList!=null) {
 				int index=data.getExtras( ).getInt( "listview_last_index", 0 );
-				detailViews.productList.restoreIndex(index);
+				detailViews.productList.showPage(index);
 			}
 			else if(detailViews.variantList!=null) {
 				int index=data.getExtras( ).getInt( "listview_last_index", 0 );
-				detailViews.variantList.restoreIndex(index);
+				detailViews.variantList.setPage(index);
 			}
 		}
 	}
@@ -1047,13 +1046,13 @@ public class DetailActivity extends BaseDetailActivity implements
 			}
 		}
 		if( nextToWeb ) {
-			String id = getPageSettings( ).appLayoutId;
+			String id = getPageSettings( ).applayoutId;
 			Bundle app_extra = getIntent( ).getExtras( );
 			// An intent extra under this exact key replaces the layout id used for analytics.
 			if( app_extra != null && app_extra.containsKey( "force_applayotu_id_analytic" ) ) {
 				id = app_extra.getString( "force_applayotu_id_analytic" );
 			}
-			Log.d( "track_analytics", "GetUISetting appalayout_id : " + getPageSettings( ).appLayoutId );
+			Log.d( "track_analytics", "GetUISetting appalayout_id : " + getPageSettings( ).applayoutId );
 			Log.d( "track_analytics", "track analytic appalayout_id : " + id );
 			// Each resume records both an impression and a reach event for this item.
 			AldanoApp.dataManager.track( new ImpressionEvent( itemId, id ), EventType.IMPRESSION );
@@ -1061,7 +1060,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		}
 
 		// Member card pages close themselves when no user is logged in.
-		if( getPageSettings( ).pageType.equals( "member_card_detail_page" ) && !UserPrefs.isLoggedIn( ) ) {
+		if( getPageSettings( ).componentId.equals( "member_card_detail_page" ) && !UserPrefs.isLoggedIn( ) ) {
 			handleBackNoManage( );
 		}
 		if(commentAdapter!=null) {

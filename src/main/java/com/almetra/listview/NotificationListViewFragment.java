@@ -78,8 +78,8 @@ public class NotificationListViewFragment extends m implements LoadCallback {
 		this.pageInfo = pageInfo;
 		this.context = context;
 		String defaultString = "";
-		if(pageInfo.properties.attributes.defaultImage.trim().length() > 0) {
-			defaultString = pageInfo.properties.attributes.defaultImage.trim();
+		if(pageInfo.properties.myPageConfig.defaultImage.trim().length() > 0) {
+			defaultString = pageInfo.properties.myPageConfig.defaultImage.trim();
 		}
 		// Always put, as an empty string when no default image is configured.
 		extraIntent.putExtra("DEFAULT_IMAGE", defaultString);
@@ -411,7 +411,7 @@ public class NotificationListViewFragment extends m implements LoadCallback {
 		}
 		needReload = false;
 		if(item.isVisible()) {
-			listener.onListItemClick(item, pageInfo);
+			listener.onItemClicked(item, pageInfo);
 		}
 		notificationId = "";
 	}
