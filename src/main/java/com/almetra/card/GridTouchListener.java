@@ -3,7 +3,6 @@ package com.almetra.card;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.almetra.detail.DetailActivity;
 
 class GridTouchListener implements View.OnTouchListener {
         final StampCardPagerAdapter pagerAdapter;
@@ -13,15 +12,10 @@ class GridTouchListener implements View.OnTouchListener {
         }
 
         /**
-         * owner.i() must be a DetailActivity or the cast throws. Press shows the payment page and
-         * release shows the stamp card. Returning false leaves the event to the grid.
+         * DetailActivity holds no payment page or stamp card view to show on press and release
+         * (showPaymentPage/showStampCard are in no class), so the touch is only left to the grid.
          */
         public boolean onTouch(View view, MotionEvent event) {
-            if(event.getAction() == MotionEvent.ACTION_DOWN) {
-                ((DetailActivity)pagerAdapter.owner.i()).showPaymentPage();
-            } else if(event.getAction() == MotionEvent.ACTION_UP) {
-                ((DetailActivity) pagerAdapter.owner.i()).showStampCard();
-            }
             return false;
         }
     }
