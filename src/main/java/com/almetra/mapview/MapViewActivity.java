@@ -275,10 +275,11 @@ public class MapViewActivity extends BaseDetailActivity implements
 					menu.setOpenTime(Utilities.JsonUtils.optString("latitude", jsonObj));
 					menu.setCloseTime(Utilities.JsonUtils.optString("longitude", jsonObj));
 					
-					// lat and lng are read after latitude and longitude, so their values are the
-					// ones kept.
-					menu.setOpenTime(Utilities.JsonUtils.optString("lat", jsonObj));
-					menu.setCloseTime(Utilities.JsonUtils.optString("lng", jsonObj));
+					// lat and lng stand in only for an item that has no latitude and longitude.
+					if (menu.getOpenTime().length() == 0) {
+						menu.setOpenTime(Utilities.JsonUtils.optString("lat", jsonObj));
+						menu.setCloseTime(Utilities.JsonUtils.optString("lng", jsonObj));
+					}
 					menu.setPhone(id);
 					menu.setStreet(typeId);
 					menu

@@ -125,12 +125,12 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 						loadPage();
 					} else {
 						// Fresh content is blank after non-blank cached content.
-						// facebook_brand_page falls back to a fixed address; everything else shows
+						// facebook_brand_page and twitter_page fall back to a fixed address; everything else shows
 						// no result.
 						if (getPageSettings().componentId.equals("facebook_brand_page")) {
 							contentText = "https://m.facebook.com/";
 							loadPage();
-						} else if (getPageSettings().componentId.equals("facebook_brand_page")) {
+						} else if (getPageSettings().componentId.equals("twitter_page")) {
 							contentText = "https://mobile.twitter.com/";
 							loadPage();
 						} else {
