@@ -13,6 +13,7 @@ import com.android.tu.settings.AppSettings;
 import com.android.tu.settings.TUApplication;
 import com.android.tu.stack.BaseStackActivity;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -39,8 +40,8 @@ public class AboutActivity extends BaseStackActivity implements
 		// without a list, and listFragment is left unset if the failure comes before it is
 		// assigned.
 		try {
-			newsSource = TUApplication.getComponent("news_142561454117409");
-			listFragment = new FacultyListFragment(newsSource, getListContext(), getIntent(), "tu_about");
+			newsSource = AldanoApp.getPageComponent("news_142561454117409");
+			listFragment = new FacultyListFragment(newsSource, getActivityContext(), getIntent(), "tu_about");
 			fragmentManager.a().a(R.id.frame_listview_fragment, listFragment).a();
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
@@ -53,7 +54,7 @@ public class AboutActivity extends BaseStackActivity implements
 	}
 
 	@Override
-	public void onItemClick(ListviewObject item, ComponentConfig config) {
+	public void onItemClicked(ListviewObject item, ComponentConfig config) {
 		// While the main tab is active, a tap only resets the tabs and never opens the item.
 		if (!isMainTabActive())
 		{
@@ -77,7 +78,7 @@ public class AboutActivity extends BaseStackActivity implements
 				
 				intent.putExtra("content_en", item.getDelivery());
 				intent.putExtra("content_th", item.getReservation());
-				pushActivity(ContentAreaActivity.class, intent);
+				postStartNewActivity(ContentAreaActivity.class, intent);
 			}
 		}
 		else
@@ -85,7 +86,7 @@ public class AboutActivity extends BaseStackActivity implements
 	}
 	
 	@Override
-	public void onItemLongClick(ListviewObject item, ComponentConfig config) {
+	public void onItemLongClicked(ListviewObject item, ComponentConfig config) {
 	}
 	
 	@Override
@@ -135,9 +136,9 @@ public class AboutActivity extends BaseStackActivity implements
 	protected void onResume()
 	{
 		refreshTabs();
-		AppSettings.resumeFlag = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		super.onResume();
 	}
 }

@@ -22,6 +22,7 @@ import com.facebook.share.dialog.a_2;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -59,8 +60,8 @@ public class AlumniActivity extends BaseStackActivity
 	 * */
 	public void loadListFragment() {
 		try {
-			newsSource = TUApplication.getComponent("information_142484290217399");
-			listFragment = new CalendarListFragment(this, newsSource, getListContext(), getIntent(), "tu_alumni");
+			newsSource = AldanoApp.getPageComponent("information_142484290217399");
+			listFragment = new CalendarListFragment(this, newsSource, getActivityContext(), getIntent(), "tu_alumni");
 			fragmentManager.a().a(R.id.frame_listview_fragment, listFragment).a();
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
@@ -102,7 +103,7 @@ public class AlumniActivity extends BaseStackActivity
 	}
 
 	@Override
-	public void onItemClick(ListviewObject item, ComponentConfig config) {
+	public void onItemClicked(ListviewObject item, ComponentConfig config) {
 		// While the main tab is active, a tap only resets the tabs and never opens the item.
 		if (!isMainTabActive())
 		{
@@ -120,14 +121,14 @@ public class AlumniActivity extends BaseStackActivity
 	 * Nothing happens for a null item, a null config, or an item that is already marked.
 	 */
 	@Override
-	public void onItemLongClick(ListviewObject item, ComponentConfig config) {
+	public void onItemLongClicked(ListviewObject item, ComponentConfig config) {
 		
 		if (item != null && config != null && !item.isFavorite())
 		{
 			// The progress dialog is shown only when a code exists, because only then is a status
 			// request sent, and its reply dismisses the dialog in onSuccess.
 			if (ProfileConfig.hasCode())
-				showProgressDialog(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
+				showProgress(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
 			selectedItem = item;
 			// Clearing first leaves no other list item marked once this one is toggled below.
 			clearSelection();
@@ -242,12 +243,12 @@ public class AlumniActivity extends BaseStackActivity
 	protected void onResume()
 	{
 		refreshTabs();
-		AppSettings.resumeFlag = false;
+		AppSettings.organizerOpened = false;
 		// Marks never survive leaving and returning to this screen.
 		clearSelection();
 		onTabEnter();
 		
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		super.onResume();
 	}
 	
@@ -260,7 +261,7 @@ public class AlumniActivity extends BaseStackActivity
 	public void onSuccess(LoadRequest request, String jsonString) {
 		try{
 
-			dismissProgressDialog();
+			dismissProgress();
 			JSONObject jObj = new JSONObject(jsonString);
 			if (JsonUtils.optString("error_code", jObj).equals("0"))
 			{
@@ -269,7 +270,7 @@ public class AlumniActivity extends BaseStackActivity
 				if (request.extras.getBoolean(sendTag, false))
 				{
 					JSONObject result = JsonUtils.optJsonObject("results", jObj);
-					runTask(new AlumniJsonTask(this, result));
+					runOnMainThread(new AlumniJsonTask(this, result));
 					
 				}
 				else if (request.extras.getBoolean(statusTag, false))
@@ -278,11 +279,11 @@ public class AlumniActivity extends BaseStackActivity
 		    		// is_wallet is read from the first element of results, so a status reply needs
 		    		// at least one result.
 		    		String status = JsonUtils.optString("is_wallet", result.getJSONObject(0));
-		    		runTask(new AlumniStringTask(this, status));
+		    		runOnMainThread(new AlumniStringTask(this, status));
 				}
 
 				// A refresh task runs after every successful reply, whatever its kind.
-				runTask(new AlumniRefreshTask(this));
+				runOnMainThread(new AlumniRefreshTask(this));
 			}
 		}catch (JSONException e) {
             // A reply that is not valid JSON is only printed, and no refresh task runs.
@@ -297,13 +298,13 @@ public class AlumniActivity extends BaseStackActivity
 	 */
 	@Override
 	public void onBookmark(int position, ListviewObject listviewObject) {
-		showProgressDialog(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
-		String request = ApiUrls.sendUrl(listviewObject.getPhone());
+		showProgress(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
+		String request = ApiUrls.getWalletUrl(listviewObject.getPhone());
 		
 		Bundle extras = new Bundle();
 		extras.putBoolean(sendTag, true);
-		LoadRequest loadRequest = getRequestManager().createRequest(request, extras, Priority.HIGH, this, false, null, false);
-		activeRequests.add(loadRequest);
+		LoadRequest loadRequest = getLoaderConfig().load(request, extras, Priority.HIGH, this, false, null, false);
+		loaders.add(loadRequest);
 		listviewObject.setSelected(showStatus);
 		listFragment.reload();
 		
@@ -315,12 +316,12 @@ public class AlumniActivity extends BaseStackActivity
 	 */
 	public void requestStatus(String item)
 	{
-		String request = ApiUrls.statusUrl(item);
+		String request = ApiUrls.getStatusUrl(item);
 		
 		Bundle extras = new Bundle();
 		extras.putBoolean(statusTag, true);
-		LoadRequest loadRequest = getRequestManager().createRequest(request, extras, Priority.HIGH, this, false, null, false);
-		activeRequests.add(loadRequest);
+		LoadRequest loadRequest = getLoaderConfig().load(request, extras, Priority.HIGH, this, false, null, false);
+		loaders.add(loadRequest);
 	}
 	
 	/**

@@ -48,7 +48,7 @@ class AlumniSearchKeyListener implements View.OnKeyListener
 
             // loading is the flag tested above before g().c() on the next search.
             activity.loading = true;
-            activity.updateSearchState();
+            activity.hideKeyboard();
             
             stopListener = true;
         }

@@ -12,7 +12,7 @@ import com.aldano.startup.R;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
-import com.almetra.storage.ComponentStore;
+import com.almetra.storage.AldanoApp;
 
 /**
  * First athletics screen. It lists categories and opens AthlelticsActivity for the tapped one.
@@ -32,10 +32,10 @@ public class AtheleticsCategoryActivity extends BaseStackActivity implements
 		try {
 			// The list gets a new intent that carries only iscategories, not the intent that
 			// started this screen.
-			newsSource = ComponentStore.getPageComponent("news_142643096717473");
+			newsSource = AldanoApp.getPageComponent("news_142643096717473");
 			Intent intent = new Intent();
 			intent.putExtra("iscategories", true);
-			listFragment = new FacultyListFragment(newsSource, getListContext(), intent, "tu_athletic");
+			listFragment = new FacultyListFragment(newsSource, getActivityContext(), intent, "tu_athletic");
 			fragmentManager.a().a(R.id.frame_listview_fragment, listFragment).a();
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
@@ -48,7 +48,7 @@ public class AtheleticsCategoryActivity extends BaseStackActivity implements
 	}
 
 	@Override
-	public void onItemClick(ListviewObject item, ComponentConfig config) {
+	public void onItemClicked(ListviewObject item, ComponentConfig config) {
 		// While the main tab is active, a tap only resets the tabs and never opens the item.
 		if (!isMainTabActive())
 		{
@@ -60,7 +60,7 @@ public class AtheleticsCategoryActivity extends BaseStackActivity implements
 					// reads it back with the same key.
 					intent.putExtra("categories", item.getPhone());
 					
-					pushActivity(AthlelticsActivity.class, intent);
+					postStartNewActivity(AthlelticsActivity.class, intent);
 				} catch (Exception e) {
 					Log.e(TAG, e.getMessage());
 				}
@@ -71,7 +71,7 @@ public class AtheleticsCategoryActivity extends BaseStackActivity implements
 	}
 	
 	@Override
-	public void onItemLongClick(ListviewObject item, ComponentConfig config) {
+	public void onItemLongClicked(ListviewObject item, ComponentConfig config) {
 	
 	}
 	
@@ -122,9 +122,9 @@ public class AtheleticsCategoryActivity extends BaseStackActivity implements
 	protected void onResume()
 	{
 		refreshTabs();
-		AppSettings.resumeFlag = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		super.onResume();
 	}
 }

@@ -13,7 +13,7 @@ import com.aldano.startup.R;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
-import com.almetra.storage.ComponentStore;
+import com.almetra.storage.AldanoApp;
 
 /**
  * Lists athletics entries and opens a tapped one in ContentAreaActivity.
@@ -34,10 +34,10 @@ public class AthlelticsActivity extends BaseStackActivity
 		// Any failure while building or attaching the list is only logged, and listFragment is
 		// left unset if the failure comes before it is assigned.
 		try {
-			newsSource = ComponentStore.getPageComponent("news_142643096717473");
+			newsSource = AldanoApp.getPageComponent("news_142643096717473");
 			Intent intent = new Intent();
 			intent.putExtra("categories", categoryId);
-			listFragment = new FacultyListFragment(newsSource, getListContext(), getIntent(), "tu_athletic");
+			listFragment = new FacultyListFragment(newsSource, getActivityContext(), getIntent(), "tu_athletic");
 			fragmentManager.a().a(R.id.frame_listview_fragment, listFragment).a();
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
@@ -50,7 +50,7 @@ public class AthlelticsActivity extends BaseStackActivity
 	}
 
 	@Override
-	public void onItemClick(ListviewObject item, ComponentConfig config) {
+	public void onItemClicked(ListviewObject item, ComponentConfig config) {
 		// While the main tab is active, a tap only resets the tabs and never opens the item.
 		if (!isMainTabActive())
 		{
@@ -75,7 +75,7 @@ public class AthlelticsActivity extends BaseStackActivity
 					
 				intent.putExtra("content_en", item.getDelivery());
 				intent.putExtra("content_th", item.getReservation());
-				pushActivity(ContentAreaActivity.class, intent);
+				postStartNewActivity(ContentAreaActivity.class, intent);
 			}
 		}
 		else
@@ -83,7 +83,7 @@ public class AthlelticsActivity extends BaseStackActivity
 	}
 	
 	@Override
-	public void onItemLongClick(ListviewObject item, ComponentConfig config) {
+	public void onItemLongClicked(ListviewObject item, ComponentConfig config) {
 		
 	}
 	
@@ -132,9 +132,9 @@ public class AthlelticsActivity extends BaseStackActivity
 		// The resume flag is cleared and this screen is registered as current on every resume,
 		// before the base class resumes.
 		refreshTabs();
-		AppSettings.resumeFlag = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		super.onResume();
 	}
 }

@@ -17,6 +17,7 @@ import com.android.tu.settings.TUApplication;
 import com.android.tu.stack.BaseStackActivity;
 import com.android.tu.utilities.DateUtils;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -78,15 +79,15 @@ public class CalendarActivity extends BaseStackActivity implements
 			{
 				intent = new Intent();
 				intent.putExtra("categories", "142667342612122");
-				newsSource = TUApplication.getComponent("news_142643073217467");
+				newsSource = AldanoApp.getPageComponent("news_142643073217467");
 				
 				intent.putExtra("FromHighLight", fromHighlight);
-				academicsList = new FacultyListFragment(newsSource, getListContext(), intent, "tu_calendar");
+				academicsList = new FacultyListFragment(newsSource, getActivityContext(), intent, "tu_calendar");
 				intent = new Intent();
 				intent.putExtra("categories", "142848165912233");
-				newsSource = TUApplication.getComponent("news_142643073217467");
+				newsSource = AldanoApp.getPageComponent("news_142643073217467");
 				intent.putExtra("FromHighLight", fromHighlight);
-				activitiesList = new FacultyListFragment(newsSource, getListContext(), intent, "tu_calendar_activities");
+				activitiesList = new FacultyListFragment(newsSource, getActivityContext(), intent, "tu_calendar_activities");
 				// Academics is shown first, matching the initial value of showAcademics.
 				fragmentManager.a().a(R.id.frame_listview_fragment, academicsList).a();
 			}
@@ -94,14 +95,14 @@ public class CalendarActivity extends BaseStackActivity implements
 			{
 				intent = new Intent();
 				intent.putExtra("categories", "142667342612122");
-				newsSource = TUApplication.getComponent("news_142643073217467");
+				newsSource = AldanoApp.getPageComponent("news_142643073217467");
 				intent.putExtra("FromHighLight", fromHighlight);
-				academicsList = new FacultyListFragment(newsSource, getListContext(), intent, "tu_calendar");
+				academicsList = new FacultyListFragment(newsSource, getActivityContext(), intent, "tu_calendar");
 				intent = new Intent();
 				intent.putExtra("categories", "142848165912233");
-				newsSource = TUApplication.getComponent("news_142643073217467");
+				newsSource = AldanoApp.getPageComponent("news_142643073217467");
 				intent.putExtra("FromHighLight", fromHighlight);
-				activitiesList = new FacultyListFragment(newsSource, getListContext(), intent, "tu_calendar_activities");
+				activitiesList = new FacultyListFragment(newsSource, getActivityContext(), intent, "tu_calendar_activities");
 				// From a highlight, activities is shown first, so the flag and both button
 				// backgrounds are switched to match. This needs the buttons already bound by
 				// requestConfigReload.
@@ -123,7 +124,7 @@ public class CalendarActivity extends BaseStackActivity implements
 	}
 
 	@Override
-	public void onItemClick(ListviewObject item, ComponentConfig config) {
+	public void onItemClicked(ListviewObject item, ComponentConfig config) {
 		if (!isMainTabActive())
 		{
 			// Item and config must both be non-null. An item missing either date is ignored
@@ -169,7 +170,7 @@ public class CalendarActivity extends BaseStackActivity implements
 						
 						intent.putExtra("content_en", item.getDelivery());
 						intent.putExtra("content_th", item.getReservation());
-						pushActivity(ContentAreaActivity.class, intent);
+						postStartNewActivity(ContentAreaActivity.class, intent);
 					}else
 						detailReady = true;
 					
@@ -202,7 +203,7 @@ public class CalendarActivity extends BaseStackActivity implements
 	}
 	
 	@Override
-	public void onItemLongClick(ListviewObject item, ComponentConfig config) {
+	public void onItemLongClicked(ListviewObject item, ComponentConfig config) {
 		
 	}
 	
@@ -350,7 +351,7 @@ public class CalendarActivity extends BaseStackActivity implements
 
 						intent.putExtra("content_en", selectedItem.getDelivery());
 						intent.putExtra("content_th", selectedItem.getReservation());
-						pushActivity(ContentAreaActivity.class, intent);
+						postStartNewActivity(ContentAreaActivity.class, intent);
 					}
 				}
 				else
@@ -382,7 +383,7 @@ public class CalendarActivity extends BaseStackActivity implements
 
 						intent.putExtra("content_en", selectedItem.getDelivery());
 						intent.putExtra("content_th", selectedItem.getReservation());
-						pushActivity(ContentAreaActivity.class, intent);
+						postStartNewActivity(ContentAreaActivity.class, intent);
 					}
 				}
 				else
@@ -414,7 +415,7 @@ public class CalendarActivity extends BaseStackActivity implements
 
 						intent.putExtra("content_en", selectedItem.getDelivery());
 						intent.putExtra("content_th", selectedItem.getReservation());
-						pushActivity(ContentAreaActivity.class, intent);
+						postStartNewActivity(ContentAreaActivity.class, intent);
 					}
 				}
 				else
@@ -446,7 +447,7 @@ public class CalendarActivity extends BaseStackActivity implements
 						
 						intent.putExtra("content_en", selectedItem.getDelivery());
 						intent.putExtra("content_th", selectedItem.getReservation());
-						pushActivity(ContentAreaActivity.class, intent);
+						postStartNewActivity(ContentAreaActivity.class, intent);
 					}
 				}
 				else
@@ -489,9 +490,9 @@ public class CalendarActivity extends BaseStackActivity implements
 		// The resume flag is cleared and this screen is registered as current on every resume,
 		// before the base class resumes.
 		refreshTabs();
-		AppSettings.resumeFlag = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		super.onResume();
 	}
 	

@@ -52,7 +52,7 @@ class CalendarSearchKeyListener implements View.OnKeyListener
             // searches test before g().c().
             this.activity.detailReady = false;
             this.activity.hasLoaded = true;
-            this.activity.updateSearchState();
+            this.activity.hideKeyboard();
         }
         else
         {

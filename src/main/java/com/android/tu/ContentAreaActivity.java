@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.android.tu.account.ProfileConfig;
-import com.android.tu.base.BaseStackActivity;
+import com.android.tu.stack.BaseStackActivity;
 import com.android.tu.settings.ApiUrls;
 import com.android.tu.settings.AppSettings;
 import com.android.tu.utilities.LockableScrollView;
@@ -68,7 +68,7 @@ public class ContentAreaActivity extends BaseStackActivity {
         // null or empty, so the view is hidden instead of drawing a placeholder.
         if (!TextUtils.isEmpty(imageUrl)) {
             if (!imageUrl.equals(getResources().getString(R.string.default_image_url_http)) && !imageUrl.equals(getResources().getString(R.string.default_image_url_https)))
-                ImageLoaderHelper.displayImage(imageUrl, contentImage, imageLoader2);
+                imageLoader.a(imageUrl, contentImage, imageLoader2);
             else
                 // Hide Content Image
                 contentImage.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class ContentAreaActivity extends BaseStackActivity {
      * UI thread.
      */
     protected void loadContent() {
-        runOnUi(new ContentAreaEmptyResultTask(this));
+        runOnMainThread(new ContentAreaEmptyResultTask(this));
     }
 
     /**
@@ -201,7 +201,7 @@ public class ContentAreaActivity extends BaseStackActivity {
                     // Get result object
                     JSONObject json_result = Utilities.JsonUtils.optJsonObject("results", json_data);
                     // Send reply: "results" is read as an object.
-                    runOnUi(new WalletStyleRunnable(this, json_result));
+                    runOnMainThread(new WalletStyleRunnable(this, json_result));
                 } else if (arg0.extras.getBoolean(statusTag, false)) {
                     // Get result array
                     JSONArray json_results = Utilities.JsonUtils.optJsonArray("results", json_data);
@@ -211,13 +211,13 @@ public class ContentAreaActivity extends BaseStackActivity {
                     JSONObject json_result = json_results.getJSONObject(0);
                     String status = Utilities.JsonUtils.optString("is_wallet", json_result);
 
-                    runOnUi(new StatusStyleRunnable(this, status));
+                    runOnMainThread(new StatusStyleRunnable(this, status));
 
 
                 }
 
             } else if (error_code.equals("2013")) {
-                runOnUi(new RefreshDataRunnable(this));
+                runOnMainThread(new RefreshDataRunnable(this));
 
             } else {
                 // Response Failed
@@ -297,14 +297,14 @@ public class ContentAreaActivity extends BaseStackActivity {
         // progress shown here is dismissed in onSuccess.
         if (ProfileConfig.hasCode()) {
             showProgress(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
-            String content_url = ApiUrls.getSendToWalletUrl(contentId);
+            String content_url = ApiUrls.getWalletUrl(contentId);
             Bundle params = new Bundle();
             // sendTag makes onSuccess treat this reply as a send result.
             params.putBoolean(sendTag, true);
-            LoadRequest request = getRequestManager().createRequest(content_url, params, Priority.HIGH, this, false, null, false);
-            activeRequests.add(request);
+            LoadRequest request = getLoaderConfig().load(content_url, params, Priority.HIGH, this, false, null, false);
+            loaders.add(request);
         } else {
-            startStackActivity(LoginActivity.class, new Intent());
+            postStartNewActivity(LoginActivity.class, new Intent());
         }
     }
 
@@ -383,7 +383,7 @@ public class ContentAreaActivity extends BaseStackActivity {
             contentTitleView.setText(contentTitleThai);
         }
         // Posted after contentText is chosen, so the task renders the current language.
-        runOnUi(new ContentAreaHtmlLoadTask(this));
+        runOnMainThread(new ContentAreaHtmlLoadTask(this));
     }
 
     @Override
@@ -409,14 +409,14 @@ public class ContentAreaActivity extends BaseStackActivity {
      *
      */
     public void fetchWalletStatus() {
-        String content_url = ApiUrls.getWalletStatusUrl(contentId);
+        String content_url = ApiUrls.getStatusUrl(contentId);
         Bundle params = new Bundle();
         // statusTag makes onSuccess read this reply as a status array and post
         // StatusStyleRunnable.
         params.putBoolean(statusTag, true);
 
-        LoadRequest request = getRequestManager().createRequest(content_url, params, Priority.HIGH, this, false, null, false);
-        activeRequests.add(request);
+        LoadRequest request = getLoaderConfig().load(content_url, params, Priority.HIGH, this, false, null, false);
+        loaders.add(request);
     }
 
     /**
@@ -488,19 +488,19 @@ public class ContentAreaActivity extends BaseStackActivity {
         // Hide the tabs when opened from the organizer
         if (fromOrganizer) {
             hideTabs();
-            AppSettings.tabsHidden = true;
+            AppSettings.organizerOpened = true;
 
         } else {
-            showTabs();
-            AppSettings.tabsHidden = false;
+            refreshTabs();
+            AppSettings.organizerOpened = false;
         }
-        onScreenResumed();
+        onTabEnter();
 
         // Wallet status is fetched again on every resume while a profile code exists.
         if (ProfileConfig.hasCode()) {
             fetchWalletStatus();
         }
-        MainTabActivity.setCurrentActivity(this);
+        MainTabActivity.setController(this);
 
         super.onResume();
     }
@@ -595,7 +595,7 @@ public class ContentAreaActivity extends BaseStackActivity {
         if (ProfileConfig.hasCode())
             fetchWalletStatus();
         else
-            runOnUi(new RefreshContentRunnable(this));
+            runOnMainThread(new RefreshContentRunnable(this));
     }
 
 }

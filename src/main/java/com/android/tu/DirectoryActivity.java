@@ -7,11 +7,12 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 
 import com.android.tu.adapters.DirectoryListener;
-import com.android.tu.base.BaseStackActivity;
+import com.android.tu.stack.BaseStackActivity;
 import com.android.tu.listview.DirectoryListFragment;
 import com.android.tu.settings.AppSettings;
 import com.android.tu.settings.TUApplication;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -32,8 +33,8 @@ public class DirectoryActivity extends BaseStackActivity implements DirectoryLis
     public void setupList() {
         try {
             // Any failure in this block is only logged, which leaves listFragment null.
-            directoryData = TUApplication.getComponentConfig("store_location_142643003517461");
-            listFragment = new DirectoryListFragment(this, directoryData, getListContext(), getIntent(), "tu_directory");
+            directoryData = AldanoApp.getPageComponent("store_location_142643003517461");
+            listFragment = new DirectoryListFragment(this, directoryData, getActivityContext(), getIntent(), "tu_directory");
             fragmentManager.a().a(R.id.frame_listview_fragment, listFragment).a();
 
         } catch (Exception e) {
@@ -42,11 +43,11 @@ public class DirectoryActivity extends BaseStackActivity implements DirectoryLis
     }
 
     @Override
-    public void onItemSelected(ListviewObject object, ComponentConfig data) {
+    public void onItemClicked(ListviewObject object, ComponentConfig data) {
 
         // Selecting an item only closes an open menu; no detail screen opens from here.
-        if (isMenuOpen()) {
-            closeMenu();
+        if (isMainTabActive()) {
+            resetTabs();
         }
 
     }
@@ -54,12 +55,12 @@ public class DirectoryActivity extends BaseStackActivity implements DirectoryLis
     @Override
     public void onRefresh() {
 
-        closeMenu();
+        resetTabs();
 
     }
 
     @Override
-    public void onItemAction(ListviewObject object, ComponentConfig data) {
+    public void onItemLongClicked(ListviewObject object, ComponentConfig data) {
     }
 
     @Override
@@ -107,10 +108,10 @@ public class DirectoryActivity extends BaseStackActivity implements DirectoryLis
     @Override
     protected void onResume() {
 
-        showTabs();
-        AppSettings.tabsHidden = false;
-        onScreenResumed();
-        MainTabActivity.setCurrentActivity(this);
+        refreshTabs();
+        AppSettings.organizerOpened = false;
+        onTabEnter();
+        MainTabActivity.setController(this);
 
         super.onResume();
 

@@ -6,11 +6,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import com.android.tu.base.BaseStackActivity;
+import com.android.tu.stack.BaseStackActivity;
 import com.android.tu.listview.FacultyListFragment;
 import com.android.tu.settings.AppSettings;
 import com.android.tu.settings.TUApplication;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -32,8 +33,8 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
         try {
             // Any failure in this block is only logged, which leaves listFragment null for later
             // refreshContent, expandMenu and collapseMenu calls.
-            dormitoryData = TUApplication.getComponentConfig("news_142643106517476");
-            listFragment = new FacultyListFragment(dormitoryData, getListContext(), getIntent(), "tu_dormitory");
+            dormitoryData = AldanoApp.getPageComponent("news_142643106517476");
+            listFragment = new FacultyListFragment(dormitoryData, getActivityContext(), getIntent(), "tu_dormitory");
 
             fragmentManager.a().a(R.id.frame_listview_fragment, listFragment).a();
 
@@ -43,11 +44,11 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
     }
 
     @Override
-    public void onItemSelected(ListviewObject object, ComponentConfig data) {
+    public void onItemClicked(ListviewObject object, ComponentConfig data) {
 
         // While the menu is open a tap only closes it; the item opens on a tap with the menu
         // closed.
-        if (!isMenuOpen()) {
+        if (!isMainTabActive()) {
 
             if (object != null) {
                 Intent contentIntent = new Intent();
@@ -72,22 +73,22 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
                 contentIntent.putExtra("content_en", object.getContentEnglish());
                 contentIntent.putExtra("content_th", object.getContentThai());
 
-                startStackActivity(ContentAreaActivity.class, contentIntent);
+                postStartNewActivity(ContentAreaActivity.class, contentIntent);
             }
         } else
-            closeMenu();
+            resetTabs();
 
     }
 
     @Override
     public void onRefresh() {
 
-        closeMenu();
+        resetTabs();
 
     }
 
     @Override
-    public void onItemAction(ListviewObject object, ComponentConfig data) {
+    public void onItemLongClicked(ListviewObject object, ComponentConfig data) {
     }
 
     @Override
@@ -128,10 +129,10 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
 
     @Override
     protected void onResume() {
-        showTabs();
-        AppSettings.tabsHidden = false;
-        onScreenResumed();
-        MainTabActivity.setCurrentActivity(this);
+        refreshTabs();
+        AppSettings.organizerOpened = false;
+        onTabEnter();
+        MainTabActivity.setController(this);
         super.onResume();
     }
 }

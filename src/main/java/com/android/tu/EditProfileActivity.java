@@ -22,6 +22,7 @@ import com.android.tu.stack.BaseStackActivity;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,15 +151,15 @@ public class EditProfileActivity extends BaseStackActivity {
 	public void loadForm() {
 		// The GETFORM flag in the bundle is how onSuccess tells this response apart from a save,
 		// which carries EDIT instead.
-		showProgressDialog(getResources().getString(R.string.app_name), "Loading...");
+		showProgress(getResources().getString(R.string.app_name), "Loading...");
 		String url = ApiUrls.getFormUrl();
 		Bundle param = new Bundle();
 		param.putBoolean("GETFORM", true);
 
-		LoadRequest request = getLoader().load(url, param, Priority.HIGH,
+		LoadRequest request = getLoaderConfig().load(url, param, Priority.HIGH,
 				this, false, null, false);
 
-		requests.add(request);
+		loaders.add(request);
 
 	}
 	
@@ -181,7 +182,7 @@ public class EditProfileActivity extends BaseStackActivity {
 	public void onSuccess(LoadRequest request, String data) {
 		super.onSuccess(request, data);
 		
-		runOnUi(new EditProfileReloadTask(this));
+		runOnMainThread(new EditProfileReloadTask(this));
 
 		try {
 			JSONObject jsonData = new JSONObject(data);
@@ -201,7 +202,7 @@ public class EditProfileActivity extends BaseStackActivity {
 					ProfileConfig.setGenderDisplay(genderSpinner.getSelectedItem().toString());
 					ProfileConfig.setBirthday(telephoneInput.getText().toString().trim());
 					ProfileConfig.setEmail(emailInput.getText().toString().trim());
-					runOnUi(new EditProfileRefreshTask(this));
+					runOnMainThread(new EditProfileRefreshTask(this));
 				}else if (request.params.getBoolean("GETFORM", false)){
 					
 
@@ -215,14 +216,14 @@ public class EditProfileActivity extends BaseStackActivity {
 				this.faculties = JsonUtils.optStringList("options", form.get(2));
 				this.genders = JsonUtils.optStringList("options", form.get(3));
 				
-				runOnUi(new EditProfileCopyOptionsTask(this));
+				runOnMainThread(new EditProfileCopyOptionsTask(this));
 	
-				runOnUi(new EditProfileSyncListsTask(this));
+				runOnMainThread(new EditProfileSyncListsTask(this));
 	
 			}
 			} else if(error_code.equals("2013")){
 				ProfileConfig.clearPrefs();
-				onSessionExpired();
+				showInternetDuplicateDialog();
 			}else {
 				Toast.makeText(getApplicationContext(),
 						getResources().getString(R.string.internet_problem),
@@ -230,7 +231,7 @@ public class EditProfileActivity extends BaseStackActivity {
 			}
 		} catch (JSONException json_err) {
 			// Unparseable response bodies end here rather than in the error-code branches.
-			runOnUi(new InternetProblemDialogTask(this));
+			runOnMainThread(new InternetProblemDialogTask(this));
 		}
 	}
 	
@@ -426,7 +427,7 @@ public class EditProfileActivity extends BaseStackActivity {
 			// A Stack used only as a List, so the pairs stay in the order they are added.
 			values = new Stack<NameValuePair>();
 			
-			values.add(new BasicNameValuePair("key", TUApplication.apiKey));
+			values.add(new BasicNameValuePair("key", AldanoApp.deviceModel));
 			values.add(new BasicNameValuePair("applayout_id", "142468686313006"));
 			
 			// In sign-up mode the form is handed to InterestActivity as JSON instead of being
@@ -444,12 +445,12 @@ public class EditProfileActivity extends BaseStackActivity {
 				
 				Intent intent = new Intent();
 				intent.putExtra("json_data",json.toString());
-				pushActivity(InterestActivity.class,intent);
+				postStartNewActivity(InterestActivity.class,intent);
 				
 			} else {
 				// In edit mode the keys must match the sign-up branch above. The first field takes
 				// ProfileConfig.getAddress() instead of the username.
-				showProgressDialog(getResources().getString(R.string.app_name), "Loading...");
+				showProgress(getResources().getString(R.string.app_name), "Loading...");
 				param.putBoolean("EDIT", true);
 				values.add(new BasicNameValuePair("code", ProfileConfig.getCode()));
 				json.put("a2dbf6a2-e8e1-11e4-8927-04011b82fe01", ProfileConfig.getAddress());
@@ -464,14 +465,14 @@ public class EditProfileActivity extends BaseStackActivity {
 				// applayout_id and code.
 				values.add(new BasicNameValuePair("data",json.toString()));
 				
-				LoadRequest request = getLoader().load(url, param, Priority.HIGH,this, false, values, false);
-				requests.add(request);
+				LoadRequest request = getLoaderConfig().load(url, param, Priority.HIGH,this, false, values, false);
+				loaders.add(request);
 			}
 
 		} catch (Exception e) {
 		// Any failure while building the request, including a spinner with no selected item, ends
 		// here and sends nothing.
-		runOnUi(new EditProfileFailToast(this));
+		runOnMainThread(new EditProfileFailToast(this));
 		}
 
 	}
@@ -498,7 +499,7 @@ public class EditProfileActivity extends BaseStackActivity {
 		refreshView();
 		
 		refreshContent();
-		MainTabActivity.setCurrentActivity(EditProfileActivity.this);
+		MainTabActivity.setController(EditProfileActivity.this);
 		
 		super.onResume();
 	}

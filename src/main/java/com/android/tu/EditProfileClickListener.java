@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.tu.util.InputValidator;
+import com.android.tu.stack.BaseStackActivity;
 import com.aldano.startup.R;
 
 /**
@@ -26,7 +26,7 @@ class EditProfileClickListener implements View.OnClickListener {
 			if(!TextUtils.isEmpty(this.activity.nameInput.getText().toString().trim()) && !TextUtils.isEmpty(this.activity.surnameInput.getText().toString().trim())) {
 
 				//check e-mail
-				if(InputValidator.isValidEmail(this.activity.emailInput.getText().toString().trim())) {
+				if(BaseStackActivity.isValidEmail(this.activity.emailInput.getText().toString().trim())) {
 					// Runs only when both names are filled in and the trimmed e-mail passes
 					// validation.
 					this.activity.saveProfile();

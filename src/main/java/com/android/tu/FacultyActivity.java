@@ -16,6 +16,7 @@ import com.android.tu.settings.AppSettings;
 import com.android.tu.settings.TUApplication;
 import com.android.tu.stack.BaseStackActivity;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -70,12 +71,12 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 	public void loadCategories() {
 		try{
 		// The same component key is loaded by FacultyMajorActivity.
-		newsData = TUApplication.getComponentConfig("news_142643059717464");  
+		newsData = AldanoApp.getPageComponent("news_142643059717464");  
 		Intent intent = new Intent();
 		intent.putExtra("iscategories", true);
 		// The iscategories extra and the "tu_faculty" name go to the fragment;
 		// FacultyMajorActivity passes other values for its list.
-		listView = new FacultyListFragment(newsData, IAdsId(), intent,"tu_faculty");
+		listView = new FacultyListFragment(newsData, getActivityContext(), intent,"tu_faculty");
 		fragmentManager.a().a(R.id.frame_listview_fragment,listView).a();
 		}catch(Exception e){
 			// A failure here leaves listView unset, yet refreshContent, expandMenu and
@@ -89,10 +90,10 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 	 * @see com.almetra.listview.ListviewCallback#onItemClick(com.almetra.listview.ListviewObject, com.almetra.config.ComponentConfig)
 	 */
 	@Override
-	public void onItemClick(ListviewObject obj, ComponentConfig com) {
+	public void onItemClicked(ListviewObject obj, ComponentConfig com) {
 		
 		 // While the side menu is open, a tap only closes it and never opens the item.
-		 if(!isSideMenuOpen()){
+		 if(!isMainTabActive()){
 			 if (obj != null) {
 				 try{
 				 // These extra keys are the ones FacultyMajorActivity reads in onCreate, so
@@ -103,7 +104,7 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 				 intent.putExtra("headerviewname", obj.getTitle());
 				 intent.putExtra("categories", obj.getId());
 
-				 pushActivity(FacultyMajorActivity.class,intent);
+				 postStartNewActivity(FacultyMajorActivity.class,intent);
 				 }catch(Exception e){
 					 Log.e(logTag2, e.getMessage());
 
@@ -111,7 +112,7 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 
 			 }
 		 }else{
-			 closeSideMenu();
+			 resetTabs();
 		 }
 	}
 
@@ -119,7 +120,7 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 	 * @see com.almetra.listview.ListviewCallback#onItemLongClick(com.almetra.listview.ListviewObject, com.almetra.config.ComponentConfig)
 	 */
 	@Override
-	public void onItemLongClick(ListviewObject obj, ComponentConfig com) {
+	public void onItemLongClicked(ListviewObject obj, ComponentConfig com) {
 		
 	}
 
@@ -129,7 +130,7 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 	@Override
 	public void onRefresh(){
 
-		closeSideMenu();
+		resetTabs();
 		
 
 	}
@@ -229,9 +230,9 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 	@Override
 	protected void onResume() {
 		refreshTabs();
-		AppSettings.tabChanged = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(FacultyActivity.this);
+		MainTabActivity.setController(FacultyActivity.this);
 		// super.onResume runs only after this screen is registered as current.
 		super.onResume();
 	}

@@ -16,6 +16,7 @@ import com.android.tu.settings.AppSettings;
 import com.android.tu.settings.TUApplication;
 import com.android.tu.stack.BaseStackActivity;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -87,7 +88,7 @@ public class FacultyMajorActivity extends BaseStackActivity implements
 	 */
 	public void loadList() {
 		// The same component key as FacultyActivity.
-		newsData = TUApplication.getComponentConfig("news_142643059717464");
+		newsData = AldanoApp.getPageComponent("news_142643059717464");
 		Intent intent = new Intent();
 		intent.putExtra("headerviewname", headerViewName);
 		intent.putExtra("categories", categories);
@@ -95,7 +96,7 @@ public class FacultyMajorActivity extends BaseStackActivity implements
 		// name with no pipe is kept whole. The pipe is escaped because split takes a regex. The
 		// headerviewname extra must be present, since null cannot be split.
 		facultyName = headerViewName.split("\\|")[0];
-		listView = new FacultyListFragment(newsData, IAdsId(), intent,"tu_faculty_major");
+		listView = new FacultyListFragment(newsData, getActivityContext(), intent,"tu_faculty_major");
 		fragmentManager.a().a(R.id.frame_listview_fragment, listView).a();
 		// Set only after the fragment is placed; if anything above throws, it stays false.
 		loaded = true;
@@ -105,10 +106,10 @@ public class FacultyMajorActivity extends BaseStackActivity implements
 	 * @see com.almetra.listview.ListviewCallback#onItemClick(com.almetra.listview.ListviewObject, com.almetra.config.ComponentConfig)
 	 */
 	@Override
-	public void onItemClick(ListviewObject obj, ComponentConfig com) {
+	public void onItemClicked(ListviewObject obj, ComponentConfig com) {
 
 		
-		if (!isSideMenuOpen()) {
+		if (!isMainTabActive()) {
 			
 
 			if (obj != null) {
@@ -121,7 +122,7 @@ public class FacultyMajorActivity extends BaseStackActivity implements
 
 			}
 		} else {
-			closeSideMenu();
+			resetTabs();
 		}
 
 	}
@@ -139,7 +140,7 @@ public class FacultyMajorActivity extends BaseStackActivity implements
 	 * @see com.almetra.listview.ListviewCallback#onItemLongClick(com.almetra.listview.ListviewObject, com.almetra.config.ComponentConfig)
 	 */
 	@Override
-	public void onItemLongClick(ListviewObject obj, ComponentConfig com) {
+	public void onItemLongClicked(ListviewObject obj, ComponentConfig com) {
 		
 	}
 
@@ -150,7 +151,7 @@ public class FacultyMajorActivity extends BaseStackActivity implements
 	public void onRefresh() {
 		
 
-		closeSideMenu();
+		resetTabs();
 		
 
 	}
@@ -240,9 +241,9 @@ public class FacultyMajorActivity extends BaseStackActivity implements
 	@Override
 	protected void onResume() {
 		refreshTabs();
-		AppSettings.tabChanged = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(FacultyMajorActivity.this);
+		MainTabActivity.setController(FacultyMajorActivity.this);
 		super.onResume();
 		
 	}

@@ -25,7 +25,7 @@ class FacultySearchKeyListener implements View.OnKeyListener {
 
 			if (this.activity.busy) {
 				// clear search page
-				this.activity.getSearchFragment().clearSearch();
+				this.activity.g().c();
 			}
 
 			// Get search phrase

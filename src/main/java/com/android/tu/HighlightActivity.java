@@ -101,9 +101,9 @@ public class HighlightActivity extends BaseStackActivity {
 	@Override
 	protected void onResume() {
 		refreshTabs();
-		AppSettings.tabChanged = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(HighlightActivity.this);
+		MainTabActivity.setController(HighlightActivity.this);
 		super.onResume();
 	}
 

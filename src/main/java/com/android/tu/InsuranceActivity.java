@@ -11,6 +11,7 @@ import com.android.tu.settings.AppSettings;
 import com.android.tu.settings.TUApplication;
 import com.android.tu.stack.BaseStackActivity;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -41,8 +42,8 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 	public void loadList() {
 		try{
 		// This screen's own intent is handed to the fragment unchanged.
-		newsData = TUApplication.getComponentConfig("news_142643090317470");
-		listView = new FacultyListFragment(newsData, IAdsId(),getIntent(), "tu_insurance");
+		newsData = AldanoApp.getPageComponent("news_142643090317470");
+		listView = new FacultyListFragment(newsData, getActivityContext(),getIntent(), "tu_insurance");
 		fragmentManager.a().a(R.id.frame_listview_fragment, listView).a();
 		}catch(Exception e){
 			Log.e(logTag4, e.getMessage());
@@ -54,10 +55,10 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 	 * @see com.almetra.listview.ListviewCallback#onItemClick(com.almetra.listview.ListviewObject, com.almetra.config.ComponentConfig)
 	 */
 	@Override
-	public void onItemClick(ListviewObject obj, ComponentConfig com) {
+	public void onItemClicked(ListviewObject obj, ComponentConfig com) {
 
 		// An open side menu swallows the tap and is closed instead.
-		if (!isSideMenuOpen()) {
+		if (!isMainTabActive()) {
 			if (obj != null) {
 				Intent intent = new Intent();
 				intent.putExtra("id", obj.getId());
@@ -79,10 +80,10 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 				// Content is passed per language with no fallback, so empty content stays empty.
 				intent.putExtra("content_en", obj.getContentEn());
 				intent.putExtra("content_th", obj.getContentTh());
-				pushActivity(ContentAreaActivity.class, intent);
+				postStartNewActivity(ContentAreaActivity.class, intent);
 			}
 		} else {
-			closeSideMenu();
+			resetTabs();
 		}
 	}
 
@@ -90,7 +91,7 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 	 * @see com.almetra.listview.ListviewCallback#onItemLongClick(com.almetra.listview.ListviewObject, com.almetra.config.ComponentConfig)
 	 */
 	@Override
-	public void onItemLongClick(ListviewObject obj, ComponentConfig com) {
+	public void onItemLongClicked(ListviewObject obj, ComponentConfig com) {
 		
 	}
 
@@ -101,7 +102,7 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 	public void onRefresh() {
 		
 
-		closeSideMenu();
+		resetTabs();
 		
 
 	}
@@ -173,9 +174,9 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 	protected void onResume() {
 		
 		refreshTabs();
-		AppSettings.tabChanged = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(InsuranceActivity.this);
+		MainTabActivity.setController(InsuranceActivity.this);
 		super.onResume();
 	}
 

@@ -17,6 +17,8 @@ import com.android.tu.stack.BaseStackActivity;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.aldano.startup.R;
+import urls.UrlCreator;
+import com.almetra.storage.AldanoApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +48,12 @@ public class InterestActivity extends BaseStackActivity implements InterestListe
     private final String logTag = "INTERESTACTIVITY";
 
     public void loadInterests() {
-        String url = ApiUrls.getInterestUrl();
+        String url = ApiUrls.getFormUrl();
         Bundle extras = new Bundle();
         // onSuccess reads this flag back to know that the response holds the interest list.
         extras.putBoolean("INTEREST", true);
-        LoadRequest request = getLoader().load(url, extras, Priority.HIGH, this, false, null, false);
-        activeRequests.add(request);
+        LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, null, false);
+        loaders.add(request);
     }
 
     @Override
@@ -93,9 +95,9 @@ public class InterestActivity extends BaseStackActivity implements InterestListe
     }
 
     public void requestSignUp() {
-        showLoading(this.getResources().getString(R.string.app_name), "Loading...");
+        showProgress(this.getResources().getString(R.string.app_name), "Loading...");
 
-        String url = ApiUrls.getSignUpUrl();
+        String url = UrlCreator.buildSignup2Url();
         Bundle extras = new Bundle();
         // A new array is built on every call, so the request always carries exactly the current
         // selection.
@@ -111,20 +113,20 @@ public class InterestActivity extends BaseStackActivity implements InterestListe
             // selection is added to it under this key, and the whole object is sent as the "data"
             // parameter.
             requestJson.put("73561ce8-e7e5-11e4-8a67-04011b82fe01", selectedArray);
-            params.add(new BasicNameValuePair("key", TUApplication.API_KEY));
+            params.add(new BasicNameValuePair("key", AldanoApp.deviceModel));
             params.add(new BasicNameValuePair("applayout_id", "YOUR_APPLAYOUT_ID"));
             params.add(new BasicNameValuePair("data", requestJson.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Log.e("Test", url);
-        LoadRequest request = getLoader().load(url, extras, Priority.HIGH, this, false, params, false);
-        activeRequests.add(request);
+        LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, params, false);
+        loaders.add(request);
     }
 
     @Override
     public void onSuccess(LoadRequest request, String data) {
-        hideLoading();
+        dismissProgress();
         try {
             JSONObject obj = new JSONObject(data);
             String code = JsonUtils.optString("error_code", obj);
@@ -147,13 +149,13 @@ public class InterestActivity extends BaseStackActivity implements InterestListe
 
                         sessions.add(session);
                     }
-                    runTask(new InterestAdapterTask(this));
+                    runOnMainThread(new InterestAdapterTask(this));
                 }
             } else if (request.extras.getBoolean("SIGUP", false)) {
                 if (code.equals("0")) {
                     // A successful sign-up response is stored the same way as a login response.
                     ProfileConfig.parseLoginResponse(data);
-                    runTask(new TabGroupRefreshTask(this));
+                    runOnMainThread(new TabGroupRefreshTask(this));
                 }
             }
 
@@ -174,7 +176,7 @@ public class InterestActivity extends BaseStackActivity implements InterestListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tu_interest);
-        showLoading(this.getResources().getString(R.string.app_name), "Loading...");
+        showProgress(this.getResources().getString(R.string.app_name), "Loading...");
         try {
             requestJson = new JSONObject(getIntent().getStringExtra("json_data"));
         } catch (JSONException e) {

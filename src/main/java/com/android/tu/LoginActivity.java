@@ -62,10 +62,10 @@ public class LoginActivity extends BaseStackActivity implements ShareCallback {
                 // The password is read again from the field here, without the trim that
                 // attemptLogin applies.
                 intent.putExtra("password", passwordInput.getText().toString());
-                startChildActivity(EditProfileActivity.class, intent);
+                postStartNewActivity(EditProfileActivity.class, intent);
             } else {
                 ProfileConfig.parseLoginResponse(data);
-                runTask(new LoginRefreshTask(this));
+                runOnMainThread(new LoginRefreshTask(this));
             }
         } catch (Exception e) {
             Log.e("LOGINACTIVITY", e.getMessage());
@@ -78,18 +78,18 @@ public class LoginActivity extends BaseStackActivity implements ShareCallback {
         Bundle extras = new Bundle();
 
         List<BasicNameValuePair> params = new ArrayList<>(2);
-        params.add(new BasicNameValuePair("key", AldanoApp.API_KEY));
+        params.add(new BasicNameValuePair("key", AldanoApp.deviceModel));
         params.add(new BasicNameValuePair("email", username));
         params.add(new BasicNameValuePair("password", password));
 
-        showLoading(this.getResources().getString(R.string.app_name), "Logging in...");
+        showProgress(this.getResources().getString(R.string.app_name), "Logging in...");
         Log.d("HttpLoaderObject", url);
-        LoadRequest request = getLoader().load(url, extras, Priority.HIGH, this, false, params, false);
-        activeRequests.add(request);
+        LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, params, false);
+        loaders.add(request);
     }
 
     private void showLoginMessage(String msg) {
-        runTask(new LoginMessageDialogTask(this, msg));
+        runOnMainThread(new LoginMessageDialogTask(this, msg));
     }
 
     /**
@@ -114,13 +114,13 @@ public class LoginActivity extends BaseStackActivity implements ShareCallback {
 
     @Override
     public void onError(LoadRequest req, Exception e) {
-        hideLoading();
+        dismissProgress();
         super.onError(req, e);
     }
 
     @Override
     public void onSuccess(LoadRequest request, String data) {
-        hideLoading();
+        dismissProgress();
         try {
             JSONObject obj = new JSONObject(data);
             String code = JsonUtils.optString("error_code", obj);
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseStackActivity implements ShareCallback {
 
     @Override
     protected void onResume() {
-        // setController casts this activity to Controller, so it must implement that type.
+        // setController casts this activity to MainTabController, so it must implement that type.
         prepareScreen();
         refreshContent();
         MainTabActivity.setController(this);

@@ -43,7 +43,7 @@ public class MainTabActivity extends TabActivity {
     static ArrayList<String> menuTitles = new ArrayList<>();
     static ArrayList<Drawable> menuIcons = new ArrayList<>();
     static ArrayList<ProfileAvatar> menuItems = new ArrayList<>();
-    static Controller controller;
+    static MainTabController controller;
     protected static SlidingMenu slidingMenu;
     protected static ListView menuListView;
     protected static ImageView menuButton;
@@ -78,11 +78,11 @@ public class MainTabActivity extends TabActivity {
     }
 
     /**
-     * context must implement Controller, or this cast throws ClassCastException. The most recent
+     * context must implement MainTabController, or this cast throws ClassCastException. The most recent
      * caller replaces the previous one; screens register from onResume.
      */
     public static void setController(Context context) {
-        controller = (Controller) context;
+        controller = (MainTabController) context;
     }
 
     public static void setLogoutIcon(int drawableId) {
@@ -354,7 +354,6 @@ public class MainTabActivity extends TabActivity {
         setContentView(R.layout.maintab_layout);
         hostActivity = this;
         tabHost = getTabHost();
-        stackExtras.add(new Bundle());
         bindViews();
         setupSlidingMenu();
 

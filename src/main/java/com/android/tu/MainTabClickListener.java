@@ -20,23 +20,23 @@ class MainTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v.equals(MainTabActivity.homeButton)) {
+		if (v.equals(MainTabActivity.menuButton)) {
 			activity.runOnUiThread(new MainTabShowHomeTask(this));
 
-		} else if (v.equals(MainTabActivity.searchButton)) {
-			MainTabActivity.tabController.showSearch();
+		} else if (v.equals(MainTabActivity.myOrganizerButton)) {
+			MainTabActivity.controller.showSearch();
 
-		} else if (v.equals(MainTabActivity.menuButton)) {
+		} else if (v.equals(MainTabActivity.settingsButton)) {
 			try {
 				// The direction is chosen by the loading view's visibility, not by the menu's own
 				// state.
-				if (MainTabActivity.loadingView.getVisibility() == View.VISIBLE) {
-					MainTabActivity.hideTabBar();
-					MainTabActivity.tabController.expandMenu();
+				if (MainTabActivity.submenuLayout.getVisibility() == View.VISIBLE) {
+					MainTabActivity.runHideAnimation();
+					MainTabActivity.controller.expandMenu();
 
 				} else {
-					MainTabActivity.showTabBar();
-					MainTabActivity.tabController.collapseMenu();
+					MainTabActivity.runShowAnimation();
+					MainTabActivity.controller.collapseMenu();
 				}
 			} catch (Exception ex) {
 				// Failures here are only logged, so a tap can silently do nothing.
@@ -46,42 +46,42 @@ class MainTabClickListener implements View.OnClickListener {
 		} else if (v.equals(MainTabActivity.languageButton)) {
 			// Toggles between index 0 and index 1. Any other index keeps its settings, but the
 			// locale is still reapplied below.
-			if (AppSettings.languageIndex == 0) {
+			if (AppSettings.language == 0) {
 				// The icon shows the language a further tap would switch to.
 				this.activity.setLanguageIcon(R.drawable.btn_lang_en);
-				AppSettings.languageIndex = 1;
+				AppSettings.language = 1;
 				AppSettings.languageCode = "th";
 
-			} else if (AppSettings.languageIndex == 1) {
+			} else if (AppSettings.language == 1) {
 				this.activity.setLanguageIcon(R.drawable.btn_lang_th);
-				AppSettings.languageIndex = 0;
+				AppSettings.language = 0;
 				AppSettings.languageCode = "en";
 			}
 
 			// Applies the new locale before the tab views redraw their text.
 			this.activity.setLocale(AppSettings.languageCode);
-			MainTabActivity.tabController.refreshLocale();
+			MainTabActivity.controller.refreshLocale();
 
-		} else if (v.equals(MainTabActivity.accountButton)) {
+		} else if (v.equals(MainTabActivity.profileButton)) {
 			// Without a stored code the account button does nothing.
 			if (ProfileConfig.hasCode()) {
-				MainTabActivity.hideTabBar();
-				MainTabActivity.tabController.showHome();
+				MainTabActivity.runHideAnimation();
+				MainTabActivity.controller.showHome();
 			}
 
-		} else if (v.equals(MainTabActivity.authButton)) {
+		} else if (v.equals(MainTabActivity.logoutButton)) {
 			if (ProfileConfig.hasCode()) {
 				// logged in: log out
-				MainTabActivity.setAuthIcon(R.drawable.btn_login);
+				MainTabActivity.setLogoutIcon(R.drawable.btn_login);
 				// Clears the stored login before the logout page is shown.
 				ProfileConfig.clearPrefs();
-				MainTabActivity.tabController.showLogoutPage();
+				MainTabActivity.controller.showLogoutPage();
 			} else {
-				MainTabActivity.hideTabBar();
-				MainTabActivity.tabController.showLoginPage();
+				MainTabActivity.runHideAnimation();
+				MainTabActivity.controller.showLoginPage();
 			}
 			// Runs in both cases, so the menu matches the new login state.
-			MainTabActivity.refreshMenu();
+			MainTabActivity.updateLoginButtons();
 		}
 
 	}

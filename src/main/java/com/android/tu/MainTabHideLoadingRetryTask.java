@@ -10,7 +10,7 @@ final class MainTabHideLoadingRetryTask implements Runnable {
 	@Override
 	public void run() {
 		MainTabActivity.menuButton.setEnabled(true);
-		MainTabActivity.loadingView.setVisibility(View.GONE);
+		MainTabActivity.submenuLayout.setVisibility(View.GONE);
 	}
 
 }

@@ -8,7 +8,7 @@ final class MainTabHideLoadingTask implements Runnable {
 	@Override
 	public void run() {
 		MainTabActivity.menuButton.setEnabled(true);
-		MainTabActivity.loadingView.setVisibility(8);
+		MainTabActivity.submenuLayout.setVisibility(8);
 	}
 
 }

@@ -15,7 +15,7 @@ class MainTabItemSelectTask implements Runnable {
 
 	@Override
 	public void run() {
-		MainTabActivity.selectTab(this.position);
-		MainTabActivity.navigationAdapter.notifyDataSetChanged();
+		MainTabActivity.setCurrentTab(this.position);
+		MainTabActivity.menuAdapter.notifyDataSetChanged();
 	}
 }

@@ -13,7 +13,7 @@ class MainTabRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.refreshTabs();
+		this.activity.updateNavigationDrawer();
 	}
 
 }

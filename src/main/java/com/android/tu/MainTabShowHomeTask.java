@@ -1,7 +1,7 @@
 package com.android.tu;
 
 /**
- * Shows the home page through the static main tab reference.
+ * Opens or closes the sliding menu: the menu button is the only way to open it.
  */
 class MainTabShowHomeTask implements Runnable {
 
@@ -13,7 +13,7 @@ class MainTabShowHomeTask implements Runnable {
 
 	@Override
 	public void run() {
-		MainTabActivity.mainTab.showHome();
+		MainTabActivity.slidingMenu.toggle();
 	}
 
 }

@@ -24,6 +24,8 @@ import com.facebook.share.dialog.a_2;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.aldano.startup.R;
+import urls.UrlCreator;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -84,11 +86,11 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 	public void setupListFragment() {
 		try {
 
-			favorites = TUApplication.getComponentConfig("my_favorite_142484334617401");
+			favorites = AldanoApp.getPageComponent("my_favorite_142484334617401");
 			intent = new Intent();
 			intent.putExtra("isorganizer", true);
 
-			listFragment = new FacultyListFragment(favorites, getListHost(), intent,"tu_myorganizer");
+			listFragment = new FacultyListFragment(favorites, getActivityContext(), intent,"tu_myorganizer");
 
 			fragmentManager.a().a(R.id.frame_listview_fragment, listFragment).a();
 
@@ -103,14 +105,14 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 	 */
 	@Override
 	public void onBookmarkClick(int position, ListviewObject item){
-		showProgressDialog(getResources().getString(R.string.app_name), getResources()
+		showProgress(getResources().getString(R.string.app_name), getResources()
 				.getString(
 						R.string.default_listview_item_waiting_text));
-		String url = ApiUrls.getSendUrl(item.getPhone());
+		String url = ApiUrls.getWalletUrl(item.getPhone());
 		Bundle bundle = new Bundle();
 		bundle.putBoolean(sendTag, true);
-		LoadRequest request = getRequestManager().load(url, bundle, Priority.HIGH, this, false,null, false);
-		pendingRequests.add(request);
+		LoadRequest request = getLoaderConfig().load(url, bundle, Priority.HIGH, this, false,null, false);
+		loaders.add(request);
 	}
 
 	/**
@@ -141,7 +143,7 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 	@Override
 	public void onSuccess(LoadRequest loadRequest, String response) {
 		try {
-			hideProgressDialog();
+			dismissProgress();
 			JSONObject jsonObject = new JSONObject(response);
 			String errorCode = JsonUtils.optString("error_code",jsonObject);
 			JsonUtils.optString("error_msg", jsonObject);
@@ -151,7 +153,7 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 				// exactly one of them.
 				if (loadRequest.extras.getBoolean(sendTag, false)) {
 					JSONObject jsonHelper = JsonUtils.optJsonObject("results", jsonObject);					
-					postTask(new MyOrganizerWalletJsonTask(MyOrganizerActivity.this, jsonHelper));
+					runOnMainThread(new MyOrganizerWalletJsonTask(MyOrganizerActivity.this, jsonHelper));
 				}
 				else if (loadRequest.extras.getBoolean(statusTag, false)) {
 					JSONArray jsonArrayHelper = JsonUtils.optJsonArray("results", jsonObject);
@@ -159,14 +161,14 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 					// catch below takes, so no task is posted.
 					JSONObject jsonHelper = jsonArrayHelper.getJSONObject(0);
 					String status = JsonUtils.optString("is_wallet", jsonHelper);
-					postTask(new MyOrganizerWalletStringTask(MyOrganizerActivity.this, status));
+					runOnMainThread(new MyOrganizerWalletStringTask(MyOrganizerActivity.this, status));
 				}				
 				else if (loadRequest.extras.getBoolean(loginTag, false)) {// Account login
 
 				}
 			}
 			else if(errorCode.equals("2013")) {
-				postTask(new MyOrganizerReloadTask(this));				
+				runOnMainThread(new MyOrganizerReloadTask(this));				
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -192,7 +194,7 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 				if(item.getMemo().equals("142561452313050")){//About Us
 					intent.putExtra("title", getResources().getString(R.string.about_title));
 					putItemExtras(intent,item);
-					startStackActivity(ContentAreaActivity.class,intent);
+					postStartNewActivity(ContentAreaActivity.class,intent);
 				}else if (item.getMemo().equals("142643000313070")) {
 				}	
 				else if (item.getMemo().equals("142643056013071")) {//Faculty and Department					
@@ -212,7 +214,7 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 						intent.putExtra("headerDesciption_en",item.getTagline());	
 						intent.putExtra("headerDesciption_th",item.getSubtitle());	
 					}
-					startStackActivity(ContentAreaActivity.class,intent);
+					postStartNewActivity(ContentAreaActivity.class,intent);
 				} else if (item.getMemo().equals("142643070713072")) {//University Calendar
 
 					// Dates are read only when both fields are non-empty. After splitting, index 0
@@ -254,40 +256,40 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 
 					}
 					putItemExtras(intent,item);
-					startStackActivity(ContentAreaActivity.class,intent);
+					postStartNewActivity(ContentAreaActivity.class,intent);
 				}
 				else if (item.getMemo().equals("142643088513073")) {//Student Insurance
 					intent.putExtra("title", getResources().getString(R.string.insurance_title));
 					putItemExtras(intent,item);
-					startStackActivity(ContentAreaActivity.class,intent);
+					postStartNewActivity(ContentAreaActivity.class,intent);
 				}
 				else if (item.getMemo().equals("142643093113074")) {//Athletic
 					intent.putExtra("title", getResources().getString(R.string.athletics_title));
 					putItemExtras(intent,item);
-					startStackActivity(ContentAreaActivity.class,intent);
+					postStartNewActivity(ContentAreaActivity.class,intent);
 
 				}
 				else if (item.getMemo().equals("142643100013075")) {//Dormitories				
 					intent.putExtra("title", getResources().getString(R.string.dormitory_title));
 					putItemExtras(intent,item);
-					startStackActivity(ContentAreaActivity.class,intent);
+					postStartNewActivity(ContentAreaActivity.class,intent);
 				}
 				else if (item.getMemo().equals("142643115713076")) {//TU News and Update
 					intent.putExtra("title", getResources().getString(R.string.news_title));
 					putItemExtras(intent,item);
-					startStackActivity(ContentAreaActivity.class,intent);
+					postStartNewActivity(ContentAreaActivity.class,intent);
 				}
 				else if (item.getMemo().equals("142643123513077")) {//TU Transportation
 					intent.putExtra("title", getResources().getString(R.string.transportation_title));
 					intent.putExtra("subtitle", getResources().getString(R.string.transportation_subtitle));
 					putItemExtras(intent,item);
-					startStackActivity(ContentAreaActivity.class,intent);
+					postStartNewActivity(ContentAreaActivity.class,intent);
 				}
 				else if (item.getMemo().equals("142643130113078")) {//TU Previlege 	
 					intent.putExtra("title", getResources().getString(R.string.privilege_title));
 					intent.putExtra("subtitle", getResources().getString(R.string.sub_privilege_title));
 					putItemExtras(intent,item);
-					startStackActivity(TuPrivilegeContentActivity.class,intent);
+					postStartNewActivity(TuPrivilegeContentActivity.class,intent);
 				}
 				else if (item.getMemo().equals("142484245213046")) {
 					// Remembers the tapped item and asks for its status, then flips its favorite
@@ -353,7 +355,7 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 		if (item.getMemo().equals("142484245213046")) {
 			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(item.getServiceArea())));
 		}else if (item.getMemo().equals("142643180113079")) {
-			urls = UrlUtils.splitUrls(item.getCuisine());
+			urls = UrlUtils.split(item.getCuisine());
 			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(urls[1])));
 		}
 	}
@@ -366,8 +368,8 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 		String url = ApiUrls.getStatusUrl(id);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean(statusTag, true);						
-		LoadRequest request = getRequestManager().load(url, bundle, Priority.HIGH, this, false,null, false);		
-		pendingRequests.add(request);
+		LoadRequest request = getLoaderConfig().load(url, bundle, Priority.HIGH, this, false,null, false);		
+		loaders.add(request);
 	}
 
 	@Override
@@ -431,11 +433,11 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 	 * The reply is matched by loginTag in onSuccess.
 	 */
 	public void requestLogin(){
-		String url = ApiUrls.getLoginUrl();
+		String url = UrlCreator.buildLoginUrl();
 		Bundle bundle = new Bundle();
 		bundle.putBoolean(loginTag, true);						
-		LoadRequest request = getRequestManager().load(url, bundle, Priority.HIGH, this, false,null, false);		
-		pendingRequests.add(request);
+		LoadRequest request = getLoaderConfig().load(url, bundle, Priority.HIGH, this, false,null, false);		
+		loaders.add(request);
 	}
 
 	@Override
@@ -455,9 +457,9 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 		hideTabs();
 		// Marks the organizer as visible. The news and privilege tabs set this flag back to false
 		// in their own onResume.
-		AppSettings.organizerVisible =  true;
+		AppSettings.organizerOpened =  true;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		super.onResume();
 
 	}

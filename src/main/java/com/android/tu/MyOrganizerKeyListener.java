@@ -24,7 +24,7 @@ class MyOrganizerKeyListener implements View.OnKeyListener {
 		if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
 			if (activity.initialized2) {
 				// clear search page
-				activity.getSearchFragment().clearSearch();
+				activity.g().c();
 			}
 
 			// Trimmed. An empty key still starts a search.

@@ -16,6 +16,6 @@ class MyOrganizerReloadTask implements Runnable
     {
         // Runs first, so reloadContent starts only after the prefs are cleared.
         ProfileConfig.clearPrefs();
-        this.activity.reloadContent();
+        this.activity.showInternetDuplicateDialog();
     }
 }

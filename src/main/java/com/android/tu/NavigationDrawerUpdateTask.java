@@ -18,12 +18,12 @@ class NavigationDrawerUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		// populate data
-		if (MainTabActivity.drawerList != null && MainTabActivity.menuItems != null) {
-			if (MainTabActivity.navigationAdapter == null) {
-				MainTabActivity.navigationAdapter = new NavigationMenuAdapter(MainTabActivity.context, R.layout.fragment_navigation_drawer, MainTabActivity.menuItems);
-				MainTabActivity.drawerList.setAdapter(MainTabActivity.navigationAdapter);
+		if (MainTabActivity.menuListView != null && MainTabActivity.menuItems != null) {
+			if (MainTabActivity.menuAdapter == null) {
+				MainTabActivity.menuAdapter = new NavigationMenuAdapter(MainTabActivity.hostActivity, R.layout.fragment_navigation_drawer, MainTabActivity.menuItems);
+				MainTabActivity.menuListView.setAdapter(MainTabActivity.menuAdapter);
 			} else {
-				MainTabActivity.navigationAdapter.notifyDataSetChanged();
+				MainTabActivity.menuAdapter.notifyDataSetChanged();
 			}
 		}
 	}

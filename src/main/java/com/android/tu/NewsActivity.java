@@ -41,10 +41,10 @@ public class NewsActivity  extends BaseStackActivity implements ListviewCallback
 	public void setupList() {
 		try {
 			// A failure here is only logged and leaves listFragment null.
-			dataSource = AldanoApp.getConfig("news_142643118817479");
+			dataSource = AldanoApp.getPageComponent("news_142643118817479");
 
 			// The fragment receives this activity's own launch intent.
-			listFragment = new FacultyListFragment(dataSource, getListHost(), getIntent(), "tu_news");
+			listFragment = new FacultyListFragment(dataSource, getActivityContext(), getIntent(), "tu_news");
 			
 
 			fragmentManager.a().a(R.id.frame_listview_fragment, listFragment).a();
@@ -71,7 +71,7 @@ public class NewsActivity  extends BaseStackActivity implements ListviewCallback
 				intent.putExtra("content_title_th",item.getSubtitle());
 				intent.putExtra("content_en",item.getDelivery());
 				intent.putExtra("content_th",item.getReservation());
-				startStackActivity(ContentAreaActivity.class,intent);
+				postStartNewActivity(ContentAreaActivity.class,intent);
 				
 			}
 			
@@ -142,9 +142,9 @@ public class NewsActivity  extends BaseStackActivity implements ListviewCallback
 	protected void onResume() {
 		refreshTabs();
 		// Cleared so the organizer is not treated as visible while this tab shows.
-		AppSettings.organizerVisible =  false;
+		AppSettings.organizerOpened =  false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		super.onResume();
 
 	}

@@ -41,7 +41,7 @@ class NewsSearchKeyListener implements View.OnKeyListener
             this.activity.listFragment = new FacultyListFragment(this.activity.dataSource, this.activity.getActivityContext(), this.activity.intent, "tu_news");
             this.activity.fragmentManager.a().b(R.id.frame_listview_fragment, this.activity.listFragment).a((String) null).a();
             this.activity.pendingRefresh = true;
-            this.activity.updateSearchState();
+            this.activity.hideKeyboard();
         }
         else
         {

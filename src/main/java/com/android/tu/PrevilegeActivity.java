@@ -13,6 +13,7 @@ import com.android.tu.settings.AppSettings;
 import com.android.tu.settings.TUApplication;
 import com.android.tu.stack.BaseStackActivity;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -44,9 +45,9 @@ public class PrevilegeActivity extends BaseStackActivity implements ListviewCall
 			intent = new Intent();
 			// The iscategories extra reaches the fragment through this intent.
 			intent.putExtra("iscategories", true);
-			dataSource = TUApplication.getComponentConfig("coupon_142643132017485");
+			dataSource = AldanoApp.getPageComponent("coupon_142643132017485");
 			
-			listFragment = new FacultyListFragment(dataSource, getListHost(), intent,"tu_privilege");
+			listFragment = new FacultyListFragment(dataSource, getActivityContext(), intent,"tu_privilege");
 			
 			fragmentManager.a().a(R.id.frame_listview_fragment, listFragment).a();
 
@@ -64,7 +65,7 @@ public class PrevilegeActivity extends BaseStackActivity implements ListviewCall
 					
 					Intent intent = new Intent();
 					intent.putExtra("id", item.getPhone());
-					startStackActivity(PrevilegePromotionActivity.class,intent);
+					postStartNewActivity(PrevilegePromotionActivity.class,intent);
 					
 				} catch (Exception ex) {
 					Log.e(tag, ex.getMessage());
@@ -136,9 +137,9 @@ public class PrevilegeActivity extends BaseStackActivity implements ListviewCall
 	protected void onResume() {
 		refreshTabs();
 		// Cleared so the organizer is not treated as visible while this tab shows.
-		AppSettings.organizerVisible =  false;
+		AppSettings.organizerOpened =  false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		super.onResume();
 
 	}

@@ -12,6 +12,7 @@ import com.android.tu.settings.AppSettings;
 import com.android.tu.settings.TUApplication;
 import com.android.tu.stack.BaseStackActivity;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -57,9 +58,9 @@ public class PrevilegePromotionActivity extends BaseStackActivity implements Lis
 			itemId = getIntent().getStringExtra("id");
 			Intent customIntent = new Intent();
 			customIntent.putExtra("categories",itemId);
-			dataSource = TUApplication.getPageComponent("coupon_142643132017485");
+			dataSource = AldanoApp.getPageComponent("coupon_142643132017485");
 			
-			listFragment = new FacultyListFragment(dataSource,getHostActivity(),customIntent,"tu_privilege_promotion");
+			listFragment = new FacultyListFragment(dataSource,getActivityContext(),customIntent,"tu_privilege_promotion");
 			
 			fragmentManager.a()
 			.a(R.id.frame_listview_fragment,listFragment)
@@ -72,7 +73,7 @@ public class PrevilegePromotionActivity extends BaseStackActivity implements Lis
 	}
 
 	@Override
-	public void onItemClick(ListviewObject item, ComponentConfig config) {
+	public void onItemClicked(ListviewObject item, ComponentConfig config) {
 		
 		// While the main tab menu is active, a tap does not open the item.
 		if(!isMainTabActive())
@@ -88,7 +89,7 @@ public class PrevilegePromotionActivity extends BaseStackActivity implements Lis
 				itemData.putExtra("content_title_th",item.getTitleTh());
 				itemData.putExtra("content_en",item.getContentEn());
 				itemData.putExtra("content_th",item.getContentTh());
-				startChildActivity(TuPrivilegeContentActivity.class,itemData);
+				postStartNewActivity(TuPrivilegeContentActivity.class,itemData);
 			}
 		}
 		else
@@ -103,7 +104,7 @@ public class PrevilegePromotionActivity extends BaseStackActivity implements Lis
 	}
 
 	@Override
-	public void onItemSelect(ListviewObject item, ComponentConfig config) {
+	public void onItemLongClicked(ListviewObject item, ComponentConfig config) {
 		
 	}
 
@@ -160,10 +161,10 @@ public class PrevilegePromotionActivity extends BaseStackActivity implements Lis
 	{
 		// The organizer flag is cleared here so that this screen shows the normal tabs.
 		refreshTabs();
-		AppSettings.fromOrganizer = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
 		
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		
 		super.onResume();
 	}

@@ -41,7 +41,7 @@ class PrevilegePromotionSearchKeyListener implements View.OnKeyListener
             this.activity.fragmentManager.a().b(R.id.frame_listview_fragment, this.activity.listFragment).a((String) null).a();
             // active is the flag tested before g().c() on the next search.
             this.activity.active = true;
-            this.activity.updateSearchState();
+            this.activity.hideKeyboard();
         }
         else
         {

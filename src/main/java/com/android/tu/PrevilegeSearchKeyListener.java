@@ -42,7 +42,7 @@ class PrevilegeSearchKeyListener implements View.OnKeyListener
             this.activity.fragmentManager.a().b(R.id.frame_listview_fragment, this.activity.listFragment).a((String) null).a();
             // pendingRefresh is what the next search tests before calling g().c().
             this.activity.pendingRefresh = true;
-            this.activity.updateSearchState();
+            this.activity.hideKeyboard();
         }
         else
         {

@@ -44,7 +44,7 @@ public class TransportationActivity extends BaseStackActivity implements Listvie
 		{
 			dataSource = AldanoApp.getPageComponent("news_142643126017482");
 			// Unlike the privilege list, the launching intent goes to the fragment unchanged.
-			listFragment = new FacultyListFragment(dataSource,getHostActivity(),getIntent(),"tu_transportation");
+			listFragment = new FacultyListFragment(dataSource,getActivityContext(),getIntent(),"tu_transportation");
 			
 			fragmentManager.a()
 			.a(R.id.frame_listview_fragment,listFragment)
@@ -57,7 +57,7 @@ public class TransportationActivity extends BaseStackActivity implements Listvie
 	}
 
 	@Override
-	public void onItemClick(ListviewObject item, ComponentConfig config) {
+	public void onItemClicked(ListviewObject item, ComponentConfig config) {
 		// While the main tab menu is active, a tap only resets the tabs.
 		if(!isMainTabActive())
 		{
@@ -72,7 +72,7 @@ public class TransportationActivity extends BaseStackActivity implements Listvie
 				itemData.putExtra("content_title_th",item.getTitleTh());
 				itemData.putExtra("content_en",item.getDetailEn());
 				itemData.putExtra("content_th",item.getDetailTh());
-				startChildActivity(ContentAreaActivity.class,itemData);
+				postStartNewActivity(ContentAreaActivity.class,itemData);
 			}
 		}
 		else
@@ -87,7 +87,7 @@ public class TransportationActivity extends BaseStackActivity implements Listvie
 	}
 
 	@Override
-	public void onItemSelect(ListviewObject item, ComponentConfig config) {
+	public void onItemLongClicked(ListviewObject item, ComponentConfig config) {
 		
 	}
 
@@ -137,10 +137,10 @@ public class TransportationActivity extends BaseStackActivity implements Listvie
 	protected void onResume() 
 	{
 		refreshTabs();
-		AppSettings.fromOrganizer = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
 		
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		
 		super.onResume();
 	}

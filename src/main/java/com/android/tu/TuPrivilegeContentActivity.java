@@ -105,7 +105,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 			}
 			else
 			{
-				ImageLoaderHelper.displayImage(imageUrl, contentImage,imageOptions);
+				imageLoader.a(imageUrl, contentImage,imageOptions);
 			}
 		}
 		else
@@ -117,7 +117,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 	protected void loadContent()
 	{
 		// Fallback used by onCreate when reading extras or starting requests throws.
-		runTask(new TuPrivilegeContentEmptyResultTask(this));
+		runOnMainThread(new TuPrivilegeContentEmptyResultTask(this));
 	}
 	
 	@Override
@@ -136,7 +136,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 			String errorMsg;
 			// The dialog is hidden before parsing, so it closes even when the response is not
 			// valid JSON.
-			hideProgressDialog();
+			dismissProgress();
 			resultData = new JSONObject(response);
 			errorCode = JsonUtils.optString("error_code",resultData);
 			errorMsg = JsonUtils.optString("error_msg",resultData);
@@ -153,11 +153,11 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 					// Only an exact "msg" of "wallet" selects the true variant of the task.
 					if(messageIndicator.equals("wallet"))
 					{
-						runTask(new TuPrivilegeContentBooleanBackgroundTask(this,true));
+						runOnMainThread(new TuPrivilegeContentBooleanBackgroundTask(this,true));
 					}
 					else
 					{
-						runTask(new TuPrivilegeContentBooleanBackgroundTask(this,false));
+						runOnMainThread(new TuPrivilegeContentBooleanBackgroundTask(this,false));
 					}
 				}
 				else if(request.extras.getBoolean(statusTag, false))
@@ -170,7 +170,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 					
 					String statusString = JsonUtils.optString("is_wallet", resultObj);
 					
-					runTask(new TuPrivilegeContentStringBackgroundTask(this,statusString));
+					runOnMainThread(new TuPrivilegeContentStringBackgroundTask(this,statusString));
 				}
 				else if(request.extras.getBoolean(usedPrivilegeTag, false))
 				{	
@@ -207,18 +207,18 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 						
 						if(isUsed.equals("true"))
 						{
-							runTask(new TuPrivilegeContentDialogTask(this));
+							runOnMainThread(new TuPrivilegeContentDialogTask(this));
 						}
 						else if(isUsed.equals("false"))
 						{
-							runTask(new TuPrivilegeContentDialogColorTask(this));
+							runOnMainThread(new TuPrivilegeContentDialogColorTask(this));
 						}
 					}
 					else if(errorCode.equals("2012"))
 					{
 						Toast.makeText(getApplicationContext(), "Please Login !!", Toast.LENGTH_LONG).show();
 						Intent loginIntent = new Intent();
-						startChildActivity(LoginActivity.class,loginIntent);
+						postStartNewActivity(LoginActivity.class,loginIntent);
 					}
 				}
 			}
@@ -228,7 +228,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 				// dialog.
 				if(errorCode.equals("2013"))
 				{
-					runTask(new TuPrivilegeContentReloadTask(this));
+					runOnMainThread(new TuPrivilegeContentReloadTask(this));
 				}
 				else
 				{
@@ -246,7 +246,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 	 * The message is not passed to the dialog task.
 	 */
 	public void showError(String message) {
-		runTask(new TuPrivilegeContentErrorDialogTask(this));
+		runOnMainThread(new TuPrivilegeContentErrorDialogTask(this));
 	}
 	
 	@Override
@@ -261,8 +261,8 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 		String url = ApiUrls.getStatusUrl(privilegeId);
 		Bundle extras = new Bundle();
 		extras.putBoolean(usedPrivilegeTag, true);
-		LoadRequest request = getRequestManager().createRequest(url, extras, Priority.HIGH, this, false, null, false);
-		requestList.add(request);
+		LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, null, false);
+		loaders.add(request);
 	}
 
 	@Override
@@ -312,7 +312,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 			selectedContent = contentTh;
 			contentTitleView.setText(contentTitleTh);
 		}
-		runTask(new TuPrivilegeContentHtmlLoadTask(this));
+		runOnMainThread(new TuPrivilegeContentHtmlLoadTask(this));
 	}
 	
 	@Override
@@ -336,12 +336,12 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 	public void requestGetPrivilege()
 	{
 		// Hidden again at the start of onSuccess.
-		showProgressDialog(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
+		showProgress(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
 		String url = ApiUrls.getRedeemUrl(privilegeId);
 		Bundle extras = new Bundle();
 		extras.putBoolean(getPrivilegeTag, true);
-		LoadRequest request = getRequestManager().createRequest(url, extras, Priority.HIGH, this, false, null, false);
-		requestList.add(request);
+		LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, null, false);
+		loaders.add(request);
 	}
 	
 	public void requestSendTag()
@@ -349,17 +349,17 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 		// Users without a code are sent to LoginActivity instead of making the wallet request.
 		if(ProfileConfig.hasCode())
 		{
-			showProgressDialog(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
+			showProgress(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
 			String url = ApiUrls.getWalletUrl(privilegeId);
 			Bundle extras = new Bundle();
 			extras.putBoolean(sendTag, true);
-			LoadRequest request = getRequestManager().createRequest(url, extras, Priority.HIGH, this, false, null, false);
-			requestList.add(request);
+			LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, null, false);
+			loaders.add(request);
 		}
 		else
 		{
 			Intent loginIntent = new Intent();
-			startChildActivity(LoginActivity.class,loginIntent);
+			postStartNewActivity(LoginActivity.class,loginIntent);
 		}
 		
 	}
@@ -385,7 +385,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 		.c();
 		
 		// Shown before the requests start. onSuccess hides it.
-		showProgressDialog(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
+		showProgress(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
 		
 		
 		
@@ -409,7 +409,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 			}
 			else
 			{
-				runTask(new TuPrivilegeContentRefreshTask(this));
+				runOnMainThread(new TuPrivilegeContentRefreshTask(this));
 			}
 		}
 		catch(Exception e)
@@ -427,12 +427,12 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 		if(fromOrganizer)
 		{
 			hideTabs();
-			AppSettings.fromOrganizer = true;
+			AppSettings.organizerOpened = true;
 		}
 		else
 		{
 			refreshTabs();
-			AppSettings.fromOrganizer = false;
+			AppSettings.organizerOpened = false;
 		}
 		onTabEnter();
 		
@@ -444,7 +444,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 			requestStatus();
 		}
 		
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		
 		super.onResume();
 	}
@@ -459,8 +459,8 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 		String url = ApiUrls.getStatusUrl(privilegeId);
 		Bundle extras = new Bundle();
 		extras.putBoolean(statusTag, true);
-		LoadRequest request = getRequestManager().createRequest(url, extras, Priority.HIGH, this, false, null, false);
-		requestList.add(request);
+		LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, null, false);
+		loaders.add(request);
 	}
 	
 	public void highlightOrganizerButton()

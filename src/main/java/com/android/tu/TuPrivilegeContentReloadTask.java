@@ -16,6 +16,6 @@ class TuPrivilegeContentReloadTask implements Runnable
     {
         // Runs first, so reloadContent starts only after the prefs are cleared.
         ProfileConfig.clearPrefs();
-        activity.reloadContent();
+        activity.showInternetDuplicateDialog();
     }
 }

@@ -64,7 +64,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 		try
 		{
 			dataSource = AldanoApp.getPageComponent("information_142643182617488");
-			listFragment = new CalendarListFragment(this,dataSource,getHostActivity(),getIntent(),"tu_tuappstore");
+			listFragment = new CalendarListFragment(this,dataSource,getActivityContext(),getIntent(),"tu_tuappstore");
 			
 			fragmentManager.a()
 			.a(R.id.frame_listview_fragment,listFragment)
@@ -80,14 +80,14 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 	public void onBookmark(int index, ListviewObject item) 
 	{
 		// Hidden at the start of onSuccess.
-		showProgressDialog(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
+		showProgress(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
 		
 		//Send Tag
 		String url = ApiUrls.getWalletUrl(item.getId());
 		Bundle extras = new Bundle();
 		extras.putBoolean(sendTag, true);
-		LoadRequest request = getRequestManager().createRequest(url, extras, Priority.HIGH, this, false, null, false);
-		requestList.add(request);
+		LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, null, false);
+		loaders.add(request);
 		
 		item.setBookmarked(checked);
 		// The list is redrawn right away, without waiting for the wallet reply.
@@ -103,7 +103,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 			JSONObject resultData;
 			final String errorCode;
 			
-			hideProgressDialog();
+			dismissProgress();
 			
 			resultData = new JSONObject(response);
 			errorCode = JsonUtils.optString("error_code",resultData);
@@ -114,7 +114,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 				{
 					resultObject = JsonUtils.optJsonObject("results", resultData);
 					// Only a zero error code reaches these branches.
-					runTask(new TuappstoreJsonTask(this,resultObject));
+					runOnMainThread(new TuappstoreJsonTask(this,resultObject));
 				}
 				else if(request.extras.getBoolean(statusTag, false))
 				{
@@ -126,12 +126,12 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 					
 					String statusString = JsonUtils.optString("is_wallet", resultObj);
 					
-					runTask(new TuappstoreStringTask(this,statusString));
+					runOnMainThread(new TuappstoreStringTask(this,statusString));
 				}
 			}
 			
 			// Runs after every parsed reply, whatever the error code, but not when parsing throws.
-			runTask(new TuappstoreRefreshTask(this));
+			runOnMainThread(new TuappstoreRefreshTask(this));
 		} 
 		catch (JSONException e) 
 		{
@@ -140,13 +140,13 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 	}
 	
 	@Override
-	public void onItemClick(ListviewObject item, ComponentConfig config) 
+	public void onItemClicked(ListviewObject item, ComponentConfig config) 
 	{
 		if(item != null)
 		{
 			// Uses the second element of the split link. A link that yields fewer than two parts
 			// throws ArrayIndexOutOfBoundsException.
-			urlParts = UrlUtils.splitLink(item.getLink());
+			urlParts = UrlUtils.split(item.getLink());
 			startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(urlParts[1])));
 		}
 	}
@@ -167,7 +167,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 	}
 
 	@Override
-	public void onItemSelect(ListviewObject item, ComponentConfig config) 
+	public void onItemLongClicked(ListviewObject item, ComponentConfig config) 
 	{
 		if(!isMainTabActive())
 		{
@@ -178,7 +178,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 				{
 					// The dialog is shown only when a status request follows, because onSuccess
 					// hides it.
-					showProgressDialog(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
+					showProgress(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
 				}
 				
 				selectedItem = item;
@@ -217,8 +217,8 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 		String url = ApiUrls.getStatusUrl(id);
 		Bundle extras = new Bundle();
 		extras.putBoolean(statusTag, true);
-		LoadRequest request = getRequestManager().createRequest(url, extras, Priority.HIGH, this, false, null, false);
-		requestList.add(request);
+		LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, null, false);
+		loaders.add(request);
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 	{
 		if(item != null)
 		{
-			urlParts = UrlUtils.splitLink(item.getLink());
+			urlParts = UrlUtils.split(item.getLink());
 			startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(urlParts[1])));
 		}
 	}
@@ -335,14 +335,14 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 	protected void onResume() 
 	{
 		refreshTabs();
-		AppSettings.fromOrganizer = false;
+		AppSettings.organizerOpened = false;
 		
 		// Marks never survive leaving and returning to the screen.
 		clearSelection();
 		
 		onTabEnter();
 		
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		
 		super.onResume();
 	}

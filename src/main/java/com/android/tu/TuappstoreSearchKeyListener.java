@@ -41,7 +41,7 @@ class TuappstoreSearchKeyListener implements View.OnKeyListener
             this.activity.fragmentManager.a().b(R.id.frame_listview_fragment, this.activity.listFragment).a((String) null).a();
             // busy is what the next search tests before calling g().c().
             this.activity.busy = true;
-            this.activity.updateSearchState();
+            this.activity.hideKeyboard();
             stopListener = true;
         }
 

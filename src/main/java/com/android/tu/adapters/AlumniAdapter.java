@@ -121,8 +121,8 @@ public class AlumniAdapter extends ObjectListAdapter {
 			ItemViewHolder viewHolder = (ItemViewHolder) holder;
 			// The progress bar is hidden as soon as an object is bound.
 			viewHolder.progressBar.setVisibility(View.GONE);
-			if (AppSettings.displayMode == 0 ) {
-				if (AppSettings.displayMode == 0)
+			if (AppSettings.language == 0 ) {
+				if (AppSettings.language == 0)
 				{
 			        // In displayMode 0 the title falls back from tagline to city to the no_title
 			        // string.
@@ -134,7 +134,7 @@ public class AlumniAdapter extends ObjectListAdapter {
 			    		else
 			        		viewHolder.titleText.setText(context.getResources().getString(R.string.no_title));
 			        }
-				}else if (AppSettings.displayMode == 1) {
+				}else if (AppSettings.language == 1) {
 			        if(!TextUtils.isEmpty(object.getSubtitle()))
 			        	viewHolder.titleText.setText(object.getSubtitle());
 			        else{
@@ -145,14 +145,14 @@ public class AlumniAdapter extends ObjectListAdapter {
 			        }
 				}
 			}
-			else if (AppSettings.displayMode == 1) {
-				if (AppSettings.displayMode == 0){
+			else if (AppSettings.language == 1) {
+				if (AppSettings.language == 0){
 			        if(!TextUtils.isEmpty(object.getTagline()))
 			        	viewHolder.titleText.setText(object.getTagline());	
 			        else
 			        	viewHolder.titleText.setText(object.getCity());
 					
-				}else if (AppSettings.displayMode == 1) {
+				}else if (AppSettings.language == 1) {
 			        // In displayMode 1 the subtitle is used, else the city as is, even when the
 			        // city is empty.
 			        if(!TextUtils.isEmpty(object.getSubtitle()))

@@ -160,7 +160,7 @@ public class OrganizerAdapter extends ObjectListAdapter {
 			
 			// The title falls back from tagline (mode 0) or subtitle (mode 1) to city, then to the
 			// no_title string. Any other displayMode value leaves the title as it was.
-			if(AppSettings.displayMode == 0) {
+			if(AppSettings.language == 0) {
 				if(!TextUtils.isEmpty(object.getTagline())) {
 					viewHolder.titleText.setText(object.getTagline());
 				} else {
@@ -170,7 +170,7 @@ public class OrganizerAdapter extends ObjectListAdapter {
 						viewHolder.titleText.setText(context.getResources().getString(R.string.no_title));
 					}
 				}
-			} else if(AppSettings.displayMode == 1) {
+			} else if(AppSettings.language == 1) {
 				if(!TextUtils.isEmpty(object.getSubtitle())) {
 					viewHolder.titleText.setText(object.getSubtitle());
 				} else {

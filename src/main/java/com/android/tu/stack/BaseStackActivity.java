@@ -64,22 +64,31 @@ public abstract class BaseStackActivity extends BasePageActivity
    * Acts only while the main tab is open: it closes the tab and re-expands the menu.
    */
   public void resetTabs() {
-    if (mainTab2.isMainTabActive()) {
-      mainTab2.closeMainTab();
+    if (isMainTabActive()) {
+      closeMainTab();
       expandMenu();
     }
   }
 
+  /**
+   * The main tab is active while the sliding menu or the settings submenu is open.
+   */
   public boolean isMainTabActive() {
-    return mainTab2.isMainTabActive();
+    return MainTabActivity.isSlidingMenuOpen() || MainTabActivity.isSubmenuVisible();
+  }
+
+  void closeMainTab() {
+    MainTabActivity.closeSlidingMenu();
+    if (MainTabActivity.isSubmenuVisible())
+      MainTabActivity.hideSubmenu();
   }
 
   public void refreshTabs() {
-    mainTab2.refreshTabs();
+    MainTabActivity.showInclude();
   }
 
   public void hideTabs() {
-    mainTab2.hideTabs();
+    MainTabActivity.hideInclude();
   }
 
   protected abstract void requestConfigReload();
@@ -105,7 +114,7 @@ public abstract class BaseStackActivity extends BasePageActivity
 
   @Override
   public void showLogoutPage() {
-    mainTab2.selectTab(0);
+    MainTabActivity.setCurrentTab(0);
 
     Context mainContext = getActivityContext();
     Toast.makeText(mainContext, "Log out", Toast.LENGTH_LONG).show();
@@ -137,10 +146,10 @@ public abstract class BaseStackActivity extends BasePageActivity
     Log.d(logTag, "BaseStackActivity : onBackPressed");
     // Back closes the main tab first, then a sub-page, and only then falls back to default
     // handling. expandMenu runs in every case.
-    if (mainTab2.isMainTabActive()) {
-      mainTab2.closeMainTab();
-    } else if (mainTab2.isSubPageOpen()) {
-      mainTab2.closeSubPage();
+    if (isMainTabActive()) {
+      closeMainTab();
+    } else if (AppSettings.subPageOpen) {
+      AppSettings.subPageOpen = false;
     } else {
       super.onBackPressed();
     }
@@ -154,13 +163,13 @@ public abstract class BaseStackActivity extends BasePageActivity
     // mainTab2 is assigned only here, so tab methods called before onCreate throw
     // NullPointerException. The cast needs the activity context to be a TabActivityGroup whose
     // parent is a MainTabActivity, otherwise it throws ClassCastException.
-    MainTabActivity.enterTab();
+    MainTabActivity.setOrganizerActive();
     mainTab2 = (MainTabActivity) ((TabActivityGroup) getActivityContext()).getParent();
   }
 
   @Override
   protected void onResume() {
-    MainTabActivity.resumeTab();
+    MainTabActivity.updateLoginButtons();
     refreshContent();
     super.onResume();
     if (ProfileConfig.hasCode()) {
@@ -172,7 +181,7 @@ public abstract class BaseStackActivity extends BasePageActivity
   public boolean hasBackStackEntries() {
     Log.d(logTag, "BaseStackActivity : needManageOnBackStack");
     // True whenever back has something to close: the main tab, a sub-page or a back-stack entry.
-    if (mainTab2.isMainTabActive() || mainTab2.isSubPageOpen() || getBackStack().getEntryCount() > 0) {
+    if (isMainTabActive() || AppSettings.subPageOpen || g().d() > 0) {
       return true;
     } else {
       return false;
@@ -180,11 +189,11 @@ public abstract class BaseStackActivity extends BasePageActivity
   }
 
   public void onTabEnter() {
-    mainTab2.enterTab();
+    MainTabActivity.setOrganizerActive();
   }
 
   public void onTabExit() {
-    mainTab2.exitTab();
+    MainTabActivity.setOrganizerInactive();
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.BaseListviewFragment;
-import com.almetra.storage.AppGlobals;
+import com.almetra.storage.AldanoApp;
 import com.android.tu.settings.ApiUrls;
 
 /**
@@ -46,15 +46,15 @@ public class CategorySearchList extends BaseListviewFragment {
 		
 		// Must run before the URL is built, because selectedTab is part of it.
 		updateSelectedTab();
-		String url = ApiUrls.buildListUrl(page.key, search,
-				page.params, categories, selectedTab); 
+		String url = ApiUrls.buildListUrl(page.applayoutId, search,
+				categories, selectedTab);
 		
 		boolean isList = true;
 		
 		Bundle extraData = new Bundle();
 		extraData.putBoolean("tag_list", isList);
 		
-		LoadRequest req = AppGlobals.analyticsTracker.createRequest(url, extraData, Priority.HIGH, this,
+		LoadRequest req = AldanoApp.analyticsTracker.load(url, extraData, Priority.HIGH, this,
 				requestFromServer, null, !requestFromServer);
 		
 		pendingLoaders.add(req);
