@@ -81,7 +81,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 	/**
 	 * Perform restart for user generated events.
 	 */
-	private void requestConfigReload()
+	void requestConfigReload()
 	{
 		Intent intent = new Intent();
 		// The restarted app reads this flag to download the config again. On Pro builds the Pro
@@ -89,10 +89,10 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 		intent.putExtra("loader_force_config_download", true);
 
 		// if Pro app, pass the pro keys
-		if (AldanoApp.isProApp)
+		if (AldanoApp.isFirstLaunch)
 		{
-			intent.putExtra("force_reload_config_api_key_pro", AldanoApp.proApiKey);
-			intent.putExtra("force_reload_config_api_qr_key_pro", AldanoApp.proQrApiKey);
+			intent.putExtra("force_reload_config_api_key_pro", AldanoApp.deviceModel);
+			intent.putExtra("force_reload_config_api_qr_key_pro", AldanoApp.deviceLocale);
 		}
 
 		AldanoApp.restartApp(intent, getBaseContext());
@@ -432,7 +432,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 
 	public void openLinkWithoutExtras()
 	{
-		Log.d("stackForceAuthen", "Frome Class : " + TabActivityGroup.getCurrentActivity().getClass());
+		Log.d("stackForceAuthen", "Frome Class : " + TabActivityGroup.getCurrentStackActivity().getClass());
 
 		// The dialog is built once and reused. It is shown only when not already visible, so
 		// repeated calls never stack dialogs.
@@ -723,7 +723,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 
 		if (resultCode == 208 || requestCode == 105)
 		{
-			if (AldanoApp.isProApp)
+			if (AldanoApp.isFirstLaunch)
 			{
 				try
 				{
@@ -743,7 +743,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 
 			// Finishes the MainTabActivity2 hosting this group, but only when both a pending and a
 			// current activity exist.
-			if (!(TabActivityGroup.getPendingActivity() == null) && !(TabActivityGroup.getCurrentActivity() == null))
+			if (!(TabActivityGroup.getPendingActivity() == null) && !(TabActivityGroup.getCurrentStackActivity() == null))
 			{
 				Log.d("TabActivityGroup", "Parent : " + getParent().toString());
 				((MainTabActivity2) ((TabActivityGroup) getActivityContext()).getParent()).finish();

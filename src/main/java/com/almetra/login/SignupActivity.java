@@ -409,7 +409,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
         super.onBackPressed();
         new Intent();
         ComponentConfig loginCf = AldanoApp.getPageComponent(AldanoApp.getConfigString("login_page_guid"));
-        AldanoApp.setResourceUrls(loginCf.properties.settings);
+        AldanoApp.setPageSettings(loginCf.properties.settings);
         ComponentConfig parentCf = AldanoApp.getPageComponent(loginCf.properties.settings.parentGuid);
         // The login page is relaunched only when the login component's parent is a login page;
         // otherwise only the default back ran.
@@ -481,8 +481,8 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
             Intent intentUniqueCode = new Intent();
             intentUniqueCode.setClass(this, MenuActivity.class);
             intentUniqueCode.putExtra("menu_m_in_pro", true);
-            if (TabActivityGroup.getCurrentActivity() != null && TabActivityGroup.getCurrentActivity() instanceof BasePageActivity) {
-                intentUniqueCode.putExtra("page_id", ((BasePageActivity) TabActivityGroup.getCurrentActivity()).getPageSettings().componentId);
+            if (TabActivityGroup.getCurrentStackActivity() != null && TabActivityGroup.getCurrentStackActivity() instanceof BasePageActivity) {
+                intentUniqueCode.putExtra("page_id", ((BasePageActivity) TabActivityGroup.getCurrentStackActivity()).getPageSettings().componentId);
             }
             startActivityForResult(intentUniqueCode, 103);
             return false;
