@@ -62,6 +62,11 @@ public class CalendarActivity extends BaseStackActivity implements
 	 */
 	boolean detailReady = false;
 	/**
+	 * Set once a search has put its list over the tab's list, so a tab switch or a new search first
+	 * takes it off.
+	 */
+	boolean hasLoaded = false;
+	/**
 	 * Empty until an item with both dates is tapped. refreshContent checks the length before
 	 * reading the month part.
 	 */

@@ -19,7 +19,7 @@ class ContentAreaClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view){
 		if(view.equals(activity.myOrganizerButton)){
-			activity.fetchContent();
+			activity.sendToWallet();
 		}else if(view.equals(activity.shareButton)){
 			// A failure while building or showing the share dialog is logged and swallowed, so the
 			// tap does not propagate the exception.

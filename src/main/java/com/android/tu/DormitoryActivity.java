@@ -52,17 +52,17 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
 
             if (object != null) {
                 Intent contentIntent = new Intent();
-                contentIntent.putExtra("id", object.getId());
+                contentIntent.putExtra("id", object.getPhone());
                 // The title is always the dormitory string, so ContentAreaActivity never falls
                 // back to the calendar title here.
                 contentIntent.putExtra("title", getResources().getString(R.string.dormitory_title));
-                contentIntent.putExtra("image_content", object.getImageUrl());
+                contentIntent.putExtra("image_content", object.getTitle());
 
                 // Both localized titles are needed. If either is empty, the generic title fills
                 // both keys, so the detail screen shows the same title in either language.
-                if (!TextUtils.isEmpty(object.getTitleEnglish()) && !TextUtils.isEmpty(object.getTitleThai())) {
-                    contentIntent.putExtra("content_title_en", object.getTitleEnglish());
-                    contentIntent.putExtra("content_title_th", object.getTitleThai());
+                if (!TextUtils.isEmpty(object.getTagline()) && !TextUtils.isEmpty(object.getSubtitle())) {
+                    contentIntent.putExtra("content_title_en", object.getTagline());
+                    contentIntent.putExtra("content_title_th", object.getSubtitle());
                 } else {
                     contentIntent.putExtra("content_title_en", object.getTitle());
                     contentIntent.putExtra("content_title_th", object.getTitle());
@@ -70,8 +70,8 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
 
                 // No header-title, facultycheck or calendar extras are sent. ContentAreaActivity
                 // therefore hides the header and never calls setFacultyImage for dormitory items.
-                contentIntent.putExtra("content_en", object.getContentEnglish());
-                contentIntent.putExtra("content_th", object.getContentThai());
+                contentIntent.putExtra("content_en", object.getDelivery());
+                contentIntent.putExtra("content_th", object.getReservation());
 
                 postStartNewActivity(ContentAreaActivity.class, contentIntent);
             }

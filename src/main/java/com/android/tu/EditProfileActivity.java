@@ -104,7 +104,7 @@ public class EditProfileActivity extends BaseStackActivity {
 	 * @param genderItems the gender items
 	 * @param facultyItems the faculty items
 	 */
-	private void setupSpinners(ArrayList<String> genderItems,ArrayList<String> facultyItems) {
+	void setupSpinners(ArrayList<String> genderItems,ArrayList<String> facultyItems) {
 		
 		// The adapters below are built on these fields, so both spinners show whatever lists are
 		// passed in here.
@@ -195,7 +195,7 @@ public class EditProfileActivity extends BaseStackActivity {
 				// Stored values are copied from the views only after the server accepts the edit.
 				// They are read at response time, so edits made while the request was pending are
 				// what get stored.
-				if(request.params.getBoolean("EDIT", false)){
+				if(request.extras.getBoolean("EDIT", false)){
 					ProfileConfig.setRegion(nameInput.getText().toString().trim());
 					ProfileConfig.setPhone(surnameInput.getText().toString().trim());
 					ProfileConfig.setNickname(facultySpinner.getSelectedItem().toString());
@@ -203,7 +203,7 @@ public class EditProfileActivity extends BaseStackActivity {
 					ProfileConfig.setBirthday(telephoneInput.getText().toString().trim());
 					ProfileConfig.setEmail(emailInput.getText().toString().trim());
 					runOnMainThread(new EditProfileRefreshTask(this));
-				}else if (request.params.getBoolean("GETFORM", false)){
+				}else if (request.extras.getBoolean("GETFORM", false)){
 					
 
 				// Options are taken by position: entry 2 of form_list holds the faculty options
@@ -378,7 +378,6 @@ public class EditProfileActivity extends BaseStackActivity {
 	 */
 	@Override
 	public void refreshContent() {
-			refreshView();
 
 	}
 	
@@ -488,7 +487,6 @@ public class EditProfileActivity extends BaseStackActivity {
 		// Views and spinners must exist before setupView and populateFields use them, and loadForm
 		// runs last so its response finds them.
 		requestConfigReload();
-		setupView();
 		populateFields();
 		loadForm();
 
@@ -496,7 +494,6 @@ public class EditProfileActivity extends BaseStackActivity {
 
 	@Override
 	protected void onResume() {
-		refreshView();
 		
 		refreshContent();
 		MainTabActivity.setController(EditProfileActivity.this);

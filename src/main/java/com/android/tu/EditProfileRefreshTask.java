@@ -1,7 +1,7 @@
 package com.android.tu;
 
 /**
- * Runnable that calls the edit profile screen's refresh.
+ * Runnable that closes the edit profile screen, so the screen below resumes with the saved profile.
  */
 class EditProfileRefreshTask implements Runnable {
 
@@ -13,7 +13,7 @@ class EditProfileRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.refresh();
+		this.activity.finish();
 	}
 
 }

@@ -102,7 +102,7 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 				 intent.putExtra("title",getResources().getString(R.string.faculty_title));
 				 intent.putExtra("facultycheck", facultyCheck);
 				 intent.putExtra("headerviewname", obj.getTitle());
-				 intent.putExtra("categories", obj.getId());
+				 intent.putExtra("categories", obj.getPhone());
 
 				 postStartNewActivity(FacultyMajorActivity.class,intent);
 				 }catch(Exception e){

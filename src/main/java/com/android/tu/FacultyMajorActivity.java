@@ -116,9 +116,9 @@ public class FacultyMajorActivity extends BaseStackActivity implements
 			// Language 0 opens the primary document URL, and any other value opens the alternate
 			// one.
 			if (AppSettings.language == 0)
-				openDocument(obj.getDocumentUrl());
+				openDocument(obj.getServiceArea());
 			else
-				openDocument(obj.getOtherDocumentUrl());
+				openDocument(obj.getType());
 
 			}
 		} else {

@@ -23,7 +23,7 @@ class FacultySearchKeyListener implements View.OnKeyListener {
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
 
-			if (this.activity.busy) {
+			if (this.activity.ready) {
 				// clear search page
 				this.activity.g().c();
 			}
@@ -42,7 +42,7 @@ class FacultySearchKeyListener implements View.OnKeyListener {
 					.a((String) null)
 					.a();
 
-			this.activity.busy = true;
+			this.activity.ready = true;
 			this.activity.hideKeyboard();
 			// Consumes Enter so it is not passed on to the field.
 			return true;

@@ -13,6 +13,6 @@ class HomeButtonEnableTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.activity.homeButton.setEnabled(true);
+		this.owner.activity.contentLayout.setEnabled(true);
 	}
 }

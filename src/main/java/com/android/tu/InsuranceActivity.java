@@ -61,25 +61,25 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 		if (!isMainTabActive()) {
 			if (obj != null) {
 				Intent intent = new Intent();
-				intent.putExtra("id", obj.getId());
+				intent.putExtra("id", obj.getPhone());
 				intent.putExtra("title",
 						getResources().getString(R.string.insurance_title));
-				intent.putExtra("image_content", obj.getImage());
+				intent.putExtra("image_content", obj.getTitle());
 				// The two localized titles are used only when both are non-empty. Otherwise both
 				// take getTitle(); a non-empty getTitleEn with an empty getTitleTh gives
 				// getTitle() for both.
-				if (!TextUtils.isEmpty(obj.getTitleEn())
-						&& !TextUtils.isEmpty(obj.getTitleTh())) {
-					intent.putExtra("content_title_en", obj.getTitleEn());
-					intent.putExtra("content_title_th", obj.getTitleTh());
+				if (!TextUtils.isEmpty(obj.getTagline())
+						&& !TextUtils.isEmpty(obj.getSubtitle())) {
+					intent.putExtra("content_title_en", obj.getTagline());
+					intent.putExtra("content_title_th", obj.getSubtitle());
 				} else {
 					intent.putExtra("content_title_en", obj.getTitle());
 					intent.putExtra("content_title_th", obj.getTitle());
 
 				}
 				// Content is passed per language with no fallback, so empty content stays empty.
-				intent.putExtra("content_en", obj.getContentEn());
-				intent.putExtra("content_th", obj.getContentTh());
+				intent.putExtra("content_en", obj.getDelivery());
+				intent.putExtra("content_th", obj.getReservation());
 				postStartNewActivity(ContentAreaActivity.class, intent);
 			}
 		} else {

@@ -193,7 +193,6 @@ public class InterestActivity extends BaseStackActivity implements InterestListe
     @Override
     protected void onResume() {
         expandMenu();
-        prepareScreen();
         refreshContent();
         MainTabActivity.setController(this);
         super.onResume();

@@ -15,8 +15,8 @@ class InterestAdapterTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.adapter = new InterestAdapter(this.activity, this.activity.interests);
-		this.activity.listView.setAdapter(this.activity.adapter);
+		this.activity.interestAdapter = new InterestAdapter(this.activity, this.activity.sessions);
+		this.activity.listView.setAdapter(this.activity.interestAdapter);
 	}
 
 }

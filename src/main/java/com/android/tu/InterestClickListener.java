@@ -15,7 +15,7 @@ class InterestClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.showInterests();
+		this.activity.requestSignUp();
 	}
 
 }

@@ -174,7 +174,6 @@ public class LoginActivity extends BaseStackActivity implements ShareCallback {
     @Override
     protected void onResume() {
         // setController casts this activity to MainTabController, so it must implement that type.
-        prepareScreen();
         refreshContent();
         MainTabActivity.setController(this);
         super.onResume();

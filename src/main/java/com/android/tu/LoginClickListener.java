@@ -20,9 +20,9 @@ class LoginClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(v.equals(activity.loginButton)) {
-			activity.login();
+			activity.attemptLogin();
 
-		} else if(v.equals(activity.helpButton)) {
+		} else if(v.equals(activity.forgotPasswordLink)) {
 			try {
 				LoginHelpDialog dialog = new LoginHelpDialog(activity.getParent(), this.activity);
 				dialog.show();

@@ -20,7 +20,7 @@ class LoginKeyListener implements View.OnKeyListener {
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
 				switch (keyCode) {
 				case KeyEvent.KEYCODE_ENTER:
-					activity.login();
+					activity.attemptLogin();
 					// Consumes Enter so the field does not also handle it.
 					return true;
 				}

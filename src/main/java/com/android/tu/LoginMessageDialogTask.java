@@ -17,15 +17,15 @@ class LoginMessageDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (this.activity.messageDialog != null && this.activity.messageDialog.isShowing()) {
-			this.activity.messageDialog.dismiss();
+		if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+			this.activity.dialog.dismiss();
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.getActivityContext());
 		builder.setMessage(message).setCancelable(true).setPositiveButton("OK", new LoginMessageOkListener(this));
 		// Stored on the activity so the OK listener, and the next message, can close it.
-		activity.messageDialog = builder.create();
-		activity.messageDialog.show();
+		activity.dialog = builder.create();
+		activity.dialog.show();
 	}
 
 }

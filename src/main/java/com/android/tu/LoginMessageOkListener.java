@@ -15,7 +15,7 @@ class LoginMessageOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		this.task.activity.messageDialog.dismiss();
+		this.task.activity.dialog.dismiss();
 	}
 
 }

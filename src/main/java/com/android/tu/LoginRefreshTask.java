@@ -1,7 +1,7 @@
 package com.android.tu;
 
 /**
- * Runnable that calls the login screen's refresh.
+ * Runnable that closes the login screen, so the screen below resumes with the new login state.
  */
 class LoginRefreshTask implements Runnable {
 
@@ -13,7 +13,7 @@ class LoginRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.refresh();
+		this.activity.finish();
 	}
 
 }

@@ -22,7 +22,7 @@ class MyOrganizerKeyListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-			if (activity.initialized2) {
+			if (activity.loading) {
 				// clear search page
 				activity.g().c();
 			}
@@ -34,14 +34,14 @@ class MyOrganizerKeyListener implements View.OnKeyListener {
 			activity.intent = new Intent();
 			activity.intent.putExtra("isorganizer", true);
 			activity.intent.putExtra("search", searchKey);
-			activity.listView = new FacultyListFragment(activity.favorites, activity.getActivityContext(), activity.intent, "tu_myorganizer");
+			activity.listFragment = new FacultyListFragment(activity.favorites, activity.getActivityContext(), activity.intent, "tu_myorganizer");
 			activity.fragmentManager.a()
-					.b(R.id.frame_listview_fragment, activity.listView)
+					.b(R.id.frame_listview_fragment, activity.listFragment)
 					.a((String) null)
 					.a();
 
 			// toggle flag
-			activity.initialized2 = true;
+			activity.loading = true;
 			activity.hideKeyboard();
 			// Consumes Enter so the field does not also handle it.
 			return true;

@@ -83,12 +83,12 @@ public class PrevilegePromotionActivity extends BaseStackActivity implements Lis
 				Intent itemData = new Intent();
 				itemData.putExtra("title",getResources().getString(R.string.privilege_title));
 				itemData.putExtra("subtitle", getResources().getString(R.string.sub_privilege_title));
-				itemData.putExtra("id",item.getId());
-				itemData.putExtra("image_content",item.getImageUrl());
-				itemData.putExtra("content_title_en",item.getTitleEn());
-				itemData.putExtra("content_title_th",item.getTitleTh());
-				itemData.putExtra("content_en",item.getContentEn());
-				itemData.putExtra("content_th",item.getContentTh());
+				itemData.putExtra("id",item.getPhone());
+				itemData.putExtra("image_content",item.getTitle());
+				itemData.putExtra("content_title_en",item.getTagline());
+				itemData.putExtra("content_title_th",item.getSubtitle());
+				itemData.putExtra("content_en",item.getDelivery());
+				itemData.putExtra("content_th",item.getReservation());
 				postStartNewActivity(TuPrivilegeContentActivity.class,itemData);
 			}
 		}

@@ -64,14 +64,14 @@ public class TransportationActivity extends BaseStackActivity implements Listvie
 			if(item != null)
 			{
 				Intent itemData = new Intent();
-				itemData.putExtra("id", item.getId());
+				itemData.putExtra("id", item.getPhone());
 				itemData.putExtra("title",getResources().getString(R.string.transportation_title));
 				itemData.putExtra("subtitle", getResources().getString(R.string.transportation_subtitle));
-				itemData.putExtra("image_content",item.getImageUrl());
-				itemData.putExtra("content_title_en",item.getTitleEn());
-				itemData.putExtra("content_title_th",item.getTitleTh());
-				itemData.putExtra("content_en",item.getDetailEn());
-				itemData.putExtra("content_th",item.getDetailTh());
+				itemData.putExtra("image_content",item.getTitle());
+				itemData.putExtra("content_title_en",item.getTagline());
+				itemData.putExtra("content_title_th",item.getSubtitle());
+				itemData.putExtra("content_en",item.getDescriptionEn());
+				itemData.putExtra("content_th",item.getRemark());
 				postStartNewActivity(ContentAreaActivity.class,itemData);
 			}
 		}

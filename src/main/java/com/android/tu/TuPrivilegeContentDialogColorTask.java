@@ -4,7 +4,7 @@ import com.android.tu.dialog.MessageDialog;
 import com.aldano.startup.R;
 
 /**
- * Shows errorMessage, then puts getPrivilegeButton back to its normal look.
+ * Shows the code, then puts getPrivilegeButton back to its normal look.
  */
 class TuPrivilegeContentDialogColorTask implements Runnable
 {
@@ -18,7 +18,7 @@ class TuPrivilegeContentDialogColorTask implements Runnable
 
     public void run()
     {
-        MessageDialog dialog = new MessageDialog(activity.getParent(), activity.errorMessage);
+        MessageDialog dialog = new MessageDialog(activity.getParent(), activity.code);
         dialog.setCancelable(false);
         dialog.show();
         // Runs after the dialog is shown, resetting the button to the plain box and bronze text.

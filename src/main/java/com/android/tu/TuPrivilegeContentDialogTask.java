@@ -14,8 +14,8 @@ class TuPrivilegeContentDialogTask implements Runnable
 
     public void run()
     {
-        MessageDialog dialog = new MessageDialog(activity.getParent(), activity.errorMessage);
-        // Not cancelable, so the back key cannot dismiss errorMessage.
+        MessageDialog dialog = new MessageDialog(activity.getParent(), activity.code);
+        // Not cancelable, so the back key cannot dismiss the code.
         dialog.setCancelable(false);
         dialog.show();
     }

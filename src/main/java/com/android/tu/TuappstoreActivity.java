@@ -83,13 +83,13 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 		showProgress(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
 		
 		//Send Tag
-		String url = ApiUrls.getWalletUrl(item.getId());
+		String url = ApiUrls.getWalletUrl(item.getPhone());
 		Bundle extras = new Bundle();
 		extras.putBoolean(sendTag, true);
 		LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, null, false);
 		loaders.add(request);
 		
-		item.setBookmarked(checked);
+		item.setSelected(checked);
 		// The list is redrawn right away, without waiting for the wallet reply.
 		listFragment.refreshList();
 	}
@@ -146,7 +146,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 		{
 			// Uses the second element of the split link. A link that yields fewer than two parts
 			// throws ArrayIndexOutOfBoundsException.
-			urlParts = UrlUtils.split(item.getLink());
+			urlParts = UrlUtils.split(item.getCuisine());
 			startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(urlParts[1])));
 		}
 	}
@@ -162,7 +162,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 		{
 			// Always shares the English title and content with the fixed web link, whatever the
 			// current language.
-			ShareHelper.shareFacebookLink(shareDialog, item.getTitleEn(), item.getContentEn(), getResources().getString(R.string.tu_web_link));
+			ShareHelper.shareFacebookLink(shareDialog, item.getTagline(), item.getDelivery(), getResources().getString(R.string.tu_web_link));
 		}
 	}
 
@@ -198,7 +198,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 				// refreshed here.
 				if(ProfileConfig.hasCode())
 				{
-					requestStatus(item.getId());
+					requestStatus(item.getPhone());
 				}
 				else
 				{
@@ -230,7 +230,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 	public void onTwitterShare(int index, ListviewObject item) {
 		if(item != null)
 		{
-			ShareHelper.shareTweet(getParent(), item.getTitleEn(), item.getContentEn(), getString(R.string.tu_web_link));
+			ShareHelper.shareTweet(getParent(), item.getTagline(), item.getDelivery(), getString(R.string.tu_web_link));
 		}
 	}
 
@@ -239,7 +239,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 	{
 		if(item != null)
 		{
-			urlParts = UrlUtils.split(item.getLink());
+			urlParts = UrlUtils.split(item.getCuisine());
 			startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(urlParts[1])));
 		}
 	}

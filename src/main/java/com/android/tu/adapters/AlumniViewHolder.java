@@ -15,20 +15,20 @@ import com.almetra.listview.adapter.ViewHolder;
 class AlumniViewHolder extends ViewHolder {
 	
 	public ProgressBar progressBar;
-	public RelativeLayout layoutB = null;
-	public RelativeLayout layoutC = null;
-	public RelativeLayout layoutD = null;
-	public RelativeLayout layoutE = null;
-	public RelativeLayout layoutF = null;
-	public ImageView iconG = null;
-	public TextViewPlus textH = null;
-	public TextViewPlus textI = null;
-	public TextViewPlus textJ = null;
-	public TextViewPlus textK = null;
-	public ImageView iconL = null;
-	public RelativeLayout layoutM = null;
-	public ImageView iconN = null;
-	public ImageView iconO = null;
-	public ImageView iconP = null;
-	public ImageView iconQ = null;
+	public RelativeLayout defaultLayout = null;
+	public RelativeLayout imageLayout = null;
+	public RelativeLayout appstoreLayout = null;
+	public RelativeLayout dateLayout = null;
+	public RelativeLayout contentLayout = null;
+	public ImageView appstoreIcon = null;
+	public TextViewPlus dateText = null;
+	public TextViewPlus monthText = null;
+	public TextViewPlus titleText = null;
+	public TextViewPlus subtitleText = null;
+	public ImageView statusImage = null;
+	public RelativeLayout shareContentLayout = null;
+	public ImageView bookmarkButton = null;
+	public ImageView facebookButton = null;
+	public ImageView twitterButton = null;
+	public ImageView infoButton = null;
 }

@@ -17,5 +17,5 @@ class ItemViewHolder extends ViewHolder {
 	public RelativeLayout contentLayout = null;
 	public TextViewPlus titleText = null;
 	public TextViewPlus detailText = null;
-	public ImageView iconA = null, iconB = null, iconC = null, iconD = null;
+	public ImageView bookmarkIcon = null, facebookIcon = null, twitterIcon = null, infoIcon = null;
 }
