@@ -16,7 +16,7 @@ class AlumniRefreshTask implements Runnable
     public void run()
     {
         this.activity.selectedItem.setVisible(this.activity.showStatus);
-        this.activity.listFragment.refresh();
+        this.activity.listFragment.reload();
         this.activity.dismissProgress();
     }
 }

@@ -81,18 +81,18 @@ public class DirectoryActivity extends BaseStackActivity implements DirectoryLis
         // listFragment is null when setupList failed, so the refresh is skipped then.
         if (listFragment != null) {
             listFragment.refreshListView();
-            listFragment.reloadListView();
+            listFragment.reload();
         }
     }
 
     @Override
     public void expandMenu() {
-        listFragment.setListEnabled(true);
+        listFragment.setScrollingEnabled(true);
     }
 
     @Override
     public void collapseMenu() {
-        listFragment.setListEnabled(false);
+        listFragment.setScrollingEnabled(false);
     }
 
     @Override

@@ -105,17 +105,17 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
 
     @Override
     protected void refreshContent() {
-        listFragment.refreshListView();
+        listFragment.reload2();
     }
 
     @Override
     public void expandMenu() {
-        listFragment.setListEnabled(true);
+        listFragment.setScrollingEnabled(true);
     }
 
     @Override
     public void collapseMenu() {
-        listFragment.setListEnabled(false);
+        listFragment.setScrollingEnabled(false);
     }
 
     @Override

@@ -423,7 +423,7 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 		if(listFragment!=null){
 			// Clears the favorite flag on as many rows as the list view reports.
 			for(int i = 0; i < listFragment.getListView().getCount(); i++) {
-				listFragment.getItemAt(i).setFavorite(false);
+				listFragment.getItem(i).setFavorite(false);
 			}
 
 		}

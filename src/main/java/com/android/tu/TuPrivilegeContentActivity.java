@@ -140,9 +140,10 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 			resultData = new JSONObject(response);
 			errorCode = JsonUtils.optString("error_code",resultData);
 			errorMsg = JsonUtils.optString("error_msg",resultData);
-			// Only a zero error code is dispatched by request tag. Any other code goes to the else
-			// branch below.
-			if(errorCode.equals("0"))
+			// A zero error code is dispatched by request tag, and so is a privilege reply with its
+			// code (3506) or asking for a login (2012). Any other code goes to the else branch below.
+			if(errorCode.equals("0") || (request.extras.getBoolean(getPrivilegeTag, false)
+					&& (errorCode.equals("3506") || errorCode.equals("2012"))))
 			{
 				if(request.extras.getBoolean(sendTag, false))
 				{

@@ -91,7 +91,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 		
 		item.setSelected(checked);
 		// The list is redrawn right away, without waiting for the wallet reply.
-		listFragment.refreshList();
+		listFragment.reload();
 	}
 	
 	@Override
@@ -202,7 +202,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 				}
 				else
 				{
-					listFragment.refreshList();
+					listFragment.reload();
 				}
 			}
 		}
@@ -256,7 +256,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 	
 	@Override
 	protected void refreshContent() {
-		listFragment.refreshList();
+		listFragment.reload();
 	}
 	
 	@Override
@@ -310,7 +310,7 @@ public class TuappstoreActivity extends BaseStackActivity implements TuAppStoreL
 		if(hasSelection())
 		{
 			clearSelection();
-			listFragment.refreshList();
+			listFragment.reload();
 		}
 		else
 		{

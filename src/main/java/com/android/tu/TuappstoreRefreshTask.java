@@ -16,7 +16,7 @@ class TuappstoreRefreshTask implements Runnable
     public void run()
     {
         this.activity.selectedItem.setVisible(this.activity.checked);
-        this.activity.listFragment.refresh();
+        this.activity.listFragment.reload();
         this.activity.dismissProgress();
     }
 }

@@ -24,6 +24,7 @@ import com.android.tu.settings.AppSettings;
 import com.android.tu.utilities.DateUtils;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
+import com.b.a.b.g_2;
 import com.b.a.b.c.c_2;
 
 import java.util.Dictionary;
@@ -138,7 +139,7 @@ public class NewsAdapter extends ObjectListAdapter {
 		        }
     	    	
 		        // The object's title is passed as the image source for the privilege image.
-		        DefaultViewHolder.displayImage(object.getTitle(), newsHolder.privilegeImage, displayOptions2);
+		        g_2.a().a(object.getTitle(), newsHolder.privilegeImage, displayOptions2);
 			} else if (object.getMemo().equals("142643056013071")) {
 				// This style sets only privilegeImage, titleText and subtitleText. Both layouts
 				// keep whatever visibility the holder last had.

@@ -27,6 +27,7 @@ import com.android.tu.utilities.UrlUtils;
 import com.android.tu.account.ProfileConfig;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
+import com.b.a.b.g_2;
 import com.b.a.b.c.c_2;
 
 import java.util.Dictionary;
@@ -113,7 +114,7 @@ public class TuAppStoreAdapter extends ObjectListAdapter {
             }
 
     		// The object's title is passed as the icon's image source.
-    		DefaultViewHolder.displayImage(object.getTitle(), appstoreHolder.appIcon, displayOptions3);
+    		g_2.a().a(object.getTitle(), appstoreHolder.appIcon, displayOptions3);
             
 
 	        // Favorite rows swap the content layout for the share layout and hide the free icon.

@@ -133,11 +133,11 @@ public class FacultyListFragment extends CategorySearchList {
         } else {
             adapter.updateData(listOrdering, itemsObjectDict);
             // On the first load with items, item 0 opens automatically. For tu_calendar that
-            // happens when activities is false, and for tu_calendar_activities when it is true.
-            if(listType.equals("tu_calendar") && firstLoad && !activities){
+            // happens when fromHighlight is false, and for tu_calendar_activities when it is true.
+            if(listType.equals("tu_calendar") && firstLoad && !fromHighlight){
                 onItemClicked2(0);
             }
-            if(listType.equals("tu_calendar_activities") && firstLoad && activities){
+            if(listType.equals("tu_calendar_activities") && firstLoad && fromHighlight){
                 onItemClicked2(0);
             }
             // These flags clear only once items exist, so an empty update keeps the reload and the
@@ -171,9 +171,9 @@ public class FacultyListFragment extends CategorySearchList {
             facultyImage = (ImageView) headerView.findViewById(R.id.faculty_image);
             facultyName = (TextViewPlus) headerView.findViewById(R.id.faculty_name);
             majorName = (TextViewPlus) headerView.findViewById(R.id.major_name);
-            // facultyMajor must look like "faculty|major". The pipe is escaped because split takes
+            // headerName must look like "faculty|major". The pipe is escaped because split takes
             // a regex, so "A|B" gives ["A","B"]. Without a pipe, text[1] throws.
-            String[] text = facultyMajor.split("\\|");
+            String[] text = headerName.split("\\|");
             facultyName.setText(text[0]);
             majorName.setText(text[1]);
             // The icon is chosen from the faculty name just set on the view.
