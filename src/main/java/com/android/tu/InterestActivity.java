@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,7 +106,7 @@ public class InterestActivity extends BaseStackActivity implements InterestListe
 
         extras.putBoolean("SIGUP", true);
 
-        List<BasicNameValuePair> params = new Stack<>();
+        List<NameValuePair> params = new Stack<>();
 
         selectedArray.put(selectedInterest);
         try {

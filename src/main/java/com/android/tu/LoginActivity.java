@@ -24,6 +24,7 @@ import urls.UrlCreator;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +78,7 @@ public class LoginActivity extends BaseStackActivity implements ShareCallback {
         // The extras stay empty because this class has a single request type.
         Bundle extras = new Bundle();
 
-        List<BasicNameValuePair> params = new ArrayList<>(2);
+        List<NameValuePair> params = new ArrayList<>(2);
         params.add(new BasicNameValuePair("key", AldanoApp.deviceModel));
         params.add(new BasicNameValuePair("email", username));
         params.add(new BasicNameValuePair("password", password));

@@ -34,10 +34,10 @@ class TuappstoreSearchKeyListener implements View.OnKeyListener
 
             // A blank field still searches, with "" as the term.
             String searchQuery = this.activity.searchField.getText().toString().trim();
-            this.activity.urlParts = new Intent();
-            this.activity.urlParts.putExtra("issearch", true);
-            this.activity.urlParts.putExtra("search", searchQuery);
-            this.activity.listFragment = new CalendarListFragment(this.activity, this.activity.dataSource, this.activity.getActivityContext(), this.activity.urlParts, "tu_tuappstore");
+            this.activity.intent = new Intent();
+            this.activity.intent.putExtra("issearch", true);
+            this.activity.intent.putExtra("search", searchQuery);
+            this.activity.listFragment = new CalendarListFragment(this.activity, this.activity.dataSource, this.activity.getActivityContext(), this.activity.intent, "tu_tuappstore");
             this.activity.fragmentManager.a().b(R.id.frame_listview_fragment, this.activity.listFragment).a((String) null).a();
             // busy is what the next search tests before calling g().c().
             this.activity.busy = true;

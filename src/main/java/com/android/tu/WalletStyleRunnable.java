@@ -41,7 +41,7 @@ class WalletStyleRunnable implements Runnable {
 								.getResources()
 								.getColor(R.color.tu_red_secondary_color));
 			}
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 

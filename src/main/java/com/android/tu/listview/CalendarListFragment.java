@@ -73,7 +73,7 @@ public class CalendarListFragment extends CategorySearchList {
 					if (needReload && adapter == null) {
 						clearState();
 					}
-					itemTask = ItemTaskManager.startLoading(page.pageId, filter,
+					itemTask = ItemTaskManager.startTask(page.pageId, filter,
 							this);
 				}
 			}

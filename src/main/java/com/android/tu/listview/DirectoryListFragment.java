@@ -71,7 +71,7 @@ public class DirectoryListFragment extends CategorySearchList {
 					if (needReload && adapter == null) {
 						clearState();
 					}
-					itemTask = ItemTaskManager.startLoading(page.pageId, filter,
+					itemTask = ItemTaskManager.startTask(page.pageId, filter,
 							this);
 				}
 			}

@@ -86,7 +86,7 @@ public class FacultyListFragment extends CategorySearchList {
                     if (needReload && adapter == null) {
                         clearState();
                     }
-                    itemTask = ItemTaskManager.startLoading(page.pageId, filter,
+                    itemTask = ItemTaskManager.startTask(page.pageId, filter,
                             this);
                 }
             }

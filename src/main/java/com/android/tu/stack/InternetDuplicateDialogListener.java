@@ -2,6 +2,8 @@ package com.android.tu.stack;
 
 import android.content.DialogInterface;
 
+import com.android.tu.MainTabActivity;
+
 class InternetDuplicateDialogListener implements DialogInterface.OnClickListener {
 	final InternetDuplicateDialogRunnable owner;
 	
@@ -13,7 +15,7 @@ class InternetDuplicateDialogListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		owner.owner.dismissProgress();
-		owner.owner.mainTab2.selectTab(0);	
+		MainTabActivity.setCurrentTab(0);	
 	}
 
 }
