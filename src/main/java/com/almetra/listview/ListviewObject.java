@@ -117,6 +117,7 @@ public class ListviewObject implements Parcelable {
      */
     private String thumbnail = "";
     private String description = "";
+    private String descriptionEn = "";
     private String openHours = "";
     private String summary = "";
     /**
@@ -509,6 +510,17 @@ public class ListviewObject implements Parcelable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    /**
+     * English text of the item's "desc" (its Thai text is the remark).
+     */
+    public String getDescriptionEn() {
+        return descriptionEn;
+    }
+
+    public void setDescriptionEn(String descriptionEn) {
+        this.descriptionEn = descriptionEn;
     }
 
     public void setFavorite(boolean favorite) {

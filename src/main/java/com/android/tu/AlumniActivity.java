@@ -75,14 +75,14 @@ public class AlumniActivity extends BaseStackActivity
 	@Override
 	public void onFacebookShare(int position, ListviewObject listviewObject) {
 		if (listviewObject != null)
-			ShareHelper.shareFacebookLink(shareDialog, listviewObject.getTagline(), listviewObject.getRatingText(), listviewObject.getServiceArea());
+			ShareHelper.shareFacebookLink(shareDialog, listviewObject.getTagline(), listviewObject.getDelivery(), listviewObject.getServiceArea());
 		
 	}
 	
 	@Override
 	public void onTwitterShare(int position, ListviewObject listviewObject) {
 		if (listviewObject != null)
-			ShareHelper.shareTweet(getParent() ,listviewObject.getTagline(), listviewObject.getRatingText(), listviewObject.getServiceArea());
+			ShareHelper.shareTweet(getParent() ,listviewObject.getTagline(), listviewObject.getDelivery(), listviewObject.getServiceArea());
 		
 	}
 

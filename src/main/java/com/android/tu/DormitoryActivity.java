@@ -58,14 +58,14 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
                 contentIntent.putExtra("title", getResources().getString(R.string.dormitory_title));
                 contentIntent.putExtra("image_content", object.getTitle());
 
-                // Both localized titles are needed. If either is empty, the generic title fills
+                // Both localized titles are needed. If either is empty, the item's name fills
                 // both keys, so the detail screen shows the same title in either language.
                 if (!TextUtils.isEmpty(object.getTagline()) && !TextUtils.isEmpty(object.getSubtitle())) {
                     contentIntent.putExtra("content_title_en", object.getTagline());
                     contentIntent.putExtra("content_title_th", object.getSubtitle());
                 } else {
-                    contentIntent.putExtra("content_title_en", object.getTitle());
-                    contentIntent.putExtra("content_title_th", object.getTitle());
+                    contentIntent.putExtra("content_title_en", object.getCity());
+                    contentIntent.putExtra("content_title_th", object.getCity());
                 }
 
                 // No header-title, facultycheck or calendar extras are sent. ContentAreaActivity

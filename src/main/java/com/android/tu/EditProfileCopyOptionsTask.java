@@ -1,7 +1,7 @@
 package com.android.tu;
 
 /**
- * Appends each gender as text, without clearing, so each run adds another copy.
+ * Replaces the gender items with the genders of the latest reply, as text.
  */
 class EditProfileCopyOptionsTask implements Runnable {
 
@@ -14,6 +14,7 @@ class EditProfileCopyOptionsTask implements Runnable {
 	@Override
 	public void run() {
 
+		this.activity.genderItems.clear();
 		for(int i = 0; i < this.activity.genders.size(); i++) {
 			this.activity.genderItems.add(this.activity.genders.get(i).toString());
 		}

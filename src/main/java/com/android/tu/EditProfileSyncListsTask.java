@@ -1,7 +1,7 @@
 package com.android.tu;
 
 /**
- * Appends faculty text without clearing, then builds both spinners. The gender items must already
+ * Replaces the faculty items with those of the latest reply, then builds both spinners. The gender items must already
  * be filled.
  */
 class EditProfileSyncListsTask implements Runnable {
@@ -15,6 +15,7 @@ class EditProfileSyncListsTask implements Runnable {
 	@Override
 	public void run() {
 
+		this.activity.facultyItems.clear();
 		for(int i = 0; i < this.activity.faculties.size(); i++) {
 			this.activity.facultyItems.add(this.activity.faculties.get(i).toString());
 		}

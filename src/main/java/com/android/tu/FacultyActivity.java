@@ -101,7 +101,7 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 				 Intent intent = new Intent();
 				 intent.putExtra("title",getResources().getString(R.string.faculty_title));
 				 intent.putExtra("facultycheck", facultyCheck);
-				 intent.putExtra("headerviewname", obj.getTitle());
+				 intent.putExtra("headerviewname", obj.getCity());
 				 intent.putExtra("categories", obj.getPhone());
 
 				 postStartNewActivity(FacultyMajorActivity.class,intent);

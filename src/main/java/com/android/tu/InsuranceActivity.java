@@ -66,15 +66,14 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 						getResources().getString(R.string.insurance_title));
 				intent.putExtra("image_content", obj.getTitle());
 				// The two localized titles are used only when both are non-empty. Otherwise both
-				// take getTitle(); a non-empty getTitleEn with an empty getTitleTh gives
-				// getTitle() for both.
+				// take the item's name.
 				if (!TextUtils.isEmpty(obj.getTagline())
 						&& !TextUtils.isEmpty(obj.getSubtitle())) {
 					intent.putExtra("content_title_en", obj.getTagline());
 					intent.putExtra("content_title_th", obj.getSubtitle());
 				} else {
-					intent.putExtra("content_title_en", obj.getTitle());
-					intent.putExtra("content_title_th", obj.getTitle());
+					intent.putExtra("content_title_en", obj.getCity());
+					intent.putExtra("content_title_th", obj.getCity());
 
 				}
 				// Content is passed per language with no fallback, so empty content stays empty.

@@ -328,10 +328,10 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 		// to the fixed web link string.
 		if (item.getMemo().equals("142484245213046")) {
 			ShareHelper.shareFacebookLink(shareHelper,item.getTagline(),
-					item.getRatingText(),item.getServiceArea());			
+					item.getDelivery(),item.getServiceArea());			
 		}else if (item.getMemo().equals("142643180113079")) {
 			ShareHelper.shareFacebookLink(shareHelper,item.getTagline(),
-					item.getRatingText(),getResources().getString(R.string.tu_web_link));
+					item.getDelivery(),getResources().getString(R.string.tu_web_link));
 		}
 
 	}
@@ -340,11 +340,11 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 	public void onTwitterClick(int position, ListviewObject item) {
 		if (item.getMemo().equals("142484245213046")) {
 			ShareHelper.shareTweet(getParent(),item.getTagline(),
-					item.getRatingText(),item.getServiceArea());
+					item.getDelivery(),item.getServiceArea());
 
 		}else if (item.getMemo().equals("142643180113079")) {
 			ShareHelper.shareTweet(getParent(),item.getTagline(),
-					item.getRatingText(),getString(R.string.tu_web_link));
+					item.getDelivery(),getString(R.string.tu_web_link));
 
 		}
 

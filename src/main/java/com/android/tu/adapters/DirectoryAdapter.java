@@ -65,14 +65,15 @@ public class DirectoryAdapter extends ObjectListAdapter implements SectionIndexe
 // ---------------------------------------------- METHODS ----------------------------------------------------------
     public void sortTitles(){
     	
-    	// Appends to the existing lists. The English and Thai lists are sorted separately, so
-    	// index i in each is the i-th title alphabetically, not item i's title.
+    	// The items are put in the order of their titles in the display language, and both title
+    	// lists are rebuilt in that order, so index i in each is item i's title.
+    	Collections.sort(this.items, new DirectoryTitleComparator(dataMap));
+    	englishTitles.clear();
+    	thaiTitles.clear();
     	for(int i = 0; i < this.getCount(); i++){
     		englishTitles.add(dataMap.get(this.items.get(i)).getTagline());
     		thaiTitles.add(dataMap.get(this.items.get(i)).getSubtitle());
     	}
-		Collections.sort(englishTitles);
-		Collections.sort(thaiTitles);
 		
     }
     
@@ -81,8 +82,8 @@ public class DirectoryAdapter extends ObjectListAdapter implements SectionIndexe
     }
     
     /**
-     * The title is taken from the sorted list at this position. The city fallback and the landmark
-     * come from the object at the same position in the unsorted items.
+     * The title is taken from the title list at this position, which follows the sorted items, so
+     * the city fallback and the landmark come from the same item.
      */
     protected void bindItem(ListviewObject o, ViewHolder vh, int position) {
    

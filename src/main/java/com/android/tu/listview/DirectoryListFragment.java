@@ -86,12 +86,13 @@ public class DirectoryListFragment extends CategorySearchList {
 			// calls come back to this branch.
 			if(listType.equals("tu_directory") ){
 				adapter = new DirectoryAdapter(activity, listOrdering,itemsObjectDict,launchIntent,page);
+				adapter.sortTitles();
 			}
 			indexListView.setAdapter(adapter);
 		} else {
-			// sortTitles runs on the existing adapter before the new data is passed in.
-			adapter.sortTitles();
+			// The titles are sorted once the new data is in the adapter.
 			adapter.updateData(listOrdering, itemsObjectDict);
+			adapter.sortTitles();
 			adapter.notifyDataSetChanged();
 		}
 		// needReload clears only once items exist, whether or not the adapter was just created.

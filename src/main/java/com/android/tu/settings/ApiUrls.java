@@ -60,12 +60,12 @@ public class ApiUrls {
 	}
 
 	/**
-	 * A section list. Categories and search words narrow it; the organizer list (tab 3) is the
-	 * user's own saved items.
+	 * A section list. Categories and search words narrow it; tab 1 without categories is the
+	 * category list, and tab 3 the user's own saved items (the organizer).
 	 */
 	public static String buildListUrl(String applayoutId, String search, String categories, int tab) {
-		String path = tab == 3 ? "/wallet/" : "/applayout/list/";
-		String params = "";
+		String path = "/applayout/list/";
+		String params = String.format("&tab=%d", tab);
 		if (categories != null && categories.trim().length() > 0)
 			params = params + String.format("&categories=%s", categories);
 		if (search != null && search.trim().length() > 0)
