@@ -302,11 +302,11 @@ public class CalendarActivity extends BaseStackActivity implements
 			switch (v.getId()) {
 			
 			case R.id.academics_btn:
-				// Tapping the button of the list already shown does nothing. Otherwise the
-				// container gets the other list and both backgrounds swap.
+				// Tapping the button of the list already shown does nothing. Otherwise the other
+				// list replaces the one in the container and both backgrounds swap.
 				if (!showAcademics)	{
 					showAcademics = true;
-					fragmentManager.a().a(R.id.frame_listview_fragment, academicsList).a();
+					fragmentManager.a().b(R.id.frame_listview_fragment, academicsList).a();
 					academicsButton.setBackgroundResource(R.drawable.calendar_academic_active_shape);
 					activitiesButton.setBackgroundResource(R.drawable.calendar_activities_inactive_shape);
 				}
@@ -318,7 +318,7 @@ public class CalendarActivity extends BaseStackActivity implements
 			case R.id.activities_btn:
 				if (showAcademics)	{
 					showAcademics = false;
-					fragmentManager.a().a(R.id.frame_listview_fragment, activitiesList).a();
+					fragmentManager.a().b(R.id.frame_listview_fragment, activitiesList).a();
 					academicsButton.setBackgroundResource(R.drawable.calendar_academic_inactive_shape);
 					activitiesButton.setBackgroundResource(R.drawable.calendar_activities_active_shape);
 				}
