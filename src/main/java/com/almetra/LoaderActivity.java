@@ -25,6 +25,7 @@ import app.resources.ViewIds;
 
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
+import com.aldano.startup.StartupApplication;
 import com.almetra.SPN_PRO.SplashActivity;
 import com.almetra.config.ComponentConfig;
 import com.almetra.storage.DbSchema;
@@ -493,6 +494,11 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The server addresses and keys come from the resources, as the other start reads them;
+		// a pro app switch keeps the keys it set.
+		if (AldanoApp.userName.length() == 0) {
+			new StartupApplication(getApplicationContext().getResources(), getApplicationContext());
+		}
 
 		if (AldanoApp.isFirstLaunch) {
 			setContentView(LayoutIds.almetra_activity_main_pro);

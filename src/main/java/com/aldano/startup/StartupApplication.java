@@ -36,6 +36,7 @@ public class StartupApplication extends Application {
         AldanoApp.userName = r.getString(R.string.feed_api_prefix_url);
         AldanoApp.osVersion = r.getString(R.string.feed_config_prefix_url);
         AldanoApp.userBirthday = r.getString(R.string.feed_api_analytic_prefix_url);
+        AldanoApp.platformCode = r.getString(R.string.feed_version);
         AldanoApp.lastError = r.getString(R.string.facebook_api);
         AldanoApp.tags = r.getStringArray(R.array.facebook_permissions);
         AldanoApp.apiKeyPrimary = r.getString(R.string.twitter_consumer_key);
