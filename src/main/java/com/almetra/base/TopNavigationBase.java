@@ -154,14 +154,14 @@ public abstract class TopNavigationBase extends BasePageActivity {
         String imagePath = AldanoApp.getResourceUrl(resourceKey);
         // With no URL for the key nothing is loaded, and the current logo or title stays as it is.
         if (imagePath != null) {
-            ImageLoaderHelper.loadImage(imagePath, imageOptions, new TopLogoLoadListener(this));
+            imageLoader.a(imagePath, imageOptions, new TopLogoLoadListener(this));
         }
     }
 
     public void setRightImageFromKey(String resourceKey) {
         String imagePath = AldanoApp.getResourceUrl(resourceKey);
         if (imagePath != null) {
-            ImageLoaderHelper.loadImage(imagePath, imageOptions, new TopRightLoadListener(this));
+            imageLoader.a(imagePath, imageOptions, new TopRightLoadListener(this));
         }
     }
 
@@ -251,75 +251,75 @@ public abstract class TopNavigationBase extends BasePageActivity {
 
             // A blank or whitespace-only setting falls back to the same "#000000FF" default. The
             // same pattern repeats for each colour below.
-            if (getPageSettings().config.theme.themeNormalColor.trim().length() > 0) {
-                themeNormalColor = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeNormalColor.trim());
+            if (getPageSettings().properties.myPageConfig.pageNormalThemeColor.trim().length() > 0) {
+                themeNormalColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageNormalThemeColor.trim());
             } else {
                 themeNormalColor = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor.trim().length() > 0) {
-                highlightColor = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor.trim().length() > 0) {
+                highlightColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor.trim());
             } else {
                 highlightColor = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor2.trim().length() > 0) {
-                highlightColor2 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor2.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor2.trim().length() > 0) {
+                highlightColor2 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor2.trim());
             } else {
                 highlightColor2 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor3.trim().length() > 0) {
-                highlightColor3 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor3.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor3.trim().length() > 0) {
+                highlightColor3 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor3.trim());
             } else {
                 highlightColor3 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor4.trim().length() > 0) {
-                highlightColor4 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor4.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor4.trim().length() > 0) {
+                highlightColor4 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor4.trim());
             } else {
                 highlightColor4 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor5.trim().length() > 0) {
-                highlightColor5 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor5.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor5.trim().length() > 0) {
+                highlightColor5 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor5.trim());
             } else {
                 highlightColor5 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor6.trim().length() > 0) {
-                highlightColor6 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor6.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor6.trim().length() > 0) {
+                highlightColor6 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor6.trim());
             } else {
                 highlightColor6 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.themeHilightColor7.trim().length() > 0) {
-                highlightColor7 = ColorParser.parseRgbaColor(getPageSettings().config.theme.themeHilightColor7.trim());
+            if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor7.trim().length() > 0) {
+                highlightColor7 = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor7.trim());
             } else {
                 highlightColor7 = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.menuTitleNormalColor.trim().length() > 0) {
-                menuTitleNormalColor = ColorParser.parseRgbaColor(getPageSettings().config.theme.menuTitleNormalColor.trim());
+            if (getPageSettings().properties.myPageConfig.menuTitleNormalColor.trim().length() > 0) {
+                menuTitleNormalColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.menuTitleNormalColor.trim());
             } else {
                 menuTitleNormalColor = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.itemTextColor.trim().length() > 0) {
-                itemTextColor = ColorParser.parseRgbaColor(getPageSettings().config.theme.itemTextColor.trim());
+            if (getPageSettings().properties.myPageConfig.itemTextColor.trim().length() > 0) {
+                itemTextColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.itemTextColor.trim());
             } else {
                 itemTextColor = ColorParser.parseRgbaColor("#000000FF");
             }
 
-            if (getPageSettings().config.theme.itemTextBgColor.trim().length() > 0) {
-                itemTextBgColor = ColorParser.parseRgbaColor(getPageSettings().config.theme.itemTextBgColor.trim());
+            if (getPageSettings().properties.myPageConfig.itemTextBgColor.trim().length() > 0) {
+                itemTextBgColor = ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.itemTextBgColor.trim());
             } else {
                 itemTextBgColor = ColorParser.parseRgbaColor("#000000FF");
             }
 
             // An empty defaultImage means no default image is configured.
-            if (getPageSettings().config.theme.defaultImage.trim().length() > 0) {
-                defaultImage = getPageSettings().config.theme.defaultImage.trim();
+            if (getPageSettings().properties.myPageConfig.defaultImage.trim().length() > 0) {
+                defaultImage = getPageSettings().properties.myPageConfig.defaultImage.trim();
             } else {
                 defaultImage = "";
             }
@@ -388,9 +388,9 @@ public abstract class TopNavigationBase extends BasePageActivity {
         } else if (getActivityContext() instanceof TabActivityGroup) {
             resUrl = AldanoApp.getResourceUrl(AldanoApp.getCurrentPageId(TabActivityGroup.currentTab));
         } else {
-            resUrl = AldanoApp.getResourceUrl(AldanoApp.getPushManager().navbarBg);
+            resUrl = AldanoApp.getResourceUrl(AldanoApp.getPushManager().navBarBgImage);
         }
-        ImageLoaderHelper.displayImage(resUrl, topbarBgView, imageOptions);
+        imageLoader.a(resUrl, topbarBgView, imageOptions);
     }
 
     /**
@@ -406,7 +406,7 @@ public abstract class TopNavigationBase extends BasePageActivity {
         } else if (getActivityContext() instanceof TabActivityGroup) {
             resUrl = AldanoApp.getCurrentPageId(TabActivityGroup.currentTab);
         } else {
-            resUrl = AldanoApp.getPushManager().navbarBg;
+            resUrl = AldanoApp.getPushManager().navBarBgImage;
         }
 
         return resUrl;

@@ -111,6 +111,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	String				thumbPath				= "";
 	FilterValue			memberCard				= null;
 	String				imagePath				= "";
+	String				title					= "";
 	private ArrayList<String> selectedIds= new ArrayList<String>( );
 
 	private Hashtable<String, ProductModel> itemCache= new Hashtable<String, ProductModel>( );
@@ -136,7 +137,7 @@ public class DetailActivity extends BaseDetailActivity implements
 
 	private void refreshTimer( ) {
 		try {
-			startCooldownTimer( getPageSettings( ).uiSetting.values.cooldownTime );
+			startCooldownTimer( getPageSettings( ).properties.myPageConfig.cooldownTime );
 		} catch(Exception e) {
 		}
 	}
@@ -151,7 +152,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		} else {
 			dismissProgress( );
 			if( AldanoApp.getConfigString( "coupon_detail_page_guid" ) != null ) {
-				applyPageComponent( AldanoApp.getPageComponent( AldanoApp.getConfigString( "coupon_detail_page_guid" ) ) );
+				setPageSettings( AldanoApp.getPageComponent( AldanoApp.getConfigString( "coupon_detail_page_guid" ) ) );
 			}
 
 			loadDetailData( );
@@ -159,6 +160,18 @@ public class DetailActivity extends BaseDetailActivity implements
 		}
 		// Runs on both paths; failures such as missing settings are swallowed.
 		refreshTimer( );
+	}
+
+	/**
+	 * Counts the configured cooldown (in seconds) down in the cooldown view; at its end the status
+	 * is asked for again.
+	 */
+	private void startCooldownTimer( String cooldownTime ) {
+		long cooldownMillis = Long.parseLong( cooldownTime.trim( ) ) * 1000L;
+		if( cooldownMillis > 0 ) {
+			detailViews.cooldownTimerView.setVisibility( View.VISIBLE );
+			countDownTimer = new DealCountdownTimer( new UpdatePriceRunnable( this ), cooldownMillis, 1000 ).start( );
+		}
 	}
 
 	private void loadDetailData( ) {
@@ -204,7 +217,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	}
 
 	final void initDetailLoader( ) {
-		commentAdapter = new CommentAdapter( getActivityContext( ), getPageSettings( ), this, listItems, itemId, mainListView );
+		commentAdapter = new CommentAdapter( getActivityContext( ), getPageSettings( ), this, listItems, itemId, themeIntent );
 		// The adapter's header flag follows the Paypal page kind and its footer flag follows the
 		// NFC page kind.
 		commentAdapter.hasHeader = this.isPaypalPage;
@@ -226,10 +239,11 @@ public class DetailActivity extends BaseDetailActivity implements
 		return value == null ? null : value.replace( "'", "''" );
 	}
 
-	final void setupShareParams( ) {
+	final void setupShareParams( Intent data ) {
 		List<Dictionary<String, Object>> listItems = AldanoApp.getAnalyticsSdk( ).query( "item", String.format( "item_id = '%s'", escapeSqlLiteral( itemId ) ), null );
 
-		String share_id = this.getIntent( ).getExtras( ).getString( "share_page_id" );
+		// The share popup returns the page to share in its result.
+		String share_id = data.getStringExtra( "share_page_id" );
 		String share_url = UrlCreator.buildFacebookShareUrl( share_id );
 		Log.d( "Facebook", share_id + "\n" + share_url );
 		Bundle extras = new Bundle( );
@@ -299,22 +313,34 @@ public class DetailActivity extends BaseDetailActivity implements
 		Bundle extras = new Bundle( );
 		extras.putBoolean( "tag_status", true );
 		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-		pendingRequests.add( item );
+		loaders.add( item );
 		
 		// Inventory is checked only on product pages. The ids are comma-joined, so ["12","15"]
 		// becomes "12,15" and an empty selection sends "".
-		if(this.getPageSettings().pageType.equals( "product_detail_page" )) {
+		if(this.getPageSettings().componentId.equals( "product_detail_page" )) {
 			String str="";
 			for(String stringId:this.selectedIds) {
 				if(str.length() >0) str+=",";
 				str+=stringId;
 			}
-			String url2 = UrlCreator.buildInventoryUrl(getPageSettings().appLayoutId, str );
+			String url2 = UrlCreator.buildInventoryUrl(getPageSettings().applayoutId, str );
 			Bundle bundle=new Bundle( );
 			bundle.putBoolean("tag_check_inventory", true);
 			LoadRequest item2 = AldanoApp.analyticsTracker.load( url2, bundle, Priority.HIGH, this, false, null, false );
-			pendingRequests.add( item2 );
+			loaders.add( item2 );
 		}
+	}
+
+	/**
+	 * Puts the chosen quantity of the selected product atom into the cart; the answer
+	 * (tag_add_to_cart) opens the cart page.
+	 */
+	final void addToCart( ) {
+		String url = UrlCreator.buildCartItemChangeUrl( getPageSettings( ).applayoutId, sessionToken, quantity, false );
+		Bundle extras = new Bundle( );
+		extras.putBoolean( "tag_add_to_cart", true );
+		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
+		loaders.add( item );
 	}
 
 	final void requestItemList( ) {
@@ -322,7 +348,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		Bundle extras = new Bundle( );
 		extras.putBoolean( "tag_list", true );
 		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-		pendingRequests.add( item );
+		loaders.add( item );
 	}
 
 	final View createDetailView( ) {
@@ -359,9 +385,9 @@ public class DetailActivity extends BaseDetailActivity implements
 		detailViews.addCommentLayout.setBackgroundColor( highlightColor2 );
 		detailViews.titleView.setTextColor( highlightColor2 );
 		detailViews.stampNameView.setTextColor( highlightColor );
-		// Comments stay available only when the trimmed setting is exactly "true"; the match is
-		// case-sensitive.
-		if( !getPageSettings( ).uiSetting.values.commentEnabled.trim( ).equals( "true" ) ) {
+		// Comments are hidden only when the trimmed comment_hidden setting is exactly "true"; the
+		// match is case-sensitive.
+		if( getPageSettings( ).properties.myPageConfig.commentHidden.trim( ).equals( "true" ) ) {
 			detailViews.addCommentCoverLayout.setVisibility( View.GONE );
 		}
 
@@ -434,7 +460,7 @@ public class DetailActivity extends BaseDetailActivity implements
 				if( isPaypalPage ) {
 					holder.useButton.setImageDrawable( getResources( ).getDrawable( DrawableRes.bt_buy_deal ) );
 				} else {
-					String imgButtonUrl = AldanoApp.getResourceUrl( getPageSettings( ).uiSetting.values.useButtonImage.trim( ) );
+					String imgButtonUrl = AldanoApp.getResourceUrl( getPageSettings( ).properties.myPageConfig.useBtnActiveImageId.trim( ) );
 					imageLoader.a( imgButtonUrl, holder.useButton, imageOptions3 );
 				}
 				
@@ -458,6 +484,10 @@ public class DetailActivity extends BaseDetailActivity implements
 				} else if( typeId.equalsIgnoreCase( "17" ) || typeId.equalsIgnoreCase( "300" ) ) {
 					holder.highlightAction.setVisibility( View.GONE );
 					holder.fragmentAction.setVisibility( View.VISIBLE );
+					// The first atom is the one added to the cart until the product fragment picks
+					// another (onAtomChanged).
+					List<JSONObject> atoms = JsonUtils.optJsonObjectList( "atom", jsonObj );
+					if( atoms != null && atoms.size( ) > 0 ) sessionToken = new ProductModel( atoms.get( 0 ) ).getId( );
 					JSONArray imageList = JsonUtils.optJsonArray( "image_list", jsonObj );
 					// Each image path is resized to the grid width before it is handed to the
 					// product image list.
@@ -510,14 +540,14 @@ public class DetailActivity extends BaseDetailActivity implements
 				JSONArray memberList = obj.getJSONArray( "membercard_list" );
 				memberCard = new FilterValue( );
 				JSONObject s = memberList.getJSONObject( 0 );
-				if(s.has("id"))memberCard.setId( s.getString( "id" ) );
-				if(s.has( "code" ))memberCard.setCode( s.getString( "code" ) );
-				if(s.has( "point" ))memberCard.setPoint( s.getString( "point" ) );
+				if(s.has("id"))memberCard.setKey( s.getString( "id" ) );
+				if(s.has( "code" ))memberCard.setLabel( s.getString( "code" ) );
+				if(s.has( "point" ))memberCard.setValue( s.getString( "point" ) );
 			} catch(JSONException e) {
 			}
 			// The member-card fragment is added only once, while no member card view exists yet.
 			// detailViews must already be built.
-			if( detailViews.memberCardView == null ) runOnMainThread( new AddCommentFragmentRunnable( this ) );
+			if( detailViews.memberCardFragment == null ) runOnMainThread( new AddCommentFragmentRunnable( this ) );
 		}
 	}
 
@@ -549,7 +579,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	}
 	
 	// Shows the remaining time as [h:]mm:ss
-	private void updateCountdown(long remain) {
+	void updateCountdown(long remain) {
 		DecimalFormat decimal = new DecimalFormat( "#00.###" );
 		decimal.setDecimalSeparatorAlwaysShown( false );
 		// Worked example: remain 3,725,000 ms gives 3725 s, 1 hour, 2 minutes and 5 seconds, shown
@@ -574,7 +604,7 @@ public class DetailActivity extends BaseDetailActivity implements
 
 	private void applyCouponStatus( JSONObject results ) {
 		if( results != null ) {
-			couponStatus.parse( results );
+			couponStatus.parseJson( results );
 			detailViews.useButton.setOnClickListener( clickListener );
 			notifyViewChanged( );
 		}
@@ -586,7 +616,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		}
 	}
 
-	private void parseCollectList( JSONObject results ) {
+	final void parseCollectList( JSONObject results ) {
 		try {
 			JSONArray list = results.getJSONArray( "collect_list" );
 			// Cleared before refilling; after a JSON error the list holds only the entries parsed
@@ -595,14 +625,14 @@ public class DetailActivity extends BaseDetailActivity implements
 			for( int i = 0; i < list.length( ); i++ ) {
 				ProductInfo product = new ProductInfo( );
 				JSONObject jsonObj = list.getJSONObject( i );
-				if(jsonObj.has("status"))product.setStatus( jsonObj.getString( "status" ) );
+				if(jsonObj.has("status"))product.setTitle( jsonObj.getString( "status" ) );
 				// "collect" must be an integer in the JSON; it is stored as its string form.
-				if(jsonObj.has("collect"))product.setCollect( "" + jsonObj.getInt( "collect" ) );
-				if(jsonObj.has("user_stamp"))product.setUserStamp( jsonObj.getString( "user_stamp" ) );
-				if(jsonObj.has("id"))product.setId( jsonObj.getString( "id" ) );
-				if(jsonObj.has("status_display"))product.setStatusDisplay( jsonObj.getString( "status_display" ) );
-				if(jsonObj.has("datetime_redeem"))product.setDatetimeRedeem( jsonObj.getString( "datetime_redeem" ) );
-				if(jsonObj.has("code"))product.setCode( jsonObj.getString( "code" ) );
+				if(jsonObj.has("collect"))product.setSubtitle( "" + jsonObj.getInt( "collect" ) );
+				if(jsonObj.has("user_stamp"))product.setImageUrl( jsonObj.getString( "user_stamp" ) );
+				if(jsonObj.has("id"))product.setDescription( jsonObj.getString( "id" ) );
+				if(jsonObj.has("status_display"))product.setStartDate( jsonObj.getString( "status_display" ) );
+				if(jsonObj.has("datetime_redeem"))product.setEndDate( jsonObj.getString( "datetime_redeem" ) );
+				if(jsonObj.has("code"))product.setStatus( jsonObj.getString( "code" ) );
 				collectList.add( product );
 			}
 		} catch(JSONException e) {
@@ -633,7 +663,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		extras.putBoolean( "tag_add_commnet", true );
 		showProgress( getResources( ).getString( StringIds.app_name ), "Waiting..." );
 		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, extraParams, false );
-		pendingRequests.add( item );
+		loaders.add( item );
 	}
 	
 	private void updateInventory(String response) {
@@ -658,18 +688,18 @@ public class DetailActivity extends BaseDetailActivity implements
 	@Override
 	protected void setupButtons() {
 		refreshTopBarBackground( );
-		if( getPageSettings( ).uiSetting.values.logoKey.trim( ).length( ) > 0 ) {
-			setLogoFromKey( getPageSettings( ).uiSetting.values.logoKey );
-		} else if( getPageSettings( ).uiSetting.values.title.trim( ).length( ) > 0 ) {
-			setTitle( getPageSettings( ).uiSetting.values.title );
+		if( getPageSettings( ).properties.myPageConfig.pageTitleImageId.trim( ).length( ) > 0 ) {
+			setLogoFromKey( getPageSettings( ).properties.myPageConfig.pageTitleImageId );
+		} else if( getPageSettings( ).properties.myPageConfig.pageTitleName.trim( ).length( ) > 0 ) {
+			setTitle( getPageSettings( ).properties.myPageConfig.pageTitleName );
 		}
 		
-		Log.d( "Test", getPageSettings( ).uiSetting.values.title );
-		Log.d( "Test", getPageSettings( ).pageType );
+		Log.d( "Test", getPageSettings( ).properties.myPageConfig.pageTitleName );
+		Log.d( "Test", getPageSettings( ).componentId );
 		
-		if( !getPageSettings( ).pageType.equals( "information_detail_page" ) ) {
-			if( getPageSettings( ).uiSetting.values.rightButtonImage.trim( ).length( ) > 0 ) {
-				setRightImageFromKey( getPageSettings( ).uiSetting.values.rightButtonImage.trim( ) );
+		if( !getPageSettings( ).componentId.equals( "information_detail_page" ) ) {
+			if( getPageSettings( ).properties.myPageConfig.buttonShareImageId.trim( ).length( ) > 0 ) {
+				setRightImageFromKey( getPageSettings( ).properties.myPageConfig.buttonShareImageId.trim( ) );
 			} else {
 				setRightImage( DrawableRes.nav_menu );
 			}
@@ -684,7 +714,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		bundle.putParcelableArrayList( "passed_object", productImages );
 		intent.putExtras( bundle );
 		intent.putExtra( "list_index_selected", index );
-		startDetailPage( getPageSettings( ).detailPageKey, intent );
+		startDetailPage( getPageSettings( ).pageId, intent );
 	}
 
 	@Override
@@ -750,7 +780,7 @@ public class DetailActivity extends BaseDetailActivity implements
 						Bundle extras = new Bundle( );
 						extras.putBoolean( "tag_list", true );
 						LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-						pendingRequests.add( item );
+						loaders.add( item );
 					} else if( request.extras.getBoolean( "tag_status", false ) ) {
 						resultObject = jsonObj.getJSONArray( "results" ).getJSONObject( 0 );
 						String typeId = JsonUtils.optString( "type", resultObject );
@@ -795,7 +825,7 @@ public class DetailActivity extends BaseDetailActivity implements
 						intent.putExtra( "is_message_page", true );
 						intent.putExtra( "detail_page_item_id", itemId );
 						intent.putExtra( "parent_navbar_bg", getTopBarBgUrl( ) );
-						startDetailPage( getPageSettings( ).detailPageKey, intent );
+						startDetailPage( getPageSettings( ).pageId, intent );
 						break;
 					case WALLET:
 						showProgress( getResources( ).getString( StringIds.app_name ), getResources( ).getString( StringIds.default_listview_item_waiting_text ) );
@@ -803,7 +833,7 @@ public class DetailActivity extends BaseDetailActivity implements
 						Bundle extras2 = new Bundle( );
 						extras2.putBoolean( "tag_action_wallet", true );
 						LoadRequest item2 = getLoaderConfig( ).load( url2, extras2, Priority.HIGH, this, false, null, false );
-						pendingRequests.add( item2 );
+						loaders.add( item2 );
 						break;
 					default:
 						break;
@@ -840,15 +870,15 @@ public class DetailActivity extends BaseDetailActivity implements
 	}
 
 	@Override
-	protected void onCodeScanned( String code ) {
+	protected void onSearch( String code ) {
 	}
 
 	@Override
-	protected void onListItemClick( int itemIndex ) {
+	protected void onItemClick( int itemIndex ) {
 	}
 
 	@Override
-	protected void onListItemLongClick( int itemIndex ) {
+	protected void onItemLongClick( int itemIndex ) {
 		try {
 			// List position n maps to listItems entry n-1, and only the current user's own
 			// comments open the delete dialog. Any exception, including at position 0 or when
@@ -912,7 +942,6 @@ public class DetailActivity extends BaseDetailActivity implements
 		handleAction( DetailAction.EMAIL );
 	}
 
-	@Override
 	protected void onPageRefresh( ) {
 	}
 
@@ -920,7 +949,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	public void onActivityResult( int requestCode, int resultCode, Intent data ) {
 		super.onActivityResult( requestCode, resultCode, data );
 		if( requestCode == 300 ) {
-			setupShareParams( );
+			setupShareParams( data );
 			switch(resultCode) {
 				case 302:
 					shareToEmail( );
@@ -941,8 +970,9 @@ public class DetailActivity extends BaseDetailActivity implements
 				default:
 					break;
 			}
-			// data must be non-null here, because it is read after every share result code.
-			isFavorite = data.getBooleanExtra( "is_favorite", false );
+			// data must be non-null here, because it is read after every share result code. Results
+			// that carry no is_favorite keep the current state.
+			isFavorite = data.getBooleanExtra( "is_favorite", isFavorite );
 		} else if( requestCode == 410 ) {
 			// Only result 401 sends the coupon-use request, and its reply is handled under
 			// tag_use_button.
@@ -952,7 +982,11 @@ public class DetailActivity extends BaseDetailActivity implements
 				Bundle extras = new Bundle( );
 				extras.putBoolean( "tag_use_button", true );
 				LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-				pendingRequests.add( item );
+				loaders.add( item );
+			} else if( resultCode == 403 ) {
+				// The show-code popup shares request 410; closing it refreshes the status.
+				showProgress( getResources( ).getString( StringIds.app_name ), getResources( ).getString( StringIds.default_listview_item_waiting_text ) );
+				requestStatus( );
 			}
 		} else if( requestCode == 411 ) {
 			if( resultCode == 403 ) {
@@ -974,11 +1008,11 @@ public class DetailActivity extends BaseDetailActivity implements
 			// variant list.
 			if(detailViews.productList!=null) {
 				int index=data.getExtras( ).getInt( "listview_last_index", 0 );
-				detailViews.productList.restoreIndex(index);
+				detailViews.productList.showPage(index);
 			}
 			else if(detailViews.variantList!=null) {
 				int index=data.getExtras( ).getInt( "listview_last_index", 0 );
-				detailViews.variantList.restoreIndex(index);
+				detailViews.variantList.setPage(index);
 			}
 		}
 	}
@@ -1047,13 +1081,13 @@ public class DetailActivity extends BaseDetailActivity implements
 			}
 		}
 		if( nextToWeb ) {
-			String id = getPageSettings( ).appLayoutId;
+			String id = getPageSettings( ).applayoutId;
 			Bundle app_extra = getIntent( ).getExtras( );
 			// An intent extra under this exact key replaces the layout id used for analytics.
 			if( app_extra != null && app_extra.containsKey( "force_applayotu_id_analytic" ) ) {
 				id = app_extra.getString( "force_applayotu_id_analytic" );
 			}
-			Log.d( "track_analytics", "GetUISetting appalayout_id : " + getPageSettings( ).appLayoutId );
+			Log.d( "track_analytics", "GetUISetting appalayout_id : " + getPageSettings( ).applayoutId );
 			Log.d( "track_analytics", "track analytic appalayout_id : " + id );
 			// Each resume records both an impression and a reach event for this item.
 			AldanoApp.dataManager.track( new ImpressionEvent( itemId, id ), EventType.IMPRESSION );
@@ -1061,7 +1095,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		}
 
 		// Member card pages close themselves when no user is logged in.
-		if( getPageSettings( ).pageType.equals( "member_card_detail_page" ) && !UserPrefs.isLoggedIn( ) ) {
+		if( getPageSettings( ).componentId.equals( "member_card_detail_page" ) && !UserPrefs.isLoggedIn( ) ) {
 			handleBackNoManage( );
 		}
 		if(commentAdapter!=null) {

@@ -102,10 +102,10 @@ public class OrderDetailActivity extends TopNavigationBase implements Loadable,L
         refreshTopBarBackground();
         // A non-blank thumbnail key wins over the website title. Whitespace-only values count as
         // absent.
-        if(getPageSettings().properties.item.thumbnail.trim().length() > 0)
-            setLogoFromKey(getPageSettings().properties.item.thumbnail);
-        else if(getPageSettings().properties.item.website.trim().length() > 0)
-            setTitle(getPageSettings().properties.item.website);
+        if(getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0)
+            setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+        else if(getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0)
+            setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
     }
 
     TextView orderNoText, orderDateText, paymentStatusText, totalPriceText, shippingCostText, totalAmountDueText;
@@ -117,12 +117,12 @@ public class OrderDetailActivity extends TopNavigationBase implements Loadable,L
     }
 
     @Override
-    public void onItemSelected(ListviewObject vo, ComponentConfig conf) {
+    public void onItemClicked(ListviewObject vo, ComponentConfig conf) {
 
     }
 
     @Override
-    public void onItemLongSelected(ListviewObject vo, ComponentConfig conf) {
+    public void onItemLongClicked(ListviewObject vo, ComponentConfig conf) {
 
     }
 
@@ -156,12 +156,12 @@ public class OrderDetailActivity extends TopNavigationBase implements Loadable,L
     }
 
 
-    private void requestOrderDetail(boolean reset){
+    void requestOrderDetail(boolean reset){
         String url = UrlCreator.buildOrderDetailUrl(getPageSettings().applayoutId, orderId);
         Bundle b = new Bundle();
         // ParseOrderRunnable only renders responses that carry this flag.
         b.putBoolean("tag_list", true);
-        LoadRequest request = AldanoApp.analyticsTracker.requestUrl(url,b,Priority.HIGH, this, reset,
+        LoadRequest request = AldanoApp.analyticsTracker.load(url,b,Priority.HIGH, this, reset,
                 null, !reset);
         // The request is kept in loaders next to the other requests of this screen.
         loaders.add(request);

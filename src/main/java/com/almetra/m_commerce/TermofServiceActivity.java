@@ -51,20 +51,20 @@ public class TermofServiceActivity extends TopNavigationBase {
 	
 	@Override
 	protected void setupButtons() {
-		if (getAppState().config.settings.logoKey.trim().length() > 0) {
-			setLogoFromKey(getAppState().config.settings.logoKey);
-		}else if (getAppState().config.settings.titleKey.trim().length() > 0) {
-			setTitle(getAppState().config.settings.titleKey);
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 		
 		refreshTopBarBackground();
 	}
 
 	@Override
-	public void onLoadResult(LoadRequest loadRequest, String result) {
-		super.onLoadResult(loadRequest, result);
+	public void onSuccess(LoadRequest loadRequest, String result) {
+		super.onSuccess(loadRequest, result);
 		
-		hideLoading();
+		dismissProgress();
 		
 		try {
 			JSONObject json = new JSONObject(result);
@@ -86,7 +86,7 @@ public class TermofServiceActivity extends TopNavigationBase {
 					// non-empty once a policy has loaded.
 					html = Utilities.JsonUtils.optString("html", policyResults) + WebStyleHelper.buildStyleSheet();
 					
-					runOnUi(new TermsLoadTask(this));
+					runOnMainThread(new TermsLoadTask(this));
 					
 				}else{
 					
@@ -97,13 +97,13 @@ public class TermofServiceActivity extends TopNavigationBase {
 						// The whole results object is serialized, so it can travel as a string
 						// extra to the next page.
 						pushData = pushResults.toString();
-						runOnUi(new TermsPushTask(this));
+						runOnMainThread(new TermsPushTask(this));
 					}
 				}
 				
 			}else {
 				
-				runOnUi(new TermsErrorTask(this,errorMsg));
+				runOnMainThread(new TermsErrorTask(this,errorMsg));
 			}
 		} catch (JSONException e) {
 			Log.e(logTag, e.getMessage());
@@ -233,17 +233,17 @@ public class TermofServiceActivity extends TopNavigationBase {
 		// successful load, later resumes do not fetch it again.
 		if (html.length()==0 && tosCode.length()>0) {
 			
-			String url = UrlCreator.buildCheckoutPolicyUrl(getAppState().baseUrl, tosCode);
+			String url = UrlCreator.buildCheckoutPolicyUrl(getPageSettings().applayoutId, tosCode);
 			
 			Bundle extras = new Bundle();
 			extras.putBoolean("tag_check_out_policy", true);
 			
 			// The result comes back in onLoadResult, marked by the tag_check_out_policy extra.
-			LoadRequest request = getRequestManager().load(url, extras, Priority.HIGH,this, false,null,false);
+			LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH,this, false,null,false);
 			
-			pendingRequests.add(request);
+			loaders.add(request);
 			
-			showLoading(getResources().getString(StringIds.app_name),"Loading...");
+			showProgress(getResources().getString(StringIds.app_name),"Loading...");
 		}
 		
 	}

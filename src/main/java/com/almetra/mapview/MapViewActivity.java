@@ -19,7 +19,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.almetra.adapter.ItemListAdapter;
 import com.almetra.adapter.PinClickCallback;
 import com.almetra.base.BaseDetailActivity;
-import com.almetra.base.ViewType;
+import com.almetra.base.ViewMode;
 import com.almetra.callbacks.Loadable;
 import com.almetra.listview.ListviewObject;
 import com.almetra.storage.AldanoApp;
@@ -127,14 +127,14 @@ public class MapViewActivity extends BaseDetailActivity implements
 
 	private void requestTagList() {
 		String url = UrlCreator.buildPageUrl(this.getPageSettings().componentId,
-				null, null, null, this.getPageSettings().listKey, "",
+				null, null, null, this.getPageSettings().applayoutId, "",
 				"");
 
 		Bundle bundle = new Bundle();
 		// This flag is how onSuccess tells this response apart from other loader responses.
 		bundle.putBoolean("tag_list", true);
 
-		LoadRequest request = this.getLoader().newRequest(url, bundle,
+		LoadRequest request = this.getLoaderConfig().load(url, bundle,
 				Priority.HIGH, this, false, null, true);
 		this.loaders.add(request);
 	}
@@ -151,14 +151,14 @@ public class MapViewActivity extends BaseDetailActivity implements
 	protected void setupButtons() {
 		this.refreshTopBarBackground();
 
-		if (this.getPageSettings().appearance.navBar.logoKey.trim().length() > 0) {
-			this.setLogoFromKey(this.getPageSettings().appearance.navBar.logoKey);
-		} else if (this.getPageSettings().appearance.navBar.title.trim()
+		if (this.getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			this.setLogoFromKey(this.getPageSettings().properties.myPageConfig.pageTitleImageId);
+		} else if (this.getPageSettings().properties.myPageConfig.pageTitleName.trim()
 				.length() > 0) {
-			this.setTitle(this.getPageSettings().appearance.navBar.title);
+			this.setTitle(this.getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 
-		this.setRightImageFromKey(this.getPageSettings().appearance.navBar.rightImageKey);
+		this.setRightImageFromKey(this.getPageSettings().properties.myPageConfig.buttonShareImageId);
 	}
 
 	@Override
@@ -275,10 +275,11 @@ public class MapViewActivity extends BaseDetailActivity implements
 					menu.setOpenTime(Utilities.JsonUtils.optString("latitude", jsonObj));
 					menu.setCloseTime(Utilities.JsonUtils.optString("longitude", jsonObj));
 					
-					// lat and lng are read after latitude and longitude, so their values are the
-					// ones kept.
-					menu.setOpenTime(Utilities.JsonUtils.optString("lat", jsonObj));
-					menu.setCloseTime(Utilities.JsonUtils.optString("lng", jsonObj));
+					// lat and lng stand in only for an item that has no latitude and longitude.
+					if (menu.getOpenTime().length() == 0) {
+						menu.setOpenTime(Utilities.JsonUtils.optString("lat", jsonObj));
+						menu.setCloseTime(Utilities.JsonUtils.optString("lng", jsonObj));
+					}
 					menu.setPhone(id);
 					menu.setStreet(typeId);
 					menu
@@ -316,7 +317,7 @@ public class MapViewActivity extends BaseDetailActivity implements
 	}
 
 	@Override
-	protected void openDetailPage(int position) {
+	protected void onItemClick(int position) {
 		this.selectItem(position);
 		String id = this.itemsById.get(this.itemIds.get(position)).getPhone();
 		String type_id = this.itemsById.get(this.itemIds.get(position)).getStreet();
@@ -327,7 +328,7 @@ public class MapViewActivity extends BaseDetailActivity implements
 		// Stays 0 if the view is missing or the lookup throws.
 		int lastListIndex = 0;
 		try {
-			if (this.listMode) {
+			if (this.getViewMode() == ViewMode.LISTVIEW) {
 				if (this.getListView() != null) {
 					lastListIndex = this.getListView()
 							.getFirstVisiblePosition();
@@ -349,19 +350,19 @@ public class MapViewActivity extends BaseDetailActivity implements
 		intent.putExtra("detail_page_type_id", type_id);
 		intent.putExtra("detail_applayout_id", applayout_id);
 		intent.putExtra("parent_component_id", this.getPageSettings().componentId);
-		this.startDetailPage(this.getPageSettings().detailComponentId, intent);
+		this.startDetailPage(this.getPageSettings().pageId, intent);
 	}
 
 	
 
 
 	@Override
-	protected void onDirectionsClick(int position) {
+	protected void onItemLongClick(int position) {
 		this.showDirectionsDialog(this.itemsById.get(this.itemIds.get(position)));
 	}
 	
 	@Override
-	protected void onItemIdClick(String id) {
+	protected void onSearch(String id) {
 		
 	}
 
@@ -390,7 +391,7 @@ public class MapViewActivity extends BaseDetailActivity implements
 
 	@Override
 	protected void initData() {
-		this.setViewType(ViewType.LISTVIEW);
+		this.setViewMode(ViewMode.LISTVIEW);
 	}
 	
 	@Override
@@ -413,7 +414,7 @@ public class MapViewActivity extends BaseDetailActivity implements
 	}
 
 	@Override
-	protected void loadVisibleItems() {
+	protected void onScrollIdle() {
 		this.runOnMainThread(new ShowVisibleItemsTask(this));
 	}
 	

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Shows a popup list of items whose ids come in the "listOrdering" extra. Item details load for
  * the rows that are visible.
  */
-public class PopupListviewFragment extends BasePageActivity implements ListItemCallback {
+public class PopupListviewFragment extends BasePageActivity {
   protected String logTag = "PopupListviewFragmentActivity";
 
   ListView listView = null;
@@ -79,8 +79,7 @@ public class PopupListviewFragment extends BasePageActivity implements ListItemC
   /**
    * null results lead to the empty state. Otherwise only new or changed items cause a rebuild.
    */
-  @Override
-  public void onItemsLoaded(List<Dictionary<String, Object>> results) {
+  public void onItemRowsLoaded(List<Dictionary<String, Object>> results) {
     if (results != null) {
       try {
         JSONObject json;
@@ -139,7 +138,7 @@ public class PopupListviewFragment extends BasePageActivity implements ListItemC
         getPageSettings());
       listView.setAdapter(listAdapter);
     } else {
-      Log.d(logTag, getPageSettings().pageKey + " displayListviewAdapter : " + listOrdering.toString());
+      Log.d(logTag, getPageSettings().pageId + " displayListviewAdapter : " + listOrdering.toString());
       listAdapter.updateData(listOrdering, itemsById);
       listAdapter.notifyDataSetChanged();
     }
@@ -189,7 +188,7 @@ public class PopupListviewFragment extends BasePageActivity implements ListItemC
         if (this.firstLoad && listAdapter == null)
           showProgressTask();
 
-        pendingRequest = ItemTaskManager.loadItems(getPageSettings().pageKey, ids, this);
+        pendingRequest = ItemTaskManager.startTask(getPageSettings().pageId, ids, new PopupItemsCallback(this));
       }
     }
   }
@@ -211,8 +210,8 @@ public class PopupListviewFragment extends BasePageActivity implements ListItemC
 
     // Stays empty when the key is blank. The key is trimmed when used.
     String defaultImg = "";
-    if (getPageSettings().pageData.layout.defaultImageKey.trim().length() > 0) {
-      defaultImg = getPageSettings().pageData.layout.defaultImageKey.trim();
+    if (getPageSettings().properties.myPageConfig.defaultImage.trim().length() > 0) {
+      defaultImg = getPageSettings().properties.myPageConfig.defaultImage.trim();
     }
     intentData.putExtra("DEFAULT_IMAGE", defaultImg);
     imageLoader10 = new com.b.a.b.f_2().a(new com.b.a.b.c.c_2())
@@ -220,7 +219,7 @@ public class PopupListviewFragment extends BasePageActivity implements ListItemC
       .b(true).a(Bitmap.Config.RGB_565).c();
 
     ImageView bgImg = (ImageView) findViewById(ViewIds.popup_bg);
-    String imageUrl = AldanoApp.getResourceUrl(getPageSettings().pageData.layout.bgImageKey);
+    String imageUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.pageBgImageId);
     imageLoader.a(imageUrl, bgImg, imageLoader10);
 
     progressView = findViewById(ViewIds.progressBar1);

@@ -55,7 +55,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 		
 		Bundle b = new Bundle();
 		b.putBoolean("tag_wap", true);
-		LoadRequest loadRequest = getLoaderConfig().request(url, b,
+		LoadRequest loadRequest = getLoaderConfig().load(url, b,
 				Priority.HIGH, this, false, null, true);
 		loaders.add(loadRequest);
 		Log.w("url", url);
@@ -125,12 +125,12 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 						loadPage();
 					} else {
 						// Fresh content is blank after non-blank cached content.
-						// facebook_brand_page falls back to a fixed address; everything else shows
+						// facebook_brand_page and twitter_page fall back to a fixed address; everything else shows
 						// no result.
 						if (getPageSettings().componentId.equals("facebook_brand_page")) {
 							contentText = "https://m.facebook.com/";
 							loadPage();
-						} else if (getPageSettings().componentId.equals("facebook_brand_page")) {
+						} else if (getPageSettings().componentId.equals("twitter_page")) {
 							contentText = "https://mobile.twitter.com/";
 							loadPage();
 						} else {
@@ -179,7 +179,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 				BasePageActivity base = ((BasePageActivity) (TabActivityGroup
 						.getCurrentStackActivity()));
 
-				base.postStartActivity(
+				base.startDetailPage(
 						AldanoApp.userEmail, i);
 				break;
 
@@ -209,7 +209,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 		try {
 			// Cached content is looked up by componentId and applayoutId, and only the first row
 			// is used. An empty list makes get(0) throw, which the catch below logs.
-			List<Dictionary<String, Object>> data = AppGlobals
+			List<Dictionary<String, Object>> data = AldanoApp
 					.getAnalyticsSdk()
 					.query("component_item_list",
 							String.format(

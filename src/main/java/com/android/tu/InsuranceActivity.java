@@ -11,6 +11,7 @@ import com.android.tu.settings.AppSettings;
 import com.android.tu.settings.TUApplication;
 import com.android.tu.stack.BaseStackActivity;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -41,8 +42,8 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 	public void loadList() {
 		try{
 		// This screen's own intent is handed to the fragment unchanged.
-		newsData = TUApplication.getComponentConfig("news_142643090317470");
-		listView = new FacultyListFragment(newsData, IAdsId(),getIntent(), "tu_insurance");
+		newsData = AldanoApp.getPageComponent("news_142643090317470");
+		listView = new FacultyListFragment(newsData, getActivityContext(),getIntent(), "tu_insurance");
 		fragmentManager.a().a(R.id.frame_listview_fragment, listView).a();
 		}catch(Exception e){
 			Log.e(logTag4, e.getMessage());
@@ -54,35 +55,34 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 	 * @see com.almetra.listview.ListviewCallback#onItemClick(com.almetra.listview.ListviewObject, com.almetra.config.ComponentConfig)
 	 */
 	@Override
-	public void onItemClick(ListviewObject obj, ComponentConfig com) {
+	public void onItemClicked(ListviewObject obj, ComponentConfig com) {
 
 		// An open side menu swallows the tap and is closed instead.
-		if (!isSideMenuOpen()) {
+		if (!isMainTabActive()) {
 			if (obj != null) {
 				Intent intent = new Intent();
-				intent.putExtra("id", obj.getId());
+				intent.putExtra("id", obj.getPhone());
 				intent.putExtra("title",
 						getResources().getString(R.string.insurance_title));
-				intent.putExtra("image_content", obj.getImage());
+				intent.putExtra("image_content", obj.getTitle());
 				// The two localized titles are used only when both are non-empty. Otherwise both
-				// take getTitle(); a non-empty getTitleEn with an empty getTitleTh gives
-				// getTitle() for both.
-				if (!TextUtils.isEmpty(obj.getTitleEn())
-						&& !TextUtils.isEmpty(obj.getTitleTh())) {
-					intent.putExtra("content_title_en", obj.getTitleEn());
-					intent.putExtra("content_title_th", obj.getTitleTh());
+				// take the item's name.
+				if (!TextUtils.isEmpty(obj.getTagline())
+						&& !TextUtils.isEmpty(obj.getSubtitle())) {
+					intent.putExtra("content_title_en", obj.getTagline());
+					intent.putExtra("content_title_th", obj.getSubtitle());
 				} else {
-					intent.putExtra("content_title_en", obj.getTitle());
-					intent.putExtra("content_title_th", obj.getTitle());
+					intent.putExtra("content_title_en", obj.getCity());
+					intent.putExtra("content_title_th", obj.getCity());
 
 				}
 				// Content is passed per language with no fallback, so empty content stays empty.
-				intent.putExtra("content_en", obj.getContentEn());
-				intent.putExtra("content_th", obj.getContentTh());
-				pushActivity(ContentAreaActivity.class, intent);
+				intent.putExtra("content_en", obj.getDelivery());
+				intent.putExtra("content_th", obj.getReservation());
+				postStartNewActivity(ContentAreaActivity.class, intent);
 			}
 		} else {
-			closeSideMenu();
+			resetTabs();
 		}
 	}
 
@@ -90,7 +90,7 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 	 * @see com.almetra.listview.ListviewCallback#onItemLongClick(com.almetra.listview.ListviewObject, com.almetra.config.ComponentConfig)
 	 */
 	@Override
-	public void onItemLongClick(ListviewObject obj, ComponentConfig com) {
+	public void onItemLongClicked(ListviewObject obj, ComponentConfig com) {
 		
 	}
 
@@ -101,7 +101,7 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 	public void onRefresh() {
 		
 
-		closeSideMenu();
+		resetTabs();
 		
 
 	}
@@ -173,9 +173,9 @@ public class InsuranceActivity extends BaseStackActivity implements ListviewCall
 	protected void onResume() {
 		
 		refreshTabs();
-		AppSettings.tabChanged = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(InsuranceActivity.this);
+		MainTabActivity.setController(InsuranceActivity.this);
 		super.onResume();
 	}
 
