@@ -494,11 +494,12 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The server addresses and keys come from the resources, as the other start reads them;
-		// a pro app switch keeps the keys it set.
+		// The server addresses and keys come from the resources and the database is opened, as the
+		// other start does; a pro app switch keeps the keys it set.
 		if (AldanoApp.userName.length() == 0) {
 			new StartupApplication(getApplicationContext().getResources(), getApplicationContext());
 		}
+		AldanoApp.getOrInitAnalytics(getApplicationContext());
 
 		if (AldanoApp.isFirstLaunch) {
 			setContentView(LayoutIds.almetra_activity_main_pro);

@@ -1,0 +1,58 @@
+package com.almetra;
+
+import static com.aldano.startup.CoreTestSupport.resetGlobals;
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.aldano.startup.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * The platform start, LoaderActivity, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoaderActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        resetGlobals();
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    static Intent opened(LoaderActivity loader) {
+        return shadowOf(loader).peekNextStartedActivity();
+    }
+
+    /** Job 1: a fresh start is told of a new config (31001), downloads it with its images and
+     *  opens the tab bar of the root page. */
+    @Test
+    public void freshStartDownloadsConfigAndOpensTabBar() throws Exception {
+        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        waitFor(() -> opened(loader) != null);
+
+        Intent tabs = opened(loader);
+        assertEquals(MainTabActivity2.class.getName(), tabs.getComponent().getClassName());
+        assertEquals("tab_bar_ctr", tabs.getStringExtra("page_id"));
+        assertEquals("100 %", ((TextView) loader.findViewById(R.id.loading_progress_text)).getText().toString());
+        assertTrue(loader.isFinishing());
+    }
+}
