@@ -1,0 +1,77 @@
+package com.almetra.widgetfragment;
+
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aldano.startup.CoreTestSupport;
+import com.almetra.LoaderActivity;
+import com.obdavel.stack_tab.TabActivityGroup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.robolectric.Robolectric;
+
+import app.page.BasePageActivity;
+
+/**
+ * Test support for the form and login pages: a fresh platform start (LoaderActivity downloads the
+ * config from the stand-in server), then a page opened as a tab root the way MainTabActivity2
+ * builds its tabs, or from the page on top through startDetailPage.
+ */
+public final class FormPages {
+
+    private FormPages() {
+    }
+
+    public static void startPlatform() throws Exception {
+        CoreTestSupport.resetGlobals();
+        CoreTestSupport.startServer();
+        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        waitFor(() -> shadowOf(loader).peekNextStartedActivity() != null);
+        shadowOf(loader).getNextStartedActivity();
+        CoreTestSupport.allowActivityGroups();
+    }
+
+    /** Opens pageId as the root of tab 0 (getPageClass + createPageBundle, as the tab bar does). */
+    public static BasePageActivity openTab(String pageId) {
+        TabActivityGroup.setActivityLists(new ArrayList<Class<?>>(Arrays.<Class<?>>asList(BasePageActivity.getPageClass(pageId))),
+                new ArrayList<Bundle>(Arrays.asList(BasePageActivity.createPageBundle(pageId))));
+        TabActivityGroup group = Robolectric.buildActivity(TabActivityGroup.class,
+                new Intent().putExtra("STACK_CURRENT_TAB", 0)).setup().get();
+        BasePageActivity page = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
+        shadowOf(page).setParent(group);
+        idle();
+        return page;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The edit fields of a page, in screen order. */
+    public static ArrayList<EditText> fields(View root) {
+        ArrayList<EditText> found = new ArrayList<EditText>();
+        collect(root, found, EditText.class);
+        return found;
+    }
+
+    static <T> void collect(View view, ArrayList<T> found, Class<T> type) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found, type);
+            }
+        }
+    }
+}
