@@ -55,4 +55,24 @@ public class LoaderActivityTest {
         assertEquals("100 %", ((TextView) loader.findViewById(R.id.loading_progress_text)).getText().toString());
         assertTrue(loader.isFinishing());
     }
+
+    /** Job 2: the tab bar holds one stack per tab page of the config, the first tab shows the menu
+     *  page; tapping a tab switches, and a lock holds the switch. */
+    @Test
+    public void tabBarHoldsOneStackPerTab() throws Exception {
+        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        waitFor(() -> opened(loader) != null);
+        MainTabActivity2 tabs = Robolectric.buildActivity(MainTabActivity2.class, opened(loader)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        android.widget.LinearLayout bar = tabs.findViewById(R.id.footer_tab_navigation_bar);
+        assertEquals(5, bar.getChildCount());
+        assertEquals(android.view.View.VISIBLE, bar.getVisibility());
+        assertTrue(MainTabActivity2.isMenuTabActive());
+        assertTrue(com.obdavel.stack_tab.TabActivityGroup.getCurrentStackActivity() instanceof com.almetra.menu2.MenuActivity);
+        bar.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, tabs.getTabHost().getCurrentTab());
+        assertTrue(!MainTabActivity2.isMenuTabActive());
+    }
 }
