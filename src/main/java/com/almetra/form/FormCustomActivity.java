@@ -475,6 +475,8 @@ public class FormCustomActivity extends TopNavigationBase
 			  // The scanned value is read from "scan_bar_code_type", the same key onScannerClicked
 			  // filled with true.
 			  values.put(formItem.paramApiKey, intent.getStringExtra("scan_bar_code_type"));
+			  // The scanner widget shows the value stored under the item's key.
+			  UserPrefs.setStringPref(formItem.paramApiKey, intent.getStringExtra("scan_bar_code_type"));
 			  
 			  // Rebuilds the form so the scanned value shows. The same sections list is reused.
 			  initData();

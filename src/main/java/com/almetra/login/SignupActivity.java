@@ -387,6 +387,8 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
         } else if (data != null && data.getExtras().containsKey("form_item_index") && data.getExtras().containsKey("scan_bar_code_type")) {
             // A missing index defaults to 0, the first form item. initData then redraws the form.
             this.formValues.put(this.formItems.get(data.getIntExtra("form_item_index", 0)).paramApiKey, data.getStringExtra("scan_bar_code_type"));
+            // The scanner widget shows the value stored under the item's key.
+            UserPrefs.setStringPref(this.formItems.get(data.getIntExtra("form_item_index", 0)).paramApiKey, data.getStringExtra("scan_bar_code_type"));
             initData();
         }
     }

@@ -63,6 +63,10 @@ public class FormCustomFragmentActivity extends TopNavigationBase implements
 	 */
 	List<SignupFormItem> items = new Stack<SignupFormItem>();
 	HashMap<String, String> values = new HashMap<String, String>();
+	/**
+	 * The scanner fields by field id, to show a scanned text.
+	 */
+	HashMap<Integer, ScannerWidgetFragment> scanners = new HashMap<Integer, ScannerWidgetFragment>();
 	boolean fromSignupStack = false;
 
 	PageConfig getForm() {
@@ -91,13 +95,14 @@ public class FormCustomFragmentActivity extends TopNavigationBase implements
 		data.putExtra("text_property_text", item.paramDisplayName);
 		data.putExtra("text_property_hint", item.placeHolderDisplay);
 		data.putExtra("edittext_bg_image", background);
-		Intent extras = getIntent();
+		// The Facebook sign-up extras are absent on other forms; the widgets log them, which takes no null.
+		Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
 		String type = item.inputType;
 		if (type.equals("text") || type.equals("secret") || type.equals("password") || type.equals("re-password")
 				|| type.equals("email") || type.equals("username")) {
 			NormalTextWidgetFragment widget = new NormalTextWidgetFragment(data, margin, item, themeIntent,
-					extras.getStringExtra("facebook_signup_email"), extras.getStringExtra("facebook_signup_name"),
-					extras.getStringExtra("facebook_signup_gender"));
+					extras.getString("facebook_signup_email", ""), extras.getString("facebook_signup_name", ""),
+					extras.getString("facebook_signup_gender", ""));
 			widget.inputId = fieldId;
 			widget.inputIndex = fieldId;
 			return widget;
@@ -107,13 +112,13 @@ public class FormCustomFragmentActivity extends TopNavigationBase implements
 			return widget;
 		} else if (type.equals("date")) {
 			DatePickerWidgetFragment widget = new DatePickerWidgetFragment(data, margin, item, themeIntent,
-					extras.getStringExtra("facebook_signup_birthday"));
+					extras.getString("facebook_signup_birthday", ""));
 			widget.fieldId = fieldId;
 			widget.properties = item;
 			return widget;
 		} else if (type.equals("dropdown")) {
 			DropdownWidgetFragment widget = new DropdownWidgetFragment(data, margin, item, themeIntent,
-					extras.getStringExtra("facebook_signup_gender"));
+					extras.getString("facebook_signup_gender", ""));
 			widget.fieldId = fieldId;
 			widget.properties = item;
 			return widget;
@@ -149,6 +154,7 @@ public class FormCustomFragmentActivity extends TopNavigationBase implements
 			widget.fieldId = fieldId;
 			widget.intent = data;
 			widget.marginEnabled = margin;
+			scanners.put(fieldId, widget);
 			return widget;
 		} else if (type.equals("submit_button")) {
 			SubmitButtonWidgetFragment widget = new SubmitButtonWidgetFragment();
@@ -346,7 +352,13 @@ public class FormCustomFragmentActivity extends TopNavigationBase implements
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null && data.hasExtra("form_item_index") && data.getStringExtra("scan_bar_code_type") != null) {
-			values.put(items.get(data.getIntExtra("form_item_index", 0)).paramApiKey, data.getStringExtra("scan_bar_code_type"));
+			int fieldId = data.getIntExtra("form_item_index", 0);
+			values.put(items.get(fieldId).paramApiKey, data.getStringExtra("scan_bar_code_type"));
+			// The scanner field shows the value stored under its key.
+			UserPrefs.setStringPref(items.get(fieldId).paramApiKey, data.getStringExtra("scan_bar_code_type"));
+			if (scanners.containsKey(fieldId)) {
+				scanners.get(fieldId).updateText();
+			}
 		}
 	}
 

@@ -53,6 +53,14 @@ public final class FormPages {
         return page;
     }
 
+    /** Logs in as the login page does: the server's answer stored by UserPrefs.saveLoginResponse. */
+    public static void logIn(String email, String password) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(urls.UrlCreator.buildLoginUrl()).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("key=" + com.almetra.storage.AldanoApp.deviceModel + "&email=" + email + "&password=" + password).getBytes("UTF-8"));
+        com.almetra.storage.UserPrefs.saveLoginResponse(new String(http.getInputStream().readAllBytes(), "UTF-8"));
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

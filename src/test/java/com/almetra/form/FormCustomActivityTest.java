@@ -1,0 +1,86 @@
+package com.almetra.form;
+
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aldano.startup.R;
+import com.almetra.qrscan.QrScanActivity;
+import com.almetra.storage.UserPrefs;
+import com.almetra.widgetfragment.FormPages;
+import com.obdavel.stack_tab.TabActivityGroup;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The custom form (form_custom_page, logged-in only): a profile form posted to profile/edit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormCustomActivityTest {
+
+    FormCustomActivity form;
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        FormPages.startPlatform();
+        FormPages.logIn("ben@mail.test", "ben12345");
+        form = (FormCustomActivity) FormPages.openTab("form_custom_page");
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** A stale session gets the server's message and the form stays; a live one saves the profile,
+     *  stored like a login, and leaves the page. */
+    @Test
+    public void profileEditStoredLikeLogin() throws Exception {
+        List<EditText> fields = FormPages.fields(form.findViewById(R.id.linear_contain_widget));
+        fields.get(0).setText("Benjamin");
+        String code = UserPrefs.getUserSecretCode();
+        UserPrefs.setUserSecretCode("stale");
+        form.findViewById(R.id.form_custom_submit_btn).performClick();
+        waitFor(() -> "Your session has ended, please log in again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", UserPrefs.getPreference("name"));
+
+        UserPrefs.setUserSecretCode(code);
+        form.findViewById(R.id.form_custom_submit_btn).performClick();
+        waitFor(() -> UserPrefs.getPreference("name").equals("Benjamin"));
+        assertEquals("7002", UserPrefs.getUserId());
+        assertEquals(code, UserPrefs.getUserSecretCode());
+    }
+
+    /** Tapping the scanner field sends a scan request; the scanned text comes back into it. */
+    @Test
+    public void scannedTextBackInField() throws Exception {
+        form.findViewById(R.id.text_view_result).performClick();
+        FormPages.idle();
+        final QrScanActivity scanner = (QrScanActivity) TabActivityGroup.getCurrentStackActivity();
+        assertTrue(scanner.getIntent().getBooleanExtra("scan_bar_code_type", false));
+        assertEquals(3, scanner.getIntent().getIntExtra("form_item_index", -1));
+        org.robolectric.Shadows.shadowOf(scanner).setParent(form.getParent());
+
+        scanner.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "MC-4411"));
+        waitFor(() -> scanner.isFinishing());
+        // Android hands a child's finish to its group; Robolectric's finish stops at the child.
+        scanner.getParent().finishFromChild(scanner);
+        FormPages.idle();
+        assertEquals("MC-4411", ((TextView) form.findViewById(R.id.text_view_result)).getText().toString());
+    }
+}
