@@ -122,8 +122,8 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 			
 			// Loading the placeholder first replaces a recycled row's old image before any real
 			// image arrives.
-			if(getPlaceholderSource()!=null){
-				String imageUrl=AldanoApp.getResourceUrl(getPlaceholderSource());
+			if(getDefaultImage()!=null){
+				String imageUrl=AldanoApp.getResourceUrl(getDefaultImage());
 				imageLoader.a(imageUrl, holder.image, displayOptions);
 			}
 			// A null entry means the data is not there yet, so content is hidden and both loading
@@ -135,8 +135,8 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 					holder.loadingPanel.setVisibility(View.VISIBLE);
 				if (holder.loadingView != null)
 					holder.loadingView.setVisibility(View.VISIBLE);
-				if(getPlaceholderSource()!=null){
-					String imageUrl=AldanoApp.getResourceUrl(getPlaceholderSource());
+				if(getDefaultImage()!=null){
+					String imageUrl=AldanoApp.getResourceUrl(getDefaultImage());
 					imageLoader.a(imageUrl, holder.image, displayOptions);
 				}
 			} 
@@ -241,12 +241,12 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 						if (!listObject.isPickupOnly())
 						{
 							// A blank colour string leaves the background as it is.
-							if(screenConfig.properties.style.openBgColor.trim().length()>0){
-								convertView.setBackgroundColor(ColorParser.parseRgbaColor(screenConfig.properties.style.openBgColor.trim()));
+							if(screenConfig.properties.myPageConfig.cellBgUnopened.trim().length()>0){
+								convertView.setBackgroundColor(ColorParser.parseRgbaColor(screenConfig.properties.myPageConfig.cellBgUnopened.trim()));
 							}
 						}else{
-							if(screenConfig.properties.style.openPickupBgColor.trim().length()>0){
-								convertView.setBackgroundColor(ColorParser.parseRgbaColor(screenConfig.properties.style.openPickupBgColor.trim()));
+							if(screenConfig.properties.myPageConfig.cellBgOpened.trim().length()>0){
+								convertView.setBackgroundColor(ColorParser.parseRgbaColor(screenConfig.properties.myPageConfig.cellBgOpened.trim()));
 							}
 						}
 					}catch(Exception ex){

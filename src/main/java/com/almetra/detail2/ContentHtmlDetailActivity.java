@@ -63,11 +63,9 @@ public class ContentHtmlDetailActivity extends WebBaseActivity
 
 	@Override
 	protected void setupButtons() {
-		initNavigationButtons();
-		if (getPageData().template.settings.rightButtonImage.trim().length()>0) {
-			setRightButtonImage(getPageData().template.settings.rightButtonImage);
-		} else if (getPageData().template.settings.rightButtonTitle.trim().length() > 0) {
-			setRightButtonTitle(getPageData().template.settings.rightButtonTitle);
+		super.setupButtons();
+		if (getPageSettings().properties.myPageConfig.buttonShareImageId.trim().length()>0) {
+			setRightImageFromKey(getPageSettings().properties.myPageConfig.buttonShareImageId);
 		}
 	}
 

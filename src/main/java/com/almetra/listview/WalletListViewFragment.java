@@ -65,6 +65,7 @@ public class WalletListViewFragment extends BaseListviewFragment {
 
     @Override
     public void loadItems(boolean firstTime) {
+        requestList(firstTime);
     }
 
     @Override
@@ -116,7 +117,7 @@ public class WalletListViewFragment extends BaseListviewFragment {
         if (adapter == null) {
             // The suffix is the style name with the component ID removed. For example,
             // "wallet_style_list_right" on component "wallet" leaves "_style_list_right".
-            String styleSuffix = page.properties.layout.styleName.replace(page.componentId, "");
+            String styleSuffix = page.properties.myPageConfig.componentStyle.replace(page.componentId, "");
             // A stamp card page always gets the stamp card adapter, whatever its style.
             if (page.componentId.equals("stamp_card_page")) {
                 adapter = new StampCardAdapter(context, listOrdering, itemsObjectDict, launchIntent, page);
@@ -209,7 +210,7 @@ public class WalletListViewFragment extends BaseListviewFragment {
         String url = UrlCreator.buildWalletActionUrl(listOrdering.get(position));
         Bundle extra = new Bundle();
         extra.putBoolean("tag_action_wallet", true);
-        LoadRequest loadRequest = AldanoApp.analyticsTracker.addRequest(url, extra, Priority.HIGH, this, false, null, false);
+        LoadRequest loadRequest = AldanoApp.analyticsTracker.load(url, extra, Priority.HIGH, this, false, null, false);
         pendingLoaders.add(loadRequest);
         // Stored under the item key so onSuccess can match the response URL. A second delete for
         // the same item overwrites the entry.
@@ -218,7 +219,7 @@ public class WalletListViewFragment extends BaseListviewFragment {
     }
 
     @Override
-    protected void onItemLongClicked(int position) {
+    public void onItemLongClicked(int position) {
         Log.d(tag, " onListViewItemLongClick : " + position);
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
 

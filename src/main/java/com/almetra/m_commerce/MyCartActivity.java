@@ -22,7 +22,7 @@ import Utilities.JsonUtils;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import common.ResponseHandler;
+import app.itemloader.ItemLoaderManager;
 import urls.UrlCreator;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
     }
 
     @Override
-    public void onItemClick(ListviewObject listviewObject, ComponentConfig componentConfig) {
+    public void onItemClicked(ListviewObject listviewObject, ComponentConfig componentConfig) {
 
         try {
 
@@ -193,7 +193,7 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
     }
 
     @Override
-    public void onItemLongClick(ListviewObject listviewObject, ComponentConfig componentConfig) {
+    public void onItemLongClicked(ListviewObject listviewObject, ComponentConfig componentConfig) {
 
     }
 
@@ -216,8 +216,8 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
 
                 // Only error_code "0" is handled. Other codes leave the screen as it was.
                 if (JsonUtils.optString("error_code", resultObj).equals("0")) {
-                    ResponseHandler.processResponse(resultObj);
-                    ResponseHandler.recordResponse(resultObj);
+                    ItemLoaderManager.markItemsUpdated(resultObj);
+                    ItemLoaderManager.deleteItems(resultObj);
 
                     if (loadRequest.extras.getBoolean("tag_check_out_data", false)) {
 
@@ -318,7 +318,7 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
         Bundle extraData = new Bundle();
         extraData.putBoolean("tag_check_out_data", true);
 
-        LoadRequest temp = getLoaderConfig().enqueue(url, extraData, Priority.HIGH, this, false, null, false);
+        LoadRequest temp = getLoaderConfig().load(url, extraData, Priority.HIGH, this, isTemp, null, !isTemp);
         this.loaders.add(temp);
 
         Log.w(tag, url);
@@ -343,12 +343,12 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
         Bundle extra = new Bundle();
         extra.putBoolean("tag_remove_to_cart", true);
 
-        LoadRequest temp = AldanoApp.analyticsTracker.enqueue(url, extra, Priority.HIGH, this, false, null, true);
+        LoadRequest temp = AldanoApp.analyticsTracker.load(url, extra, Priority.HIGH, this, false, null, true);
         loaders.add(temp);
         Log.d(tag, "loadProductList temp : " + temp.hashCode());
     }
 
-    final void showLoading() {
+    final void showProgress() {
         this.runOnMainThread(new ShowLoadingRunnable(this));
     }
 

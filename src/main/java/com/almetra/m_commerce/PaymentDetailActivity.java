@@ -47,21 +47,21 @@ public class PaymentDetailActivity extends TopNavigationBase {
 	@Override
 	protected void setupButtons() {
 		
-		if (getAppState().config.settings.logoKey.trim().length() > 0) {
-			setLogoFromKey(getAppState().config.settings.logoKey);
-		}else if (getAppState().config.settings.titleKey.trim().length() > 0) {
-			setTitle(getAppState().config.settings.titleKey);
+		if (getPageSettings().properties.myPageConfig.pageTitleImageId.trim().length() > 0) {
+			setLogoFromKey(getPageSettings().properties.myPageConfig.pageTitleImageId);
+		}else if (getPageSettings().properties.myPageConfig.pageTitleName.trim().length() > 0) {
+			setTitle(getPageSettings().properties.myPageConfig.pageTitleName);
 		}
 		
 		refreshTopBarBackground();
 	}
 
 	@Override
-	public void onLoadResult(LoadRequest loadRequest, String result) {
-		super.onLoadResult(loadRequest, result);
+	public void onSuccess(LoadRequest loadRequest, String result) {
+		super.onSuccess(loadRequest, result);
 		
 		// Loading is hidden before parsing, so a malformed response still clears the indicator.
-		hideLoading();
+		dismissProgress();
 		
 		try {
 			JSONObject json = new JSONObject(result);
@@ -83,7 +83,7 @@ public class PaymentDetailActivity extends TopNavigationBase {
 				
 			}else {
 				
-				runOnUi(new OrderErrorTask(this,errorMsg));
+				runOnMainThread(new OrderErrorTask(this,errorMsg));
 			}
 		} catch (JSONException e) {
 			Log.e(logTag, e.getMessage());
@@ -99,7 +99,7 @@ public class PaymentDetailActivity extends TopNavigationBase {
 	 */
 	public void showOrder(JSONObject order) {
 		
-		runOnUi(new OrderDetailUpdateTask(this,order));
+		runOnMainThread(new OrderDetailUpdateTask(this,order));
 	}
 	
 	@Override
@@ -184,17 +184,17 @@ public class PaymentDetailActivity extends TopNavigationBase {
 		// no id, the fields stay blank.
 		if (detailResult.length()==0 && orderId.length()>0) {
 			
-			String url = UrlCreator.buildOrderDetailUrl(getAppState().baseUrl, orderId);
+			String url = UrlCreator.buildOrderDetailUrl(getPageSettings().applayoutId, orderId);
 			
 			Bundle extras = new Bundle();
 			extras.putBoolean("tag_order_view", true);
 			
-			LoadRequest request = getRequestManager().load(url, extras, Priority.HIGH,this, false,null,false);
+			LoadRequest request = getLoaderConfig().load(url, extras, Priority.HIGH,this, false,null,false);
 			
 			// The request is tracked in pendingRequests, and its result arrives in onLoadResult.
-			pendingRequests.add(request);
+			loaders.add(request);
 			
-			showLoading(getResources().getString(StringIds.app_name),"Loading...");
+			showProgress(getResources().getString(StringIds.app_name),"Loading...");
 		}
 		
 	}

@@ -27,16 +27,16 @@ class TermsAcceptClickListener implements android.view.View.OnClickListener {
 		// sent as they are, even when empty.
 		if (activity.paymentMethodId.length()>0) {
 			
-			String url = UrlCreator.buildCheckoutPushUrl(activity.getAppState().baseUrl, activity.shippingId, activity.paymentMethodId, activity.address);
+			String url = UrlCreator.buildCheckoutPushUrl(activity.getPageSettings().applayoutId, activity.shippingId, activity.paymentMethodId, activity.address);
 			
 			Bundle extras = new Bundle();
 			extras.putBoolean("tag_check_out_push", true);
 			
-			LoadRequest request = activity.getRequestManager().load(url, extras, Priority.HIGH,activity, false,null,false);
+			LoadRequest request = activity.getLoaderConfig().load(url, extras, Priority.HIGH,activity, false,null,false);
 			
-			activity.pendingRequests.add(request);
+			activity.loaders.add(request);
 			
-			activity.showLoading(activity.getResources().getString(StringIds.app_name),"Loading...");
+			activity.showProgress(activity.getResources().getString(StringIds.app_name),"Loading...");
 		}
 	}
 }

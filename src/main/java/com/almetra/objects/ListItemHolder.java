@@ -24,8 +24,8 @@ public class ListItemHolder {
 	public ListItemHolder(String componentKey){
 		ComponentConfig component = AldanoApp.getPageComponent(componentKey);
 		this.pageGuid = component.pageId;
-		this.pageName = component.properties.settings.pageName;
-		this.pageSettings = component.properties.tabBar;
+		this.pageName = component.properties.myPageConfig.pageTitleName;
+		this.pageSettings = component.properties.tabbarControl;
 	}
 
 	public View getView() {

@@ -35,7 +35,7 @@ public class AtheleticsCategoryActivity extends BaseStackActivity implements
 			newsSource = AldanoApp.getPageComponent("news_142643096717473");
 			Intent intent = new Intent();
 			intent.putExtra("iscategories", true);
-			listFragment = new FacultyListFragment(newsSource, getListContext(), intent, "tu_athletic");
+			listFragment = new FacultyListFragment(newsSource, getActivityContext(), intent, "tu_athletic");
 			fragmentManager.a().a(R.id.frame_listview_fragment, listFragment).a();
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
@@ -48,7 +48,7 @@ public class AtheleticsCategoryActivity extends BaseStackActivity implements
 	}
 
 	@Override
-	public void onItemClick(ListviewObject item, ComponentConfig config) {
+	public void onItemClicked(ListviewObject item, ComponentConfig config) {
 		// While the main tab is active, a tap only resets the tabs and never opens the item.
 		if (!isMainTabActive())
 		{
@@ -60,7 +60,7 @@ public class AtheleticsCategoryActivity extends BaseStackActivity implements
 					// reads it back with the same key.
 					intent.putExtra("categories", item.getPhone());
 					
-					pushActivity(AthlelticsActivity.class, intent);
+					postStartNewActivity(AthlelticsActivity.class, intent);
 				} catch (Exception e) {
 					Log.e(TAG, e.getMessage());
 				}
@@ -71,7 +71,7 @@ public class AtheleticsCategoryActivity extends BaseStackActivity implements
 	}
 	
 	@Override
-	public void onItemLongClick(ListviewObject item, ComponentConfig config) {
+	public void onItemLongClicked(ListviewObject item, ComponentConfig config) {
 	
 	}
 	
@@ -122,9 +122,9 @@ public class AtheleticsCategoryActivity extends BaseStackActivity implements
 	protected void onResume()
 	{
 		refreshTabs();
-		AppSettings.resumeFlag = false;
+		AppSettings.organizerOpened = false;
 		onTabEnter();
-		MainTabActivity.setCurrentActivity(this);
+		MainTabActivity.setController(this);
 		super.onResume();
 	}
 }

@@ -6,11 +6,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import com.android.tu.base.BaseStackActivity;
+import com.android.tu.stack.BaseStackActivity;
 import com.android.tu.listview.FacultyListFragment;
 import com.android.tu.settings.AppSettings;
 import com.android.tu.settings.TUApplication;
 import com.aldano.startup.R;
+import com.almetra.storage.AldanoApp;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
@@ -32,8 +33,8 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
         try {
             // Any failure in this block is only logged, which leaves listFragment null for later
             // refreshContent, expandMenu and collapseMenu calls.
-            dormitoryData = TUApplication.getComponentConfig("news_142643106517476");
-            listFragment = new FacultyListFragment(dormitoryData, getListContext(), getIntent(), "tu_dormitory");
+            dormitoryData = AldanoApp.getPageComponent("news_142643106517476");
+            listFragment = new FacultyListFragment(dormitoryData, getActivityContext(), getIntent(), "tu_dormitory");
 
             fragmentManager.a().a(R.id.frame_listview_fragment, listFragment).a();
 
@@ -43,51 +44,51 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
     }
 
     @Override
-    public void onItemSelected(ListviewObject object, ComponentConfig data) {
+    public void onItemClicked(ListviewObject object, ComponentConfig data) {
 
         // While the menu is open a tap only closes it; the item opens on a tap with the menu
         // closed.
-        if (!isMenuOpen()) {
+        if (!isMainTabActive()) {
 
             if (object != null) {
                 Intent contentIntent = new Intent();
-                contentIntent.putExtra("id", object.getId());
+                contentIntent.putExtra("id", object.getPhone());
                 // The title is always the dormitory string, so ContentAreaActivity never falls
                 // back to the calendar title here.
                 contentIntent.putExtra("title", getResources().getString(R.string.dormitory_title));
-                contentIntent.putExtra("image_content", object.getImageUrl());
+                contentIntent.putExtra("image_content", object.getTitle());
 
-                // Both localized titles are needed. If either is empty, the generic title fills
+                // Both localized titles are needed. If either is empty, the item's name fills
                 // both keys, so the detail screen shows the same title in either language.
-                if (!TextUtils.isEmpty(object.getTitleEnglish()) && !TextUtils.isEmpty(object.getTitleThai())) {
-                    contentIntent.putExtra("content_title_en", object.getTitleEnglish());
-                    contentIntent.putExtra("content_title_th", object.getTitleThai());
+                if (!TextUtils.isEmpty(object.getTagline()) && !TextUtils.isEmpty(object.getSubtitle())) {
+                    contentIntent.putExtra("content_title_en", object.getTagline());
+                    contentIntent.putExtra("content_title_th", object.getSubtitle());
                 } else {
-                    contentIntent.putExtra("content_title_en", object.getTitle());
-                    contentIntent.putExtra("content_title_th", object.getTitle());
+                    contentIntent.putExtra("content_title_en", object.getCity());
+                    contentIntent.putExtra("content_title_th", object.getCity());
                 }
 
                 // No header-title, facultycheck or calendar extras are sent. ContentAreaActivity
                 // therefore hides the header and never calls setFacultyImage for dormitory items.
-                contentIntent.putExtra("content_en", object.getContentEnglish());
-                contentIntent.putExtra("content_th", object.getContentThai());
+                contentIntent.putExtra("content_en", object.getDelivery());
+                contentIntent.putExtra("content_th", object.getReservation());
 
-                startStackActivity(ContentAreaActivity.class, contentIntent);
+                postStartNewActivity(ContentAreaActivity.class, contentIntent);
             }
         } else
-            closeMenu();
+            resetTabs();
 
     }
 
     @Override
     public void onRefresh() {
 
-        closeMenu();
+        resetTabs();
 
     }
 
     @Override
-    public void onItemAction(ListviewObject object, ComponentConfig data) {
+    public void onItemLongClicked(ListviewObject object, ComponentConfig data) {
     }
 
     @Override
@@ -104,17 +105,17 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
 
     @Override
     protected void refreshContent() {
-        listFragment.refreshListView();
+        listFragment.reload2();
     }
 
     @Override
     public void expandMenu() {
-        listFragment.setListEnabled(true);
+        listFragment.setScrollingEnabled(true);
     }
 
     @Override
     public void collapseMenu() {
-        listFragment.setListEnabled(false);
+        listFragment.setScrollingEnabled(false);
     }
 
     @Override
@@ -128,10 +129,10 @@ public class DormitoryActivity extends BaseStackActivity implements ListviewCall
 
     @Override
     protected void onResume() {
-        showTabs();
-        AppSettings.tabsHidden = false;
-        onScreenResumed();
-        MainTabActivity.setCurrentActivity(this);
+        refreshTabs();
+        AppSettings.organizerOpened = false;
+        onTabEnter();
+        MainTabActivity.setController(this);
         super.onResume();
     }
 }
