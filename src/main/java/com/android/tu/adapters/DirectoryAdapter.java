@@ -71,8 +71,10 @@ public class DirectoryAdapter extends ObjectListAdapter implements SectionIndexe
     	englishTitles.clear();
     	thaiTitles.clear();
     	for(int i = 0; i < this.getCount(); i++){
-    		englishTitles.add(dataMap.get(this.items.get(i)).getTagline());
-    		thaiTitles.add(dataMap.get(this.items.get(i)).getSubtitle());
+    		// Items whose details have not arrived yet have no titles.
+    		ListviewObject o = dataMap.get(this.items.get(i));
+    		englishTitles.add(o == null ? "" : o.getTagline());
+    		thaiTitles.add(o == null ? "" : o.getSubtitle());
     	}
 		
     }
