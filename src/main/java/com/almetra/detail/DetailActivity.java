@@ -111,6 +111,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	String				thumbPath				= "";
 	FilterValue			memberCard				= null;
 	String				imagePath				= "";
+	String				title					= "";
 	private ArrayList<String> selectedIds= new ArrayList<String>( );
 
 	private Hashtable<String, ProductModel> itemCache= new Hashtable<String, ProductModel>( );
@@ -136,7 +137,7 @@ public class DetailActivity extends BaseDetailActivity implements
 
 	private void refreshTimer( ) {
 		try {
-			startCooldownTimer( getPageSettings( ).uiSetting.values.cooldownTime );
+			startCooldownTimer( getPageSettings( ).properties.myPageConfig.cooldownTime );
 		} catch(Exception e) {
 		}
 	}
@@ -151,7 +152,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		} else {
 			dismissProgress( );
 			if( AldanoApp.getConfigString( "coupon_detail_page_guid" ) != null ) {
-				applyPageComponent( AldanoApp.getPageComponent( AldanoApp.getConfigString( "coupon_detail_page_guid" ) ) );
+				setPageSettings( AldanoApp.getPageComponent( AldanoApp.getConfigString( "coupon_detail_page_guid" ) ) );
 			}
 
 			loadDetailData( );
@@ -159,6 +160,18 @@ public class DetailActivity extends BaseDetailActivity implements
 		}
 		// Runs on both paths; failures such as missing settings are swallowed.
 		refreshTimer( );
+	}
+
+	/**
+	 * Counts the configured cooldown (in seconds) down in the cooldown view; at its end the status
+	 * is asked for again.
+	 */
+	private void startCooldownTimer( String cooldownTime ) {
+		long cooldownMillis = Long.parseLong( cooldownTime.trim( ) ) * 1000L;
+		if( cooldownMillis > 0 ) {
+			detailViews.cooldownTimerView.setVisibility( View.VISIBLE );
+			countDownTimer = new DealCountdownTimer( new UpdatePriceRunnable( this ), cooldownMillis, 1000 ).start( );
+		}
 	}
 
 	private void loadDetailData( ) {
@@ -226,10 +239,11 @@ public class DetailActivity extends BaseDetailActivity implements
 		return value == null ? null : value.replace( "'", "''" );
 	}
 
-	final void setupShareParams( ) {
+	final void setupShareParams( Intent data ) {
 		List<Dictionary<String, Object>> listItems = AldanoApp.getAnalyticsSdk( ).query( "item", String.format( "item_id = '%s'", escapeSqlLiteral( itemId ) ), null );
 
-		String share_id = this.getIntent( ).getExtras( ).getString( "share_page_id" );
+		// The share popup returns the page to share in its result.
+		String share_id = data.getStringExtra( "share_page_id" );
 		String share_url = UrlCreator.buildFacebookShareUrl( share_id );
 		Log.d( "Facebook", share_id + "\n" + share_url );
 		Bundle extras = new Bundle( );
@@ -299,7 +313,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		Bundle extras = new Bundle( );
 		extras.putBoolean( "tag_status", true );
 		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-		pendingRequests.add( item );
+		loaders.add( item );
 		
 		// Inventory is checked only on product pages. The ids are comma-joined, so ["12","15"]
 		// becomes "12,15" and an empty selection sends "".
@@ -313,8 +327,20 @@ public class DetailActivity extends BaseDetailActivity implements
 			Bundle bundle=new Bundle( );
 			bundle.putBoolean("tag_check_inventory", true);
 			LoadRequest item2 = AldanoApp.analyticsTracker.load( url2, bundle, Priority.HIGH, this, false, null, false );
-			pendingRequests.add( item2 );
+			loaders.add( item2 );
 		}
+	}
+
+	/**
+	 * Puts the chosen quantity of the selected product atom into the cart; the answer
+	 * (tag_add_to_cart) opens the cart page.
+	 */
+	final void addToCart( ) {
+		String url = UrlCreator.buildCartItemChangeUrl( getPageSettings( ).applayoutId, sessionToken, quantity, false );
+		Bundle extras = new Bundle( );
+		extras.putBoolean( "tag_add_to_cart", true );
+		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
+		loaders.add( item );
 	}
 
 	final void requestItemList( ) {
@@ -322,7 +348,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		Bundle extras = new Bundle( );
 		extras.putBoolean( "tag_list", true );
 		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-		pendingRequests.add( item );
+		loaders.add( item );
 	}
 
 	final View createDetailView( ) {
@@ -458,6 +484,10 @@ public class DetailActivity extends BaseDetailActivity implements
 				} else if( typeId.equalsIgnoreCase( "17" ) || typeId.equalsIgnoreCase( "300" ) ) {
 					holder.highlightAction.setVisibility( View.GONE );
 					holder.fragmentAction.setVisibility( View.VISIBLE );
+					// The first atom is the one added to the cart until the product fragment picks
+					// another (onAtomChanged).
+					List<JSONObject> atoms = JsonUtils.optJsonObjectList( "atom", jsonObj );
+					if( atoms != null && atoms.size( ) > 0 ) sessionToken = new ProductModel( atoms.get( 0 ) ).getId( );
 					JSONArray imageList = JsonUtils.optJsonArray( "image_list", jsonObj );
 					// Each image path is resized to the grid width before it is handed to the
 					// product image list.
@@ -549,7 +579,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	}
 	
 	// Shows the remaining time as [h:]mm:ss
-	private void updateCountdown(long remain) {
+	void updateCountdown(long remain) {
 		DecimalFormat decimal = new DecimalFormat( "#00.###" );
 		decimal.setDecimalSeparatorAlwaysShown( false );
 		// Worked example: remain 3,725,000 ms gives 3725 s, 1 hour, 2 minutes and 5 seconds, shown
@@ -574,7 +604,7 @@ public class DetailActivity extends BaseDetailActivity implements
 
 	private void applyCouponStatus( JSONObject results ) {
 		if( results != null ) {
-			couponStatus.parse( results );
+			couponStatus.parseJson( results );
 			detailViews.useButton.setOnClickListener( clickListener );
 			notifyViewChanged( );
 		}
@@ -633,7 +663,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		extras.putBoolean( "tag_add_commnet", true );
 		showProgress( getResources( ).getString( StringIds.app_name ), "Waiting..." );
 		LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, extraParams, false );
-		pendingRequests.add( item );
+		loaders.add( item );
 	}
 	
 	private void updateInventory(String response) {
@@ -750,7 +780,7 @@ public class DetailActivity extends BaseDetailActivity implements
 						Bundle extras = new Bundle( );
 						extras.putBoolean( "tag_list", true );
 						LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-						pendingRequests.add( item );
+						loaders.add( item );
 					} else if( request.extras.getBoolean( "tag_status", false ) ) {
 						resultObject = jsonObj.getJSONArray( "results" ).getJSONObject( 0 );
 						String typeId = JsonUtils.optString( "type", resultObject );
@@ -803,7 +833,7 @@ public class DetailActivity extends BaseDetailActivity implements
 						Bundle extras2 = new Bundle( );
 						extras2.putBoolean( "tag_action_wallet", true );
 						LoadRequest item2 = getLoaderConfig( ).load( url2, extras2, Priority.HIGH, this, false, null, false );
-						pendingRequests.add( item2 );
+						loaders.add( item2 );
 						break;
 					default:
 						break;
@@ -919,7 +949,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	public void onActivityResult( int requestCode, int resultCode, Intent data ) {
 		super.onActivityResult( requestCode, resultCode, data );
 		if( requestCode == 300 ) {
-			setupShareParams( );
+			setupShareParams( data );
 			switch(resultCode) {
 				case 302:
 					shareToEmail( );
@@ -940,8 +970,9 @@ public class DetailActivity extends BaseDetailActivity implements
 				default:
 					break;
 			}
-			// data must be non-null here, because it is read after every share result code.
-			isFavorite = data.getBooleanExtra( "is_favorite", false );
+			// data must be non-null here, because it is read after every share result code. Results
+			// that carry no is_favorite keep the current state.
+			isFavorite = data.getBooleanExtra( "is_favorite", isFavorite );
 		} else if( requestCode == 410 ) {
 			// Only result 401 sends the coupon-use request, and its reply is handled under
 			// tag_use_button.
@@ -951,7 +982,11 @@ public class DetailActivity extends BaseDetailActivity implements
 				Bundle extras = new Bundle( );
 				extras.putBoolean( "tag_use_button", true );
 				LoadRequest item = getLoaderConfig( ).load( url, extras, Priority.HIGH, this, false, null, false );
-				pendingRequests.add( item );
+				loaders.add( item );
+			} else if( resultCode == 403 ) {
+				// The show-code popup shares request 410; closing it refreshes the status.
+				showProgress( getResources( ).getString( StringIds.app_name ), getResources( ).getString( StringIds.default_listview_item_waiting_text ) );
+				requestStatus( );
 			}
 		} else if( requestCode == 411 ) {
 			if( resultCode == 403 ) {

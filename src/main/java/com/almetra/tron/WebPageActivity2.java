@@ -41,6 +41,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 	FrameLayout frameLayout;
 	private String startUrl;
 	boolean needsReload;
+	boolean pageLoaded = false;
 	Bundle shareBundle;
 	String itemId;
 
@@ -115,7 +116,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 					// With the same link no page load follows, so progress is closed here, but
 					// only when needsReload is set.
 					if(needsReload)
-						loadingFinished();
+						dismissProgress();
 				}
 
 			}else{
@@ -129,7 +130,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 		}catch (Exception e) {
 			// A body that isn't valid JSON ends the loading state instead of leaving the progress
 			// dialog up.
-			loadingFinished();
+			dismissProgress();
 		}
 	}
 
@@ -150,7 +151,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 
 		shareBundle = new Bundle();
 
-		if(startUrl==null)
+		if(startUrl!=null)
 
 			shareBundle.putString("link", startUrl);
 		else
