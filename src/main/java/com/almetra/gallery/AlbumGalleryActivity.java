@@ -58,7 +58,7 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
         if(AldanoApp.getAttribute(getPageSettings().pageId) != null && fromMemoryCache) {
             data = (List<JSONObject>) AldanoApp.getAttribute(getPageSettings().pageId);
         } else {
-            data = ItemJsonStore.getComponentItems(getPageSettings().pageId, getPageSettings().componentId);
+            data = ItemJsonStore.getComponentItems(getPageSettings().componentId, getPageSettings().applayoutId);
         }
 
         if(data != null) {
@@ -125,7 +125,7 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
      * The tag_list extra marks this request so that onSuccess reloads the albums when it returns.
      */
     private void requestTagList() {
-        String searchUrl = UrlCreator.buildGalleryUrl(getPageSettings().componentId);
+        String searchUrl = UrlCreator.buildGalleryUrl(getPageSettings().applayoutId);
 
         Bundle requestExtras = new Bundle();
         requestExtras.putBoolean("tag_list", true);

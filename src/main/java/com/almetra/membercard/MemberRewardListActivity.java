@@ -296,7 +296,7 @@ public class MemberRewardListActivity extends TopNavigationBase {
         if(AldanoApp.getAttribute(getPageSettings().pageId)!=null&&isRestore){
             allPosts=(List <JSONObject> )AldanoApp.getAttribute(getPageSettings().pageId);
         }else{
-            allPosts= ItemJsonStore.getComponentItems(getPageSettings().pageId, getPageSettings().componentId);
+            allPosts= ItemJsonStore.getComponentItems(getPageSettings().componentId, getPageSettings().applayoutId);
         }
 
         itemIds=new Stack<String>();

@@ -66,7 +66,7 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 			Double latitude = Double.valueOf (lastLocation.getLatitude ());
 			Double longitude = Double.valueOf (lastLocation.getLongitude ());
 			String distance = null;
-			String limit = this.getPageSettings ().componentId;
+			String limit = this.getPageSettings ().applayoutId;
 			String start = "";
 			String maxDistance = "";
 			String url = UrlCreator.buildPageUrl (mobile, latitude, longitude,
@@ -111,7 +111,7 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 		List<JSONObject> resultArray = null;
 
 		String id = this.getPageSettings ().componentId;
-		String type = this.getPageSettings ().componentId;
+		String type = this.getPageSettings ().applayoutId;
 
 		resultArray = ItemJsonStore.getComponentItems (id, type);
 		List<ListviewObject> temp = new Stack<ListviewObject>();
@@ -341,7 +341,7 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 		i.putExtra ("detail_page_type_id", item.getStreet ());
 		i.putExtra ("detail_applayout_id", item.getMemo ());
 		i.putExtra ("force_applayotu_id_analytic",
-				this.getPageSettings ().componentId);
+				this.getPageSettings ().applayoutId);
 
 		this.startDetailPage (this.getPageSettings ().pageId, i);
 	}
