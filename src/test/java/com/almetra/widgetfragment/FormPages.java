@@ -29,6 +29,8 @@ import app.page.BasePageActivity;
  */
 public final class FormPages {
 
+    static TabActivityGroup group;
+
     private FormPages() {
     }
 
@@ -45,7 +47,7 @@ public final class FormPages {
     public static BasePageActivity openTab(String pageId) {
         TabActivityGroup.setActivityLists(new ArrayList<Class<?>>(Arrays.<Class<?>>asList(BasePageActivity.getPageClass(pageId))),
                 new ArrayList<Bundle>(Arrays.asList(BasePageActivity.createPageBundle(pageId))));
-        TabActivityGroup group = Robolectric.buildActivity(TabActivityGroup.class,
+        group = Robolectric.buildActivity(TabActivityGroup.class,
                 new Intent().putExtra("STACK_CURRENT_TAB", 0)).setup().get();
         BasePageActivity page = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
         shadowOf(page).setParent(group);
@@ -59,6 +61,15 @@ public final class FormPages {
         http.setDoOutput(true);
         http.getOutputStream().write(("key=" + com.almetra.storage.AldanoApp.deviceModel + "&email=" + email + "&password=" + password).getBytes("UTF-8"));
         com.almetra.storage.UserPrefs.saveLoginResponse(new String(http.getInputStream().readAllBytes(), "UTF-8"));
+    }
+
+    /** The page on top of the tab; Robolectric leaves pushed pages without their group as parent. */
+    public static BasePageActivity top() {
+        BasePageActivity page = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
+        if (page.getParent() == null) {
+            shadowOf(page).setParent(group);
+        }
+        return page;
     }
 
     public static void idle() {
