@@ -71,6 +71,15 @@ public class LoginActivity2 extends TopNavigationBase {
         Intent intent = new Intent();
         if (isLoginStackPage) {
             intent.putExtra("is_signup_stack_page", true);
+        } else {
+            // The login screen of its own (the app's first screen) hands on to the sign-up screen,
+            // which goes on to the page after login, or back to this login or the loader.
+            SignupActivity.postSignupPage = getPageSettings().properties.myPageConfig.onLoginComponentId;
+            intent.setClass(this, SignupActivity.class);
+            intent.putExtra("page_id", getPageSettings().properties.myPageConfig.onSignupPageId);
+            startActivity(intent);
+            finish();
+            return;
         }
         startDetailPage(getPageSettings().properties.myPageConfig.onSignupPageId, intent);
     }

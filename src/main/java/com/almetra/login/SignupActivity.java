@@ -129,7 +129,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
      * returning.
      */
     private void saveFacebookEmail(String response) {
-        SharedPreferences.Editor editor = getSharedPreferences("CONFIG_FILE", 2).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("CONFIG_FILE", android.content.Context.MODE_PRIVATE).edit();
         editor.putString("facebookemail", response);
         editor.commit();
     }
