@@ -3,11 +3,15 @@ package com.almetra;
 import static com.aldano.startup.CoreTestSupport.resetGlobals;
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.obdavel.stack_tab.TabActivityGroup;
 
 import com.aldano.startup.R;
 
@@ -57,22 +61,25 @@ public class LoaderActivityTest {
     }
 
     /** Job 2: the tab bar holds one stack per tab page of the config, the first tab shows the menu
-     *  page; tapping a tab switches, and a lock holds the switch. */
+     *  page; tapping a tab switches to its stack. */
     @Test
     public void tabBarHoldsOneStackPerTab() throws Exception {
         final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
         waitFor(() -> opened(loader) != null);
+        PlatformTestSupport.parentEmbeddedActivities();
         MainTabActivity2 tabs = Robolectric.buildActivity(MainTabActivity2.class, opened(loader)).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PlatformTestSupport.showCurrentTab(tabs);
 
-        android.widget.LinearLayout bar = tabs.findViewById(R.id.footer_tab_navigation_bar);
+        LinearLayout bar = tabs.findViewById(R.id.footer_tab_navigation_bar);
         assertEquals(5, bar.getChildCount());
-        assertEquals(android.view.View.VISIBLE, bar.getVisibility());
+        assertEquals("Home", ((TextView) bar.getChildAt(0).findViewById(R.id.footer_tab_navigation_menu_text)).getText().toString());
         assertTrue(MainTabActivity2.isMenuTabActive());
-        assertTrue(com.obdavel.stack_tab.TabActivityGroup.getCurrentStackActivity() instanceof com.almetra.menu2.MenuActivity);
+        assertTrue(TabActivityGroup.getCurrentStackActivity() instanceof com.almetra.menu2.MenuActivity);
+
         bar.getChildAt(1).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PlatformTestSupport.showCurrentTab(tabs);
         assertEquals(1, tabs.getTabHost().getCurrentTab());
-        assertTrue(!MainTabActivity2.isMenuTabActive());
+        assertFalse(MainTabActivity2.isMenuTabActive());
+        assertEquals("news_page", ((app.page.BasePageActivity) TabActivityGroup.getCurrentStackActivity()).getPageSettings().pageId);
     }
 }

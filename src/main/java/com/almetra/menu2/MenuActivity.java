@@ -146,7 +146,12 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 	 * needs menuListLayout, which onCreate looks up.
 	 */
 	private void setupMenu() {
-		menuKeys = getPageSettings().properties.myPageConfig.menuItemGuidList;
+		// A copy: the order-history key added below must not go into the shared page config.
+		menuKeys = getPageSettings().properties.myPageConfig.menuItemGuidList == null ? null
+				: new Stack<String>();
+		if (menuKeys != null) {
+			menuKeys.addAll(getPageSettings().properties.myPageConfig.menuItemGuidList);
+		}
 
 		String menuColor = getPageSettings().properties.myPageConfig.iconBgColor;
 

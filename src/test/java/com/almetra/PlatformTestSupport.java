@@ -1,0 +1,64 @@
+package com.almetra;
+
+import android.app.Activity;
+import android.app.TabActivity;
+
+import com.obdavel.stack_tab.TabActivityGroup;
+
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Test support for the platform start. Robolectric's TabHost keeps its tabs without starting their
+ * content, and its LocalActivityManager leaves the parent of the activities it starts unset: this
+ * does those two host parts, as the host does them (a tab's group gets the tab bar as parent, a
+ * page the group of the current tab).
+ */
+public final class PlatformTestSupport {
+
+    private PlatformTestSupport() {
+    }
+
+    /** Starts the content of the tab bar's current tab: that tab's TabActivityGroup. */
+    public static TabActivityGroup showCurrentTab(TabActivity tabBar) {
+        android.content.Intent content = org.robolectric.Shadows.shadowOf(
+                org.robolectric.Shadows.shadowOf(tabBar.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        TabActivityGroup group = org.robolectric.Robolectric.buildActivity(TabActivityGroup.class, content).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return group;
+    }
+
+    public static void parentEmbeddedActivities() throws Exception {
+        com.aldano.startup.CoreTestSupport.allowActivityGroups();
+        final Map<Integer, Activity> groups = new HashMap<Integer, Activity>();
+        final Activity[] tabBar = new Activity[1];
+        // androidx.test's lifecycle monitor is on the test run's class path only, so it is reached
+        // by name: every activity, also one a LocalActivityManager starts, passes it before onCreate.
+        Class<?> callbackType = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleCallback");
+        Object callback = Proxy.newProxyInstance(callbackType.getClassLoader(), new Class<?>[] {callbackType}, (proxy, m, args) -> {
+            if (!m.getName().equals("onActivityLifecycleChanged") || !args[1].toString().equals("PRE_ON_CREATE")) {
+                return null;
+            }
+            Activity activity = (Activity) args[0];
+
+            boolean embedded = false;
+            for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+                embedded |= e.getClassName().equals("android.app.LocalActivityManager");
+            }
+            if (activity instanceof TabActivity) {
+                tabBar[0] = activity;
+            } else if (activity instanceof TabActivityGroup) {
+                groups.put(activity.getIntent().getIntExtra("STACK_CURRENT_TAB", 0), activity);
+                org.robolectric.Shadows.shadowOf(activity).setParent(tabBar[0]);
+            } else if (embedded && activity.getParent() == null) {
+                org.robolectric.Shadows.shadowOf(activity).setParent(groups.get(TabActivityGroup.currentTab));
+            }
+            return null;
+        });
+        Object registry = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry")
+                .getMethod("getInstance").invoke(null);
+        registry.getClass().getMethod("addLifecycleCallback", callbackType).invoke(registry, callback);
+    }
+}
