@@ -3,6 +3,7 @@ package com.almetra.form;
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aldano.startup.R;
+import com.almetra.qrscan.ExternalScanActivity;
 import com.almetra.qrscan.QrScanActivity;
 import com.almetra.storage.UserPrefs;
 import com.almetra.widgetfragment.FormPages;
@@ -21,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -66,20 +70,25 @@ public class FormCustomActivityTest {
         assertEquals(code, UserPrefs.getUserSecretCode());
     }
 
-    /** Tapping the scanner field sends a scan request; the scanned text comes back into it. */
+    /** Tapping the scanner field sends a scan request through the scanner page to the camera
+     *  scanner; the text it reads comes back into the field. */
     @Test
     public void scannedTextBackInField() throws Exception {
         form.findViewById(R.id.text_view_result).performClick();
         FormPages.idle();
-        final QrScanActivity scanner = (QrScanActivity) TabActivityGroup.getCurrentStackActivity();
-        assertTrue(scanner.getIntent().getBooleanExtra("scan_bar_code_type", false));
-        assertEquals(3, scanner.getIntent().getIntExtra("form_item_index", -1));
-        org.robolectric.Shadows.shadowOf(scanner).setParent(form.getParent());
+        final QrScanActivity scanPage = (QrScanActivity) TabActivityGroup.getCurrentStackActivity();
+        assertEquals(3, scanPage.getIntent().getIntExtra("form_item_index", -1));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ExternalScanActivity external = Robolectric.buildActivity(ExternalScanActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Intent camera = shadowOf(external).getNextStartedActivity();
+        assertEquals("com.almetra.scan.AldanoQrScaner", camera.getComponent().getClassName());
+        assertEquals("ONE_D_MODE", camera.getStringExtra("SCAN_MODE"));
 
-        scanner.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "MC-4411"));
-        waitFor(() -> scanner.isFinishing());
+        shadowOf(external).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "MC-4411"));
+        waitFor(() -> scanPage.isFinishing());
         // Android hands a child's finish to its group; Robolectric's finish stops at the child.
-        scanner.getParent().finishFromChild(scanner);
+        scanPage.getParent().finishFromChild(scanPage);
         FormPages.idle();
         assertEquals("MC-4411", ((TextView) form.findViewById(R.id.text_view_result)).getText().toString());
     }

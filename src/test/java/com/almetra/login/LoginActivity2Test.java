@@ -45,8 +45,6 @@ public class LoginActivity2Test {
     @Test
     public void loginFromAskingPage() throws Exception {
         BasePageActivity wallet = FormPages.openTab("my_wallet_page");
-        wallet.checkLoginRequired(false);
-        FormPages.idle();
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity2.class.getName(), asked.getComponent().getClassName());
         final LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class, asked).setup().get();

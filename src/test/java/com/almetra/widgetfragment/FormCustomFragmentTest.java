@@ -53,8 +53,6 @@ public class FormCustomFragmentTest {
     @Test
     public void facebookSignUpLogsIn() throws Exception {
         BasePageActivity wallet = FormPages.openTab("my_wallet_page");
-        wallet.checkLoginRequired(false);
-        FormPages.idle();
         LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class, started()).setup().get();
         UserPrefs.setStringPref("facebook_me_json", "{\"email\":\"cat@mail.test\",\"name\":\"Cat\",\"gender\":\"female\"}");
         login.findViewById(R.id.login_facebook_connect_button).performClick();

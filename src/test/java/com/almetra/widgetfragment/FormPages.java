@@ -24,12 +24,10 @@ import app.page.BasePageActivity;
 
 /**
  * Test support for the form and login pages: a fresh platform start (LoaderActivity downloads the
- * config from the stand-in server), then a page opened as a tab root the way MainTabActivity2
- * builds its tabs, or from the page on top through startDetailPage.
+ * config from the stand-in server, pages get their group as parent as on the host), then a page
+ * opened as a tab root the way MainTabActivity2 builds its tabs.
  */
 public final class FormPages {
-
-    static TabActivityGroup group;
 
     private FormPages() {
     }
@@ -40,19 +38,16 @@ public final class FormPages {
         final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
         waitFor(() -> shadowOf(loader).peekNextStartedActivity() != null);
         shadowOf(loader).getNextStartedActivity();
-        CoreTestSupport.allowActivityGroups();
+        com.almetra.PlatformTestSupport.parentEmbeddedActivities();
     }
 
     /** Opens pageId as the root of tab 0 (getPageClass + createPageBundle, as the tab bar does). */
     public static BasePageActivity openTab(String pageId) {
         TabActivityGroup.setActivityLists(new ArrayList<Class<?>>(Arrays.<Class<?>>asList(BasePageActivity.getPageClass(pageId))),
                 new ArrayList<Bundle>(Arrays.asList(BasePageActivity.createPageBundle(pageId))));
-        group = Robolectric.buildActivity(TabActivityGroup.class,
-                new Intent().putExtra("STACK_CURRENT_TAB", 0)).setup().get();
-        BasePageActivity page = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
-        shadowOf(page).setParent(group);
+        Robolectric.buildActivity(TabActivityGroup.class, new Intent().putExtra("STACK_CURRENT_TAB", 0)).setup();
         idle();
-        return page;
+        return top();
     }
 
     /** Logs in as the login page does: the server's answer stored by UserPrefs.saveLoginResponse. */
@@ -63,13 +58,9 @@ public final class FormPages {
         com.almetra.storage.UserPrefs.saveLoginResponse(new String(http.getInputStream().readAllBytes(), "UTF-8"));
     }
 
-    /** The page on top of the tab; Robolectric leaves pushed pages without their group as parent. */
+    /** The page on top of the tab. */
     public static BasePageActivity top() {
-        BasePageActivity page = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
-        if (page.getParent() == null) {
-            shadowOf(page).setParent(group);
-        }
-        return page;
+        return (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
     }
 
     public static void idle() {
