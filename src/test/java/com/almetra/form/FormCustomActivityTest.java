@@ -51,11 +51,17 @@ public class FormCustomActivityTest {
         StubServer.stop();
     }
 
-    /** A stale session gets the server's message and the form stays; a live one saves the profile,
-     *  stored like a login, and leaves the page. */
+    /** A required field emptied is refused; a stale session gets the server's message and the
+     *  form stays; a live one saves the profile, stored like a login. */
     @Test
     public void profileEditStoredLikeLogin() throws Exception {
         List<EditText> fields = FormPages.fields(form.findViewById(R.id.linear_contain_widget));
+        fields.get(0).setText("Ben");
+        fields.get(0).setText("");
+        form.findViewById(R.id.form_custom_submit_btn).performClick();
+        FormPages.idle();
+        assertEquals("Requirement is incomplete.", ShadowToast.getTextOfLatestToast());
+
         fields.get(0).setText("Benjamin");
         String code = UserPrefs.getUserSecretCode();
         UserPrefs.setUserSecretCode("stale");

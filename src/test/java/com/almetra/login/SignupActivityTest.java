@@ -41,6 +41,7 @@ public class SignupActivityTest {
 
     @After
     public void tearDown() {
+        AldanoApp.isFirstLaunch = false;
         StubServer.stop();
     }
 
