@@ -32,7 +32,6 @@ public class LoaderActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         resetGlobals();
         StubServer.start();
     }

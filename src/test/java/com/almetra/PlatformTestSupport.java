@@ -18,7 +18,22 @@ import java.util.Map;
  */
 public final class PlatformTestSupport {
 
+    /** The monitor holds its callbacks weakly: this keeps ours. */
+    private static Object lifecycleCallback;
+
     private PlatformTestSupport() {
+    }
+
+    /** Starts the stand-in server and LoaderActivity on a fresh install, and opens the tab bar it
+     *  asks for once the config is in. */
+    public static MainTabActivity2 startTabBar() throws Exception {
+        com.aldano.startup.CoreTestSupport.resetGlobals();
+        com.aldano.startup.CoreTestSupport.startServer();
+        final LoaderActivity loader = org.robolectric.Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        com.aldano.startup.CoreTestSupport.waitFor(() -> org.robolectric.Shadows.shadowOf(loader).peekNextStartedActivity() != null);
+        parentEmbeddedActivities();
+        return org.robolectric.Robolectric.buildActivity(MainTabActivity2.class,
+                org.robolectric.Shadows.shadowOf(loader).getNextStartedActivity()).setup().get();
     }
 
     /** Starts the content of the tab bar's current tab: that tab's TabActivityGroup. */
@@ -37,7 +52,7 @@ public final class PlatformTestSupport {
         // androidx.test's lifecycle monitor is on the test run's class path only, so it is reached
         // by name: every activity, also one a LocalActivityManager starts, passes it before onCreate.
         Class<?> callbackType = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleCallback");
-        Object callback = Proxy.newProxyInstance(callbackType.getClassLoader(), new Class<?>[] {callbackType}, (proxy, m, args) -> {
+        Object callback = lifecycleCallback = Proxy.newProxyInstance(callbackType.getClassLoader(), new Class<?>[] {callbackType}, (proxy, m, args) -> {
             if (!m.getName().equals("onActivityLifecycleChanged") || !args[1].toString().equals("PRE_ON_CREATE")) {
                 return null;
             }

@@ -233,11 +233,7 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 				fragmentTransaction = fragmentManager.a();
 				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
 				fragmentTransaction.a();
-			}
-
-			// This check is separate from the chain above. Every style other than the three slide
-			// styles reaches the MenuFragment branch, including those already handled there.
-			if (getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_slide_menu") || getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_single_slide") || getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_slide_8box")) {
+			} else if (getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_slide_menu") || getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_single_slide") || getPageSettings().properties.myPageConfig.componentStyle.equals("menu_page_style_slide_8box")) {
 				currentFragment = new MenuSlideFragment(getActivityContext(), menuKeys, specialPageKeys, getPageSettings().properties.myPageConfig.componentStyle, themeIntent, menuBackgroundColor, getPageSettings(), menuBgColor);
 				fragmentTransaction = fragmentManager.a();
 				fragmentTransaction.a(ViewIds.linear_listview_menu, currentFragment);
