@@ -533,8 +533,16 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 		// that later triggers the item request.
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
+			// The store update notice (31003): the link opens the store; nothing is loaded.
+			if (extras.getBoolean("update_from_app_store", false)) {
+				setContentView(LayoutIds.almetra_application_update_layout);
+				downloadUrl = extras.getString("url_link_download");
+				findViewById(ViewIds.relative_bg).setOnClickListener(new StoreLinkClickListener(this));
+				return;
+			}
+			// A withdrawn config (31002, expired_page) is dropped and downloaded again.
 			if (extras.getBoolean("loader_force_config_download",
-					false)) {
+					false) || extras.getBoolean("expired_page", false)) {
 				showSignup();
 			}
 			if(extras.containsKey("ItemID")){

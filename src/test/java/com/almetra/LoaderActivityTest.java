@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
@@ -33,7 +36,7 @@ public class LoaderActivityTest {
     @Before
     public void setUp() throws Exception {
         resetGlobals();
-        StubServer.start();
+        com.aldano.startup.CoreTestSupport.startServer();
     }
 
     @After
@@ -80,5 +83,66 @@ public class LoaderActivityTest {
         assertEquals(1, tabs.getTabHost().getCurrentTab());
         assertFalse(MainTabActivity2.isMenuTabActive());
         assertEquals("news_page", ((app.page.BasePageActivity) TabActivityGroup.getCurrentStackActivity()).getPageSettings().pageId);
+    }
+
+    /** Job 1: with the server down the connection-problem dialog comes; Yes asks again. */
+    @Test
+    public void connectionProblemDialogRetries() throws Exception {
+        StubServer.stop();
+        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(loader.getString(R.string.internet_connection_problem), shadowOf(dialog).getMessage().toString());
+
+        com.aldano.startup.CoreTestSupport.startServer();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> opened(loader) != null);
+        assertEquals(MainTabActivity2.class.getName(), opened(loader).getComponent().getClassName());
+    }
+
+    /** Job 1: a deep link (ItemID) opens that item's page on top of the first tab. */
+    @Test
+    public void deepLinkOpensTheItem() throws Exception {
+        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class,
+                new Intent().putExtra("ItemID", "1001")).setup().get();
+        waitFor(() -> opened(loader) != null);
+        PlatformTestSupport.parentEmbeddedActivities();
+        MainTabActivity2 tabs = Robolectric.buildActivity(MainTabActivity2.class, opened(loader)).setup().get();
+        PlatformTestSupport.showCurrentTab(tabs);
+
+        assertEquals(2, TabActivityGroup.getCurrentTagStack().size());
+        Intent detail = ((android.app.Activity) TabActivityGroup.getCurrentStackActivity()).getIntent();
+        assertEquals("1001", detail.getStringExtra("detail_page_item_id"));
+        assertEquals("2", detail.getStringExtra("detail_page_type_id"));
+    }
+
+    /** Version check: 0 goes on with the stored config, 31002 restarts to download it again,
+     *  31003 restarts into the store notice whose link opens the store. */
+    @Test
+    public void versionCheckBranches() throws Exception {
+        final LoaderActivity first = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        waitFor(() -> opened(first) != null);
+        shadowOf(first).getNextStartedActivity();
+        final LoaderActivity upToDate = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        waitFor(() -> opened(upToDate) != null);
+        assertEquals(MainTabActivity2.class.getName(), opened(upToDate).getComponent().getClassName());
+        assertEquals(0, upToDate.progressBar.getProgress());
+        shadowOf(upToDate).getNextStartedActivity();
+
+        com.almetra.storage.UserPrefs.setAppVersion("1.000010");
+        com.almetra.storage.UserPrefs.setAppUpdateVersion("1.000010");
+        final LoaderActivity withdrawn = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        waitFor(() -> opened(withdrawn) != null);
+        assertEquals(LoaderActivity.class.getName(), opened(withdrawn).getComponent().getClassName());
+        assertTrue(shadowOf(withdrawn).getNextStartedActivity().getBooleanExtra("expired_page", false));
+
+        com.almetra.storage.AldanoApp.platformCode = "0";
+        final LoaderActivity tooOld = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        waitFor(() -> opened(tooOld) != null);
+        Intent notice = shadowOf(tooOld).getNextStartedActivity();
+        assertTrue(notice.getBooleanExtra("update_from_app_store", false));
+        LoaderActivity store = Robolectric.buildActivity(LoaderActivity.class, notice).setup().get();
+        store.findViewById(R.id.relative_bg).performClick();
+        assertEquals("market://details?id=com.aldano.startup", opened(store).getDataString());
     }
 }
