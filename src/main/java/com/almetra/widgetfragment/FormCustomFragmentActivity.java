@@ -93,17 +93,17 @@ public class FormCustomFragmentActivity extends TopNavigationBase implements
 		data.putExtra("edittext_bg_image", background);
 		Intent extras = getIntent();
 		String type = item.inputType;
-		if (type.equals("text") || type.equals("secret") || type.equals("password") || type.equals("re-password")
+		if (type.equals("textarea") || item.style.equals("textarea")) {
+			TextAreaWidgetFragment widget = new TextAreaWidgetFragment(data, margin, item, themeIntent);
+			widget.fieldId = fieldId;
+			return widget;
+		} else if (type.equals("text") || type.equals("secret") || type.equals("password") || type.equals("re-password")
 				|| type.equals("email") || type.equals("username")) {
 			NormalTextWidgetFragment widget = new NormalTextWidgetFragment(data, margin, item, themeIntent,
 					extras.getStringExtra("facebook_signup_email"), extras.getStringExtra("facebook_signup_name"),
 					extras.getStringExtra("facebook_signup_gender"));
 			widget.inputId = fieldId;
 			widget.inputIndex = fieldId;
-			return widget;
-		} else if (type.equals("textarea")) {
-			TextAreaWidgetFragment widget = new TextAreaWidgetFragment(data, margin, item, themeIntent);
-			widget.fieldId = fieldId;
 			return widget;
 		} else if (type.equals("date")) {
 			DatePickerWidgetFragment widget = new DatePickerWidgetFragment(data, margin, item, themeIntent,
