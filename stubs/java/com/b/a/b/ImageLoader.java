@@ -28,7 +28,7 @@ public class ImageLoader {
 	}
 
 	/** The real loader, configured with the application's defaults the first time it is asked for. */
-	static synchronized com.nostra13.universalimageloader.core.ImageLoader real() {
+	public static synchronized com.nostra13.universalimageloader.core.ImageLoader real() {
 		com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		if (!loader.isInited()) {
 			Context context = ActivityThread.currentApplication();
@@ -85,8 +85,11 @@ public class ImageLoader {
 		real().resume();
 	}
 
-	/** Drops the running and waiting tasks; the loader stays configured and starts again on the next call. */
+	/**
+	 * Frees the decoded images the loader holds in memory (UIL has no release()). Loads that are
+	 * running go on, so the screen opened next still gets its images.
+	 */
 	public void release() {
-		real().stop();
+		real().clearMemoryCache();
 	}
 }
