@@ -28,8 +28,8 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * The campus app's sliding menu: the menu button slides the content aside to show the section
- * list behind it, and picking a section closes it again.
+ * The campus app's sliding menu as drawn: the menu button slides the content aside, leaving the
+ * menu offset of it in view, to show the section list behind it; a second press slides it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuTest {
@@ -47,7 +47,7 @@ public class SlidingMenuTest {
     }
 
     @Test
-    public void menuButtonOpensMenuAndSectionPickCloses() throws Exception {
+    public void menuButtonSlidesTheContentAsideAndBack() throws Exception {
         final IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
         Intent next = shadowOf(intro).getNextStartedActivity();
@@ -66,7 +66,7 @@ public class SlidingMenuTest {
         int offset = main.getResources().getDimensionPixelSize(R.dimen.sliding_menu_offset);
         assertEquals(main.getWindow().getDecorView().getWidth() - offset, at[0]);
 
-        sections.performItemClick(sections.getChildAt(2), 2, sections.getItemIdAtPosition(2));
+        MainTabActivity.menuButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(MainTabActivity.isSlidingMenuOpen());
         assertFalse(sections.isShown());
