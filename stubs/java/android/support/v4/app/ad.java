@@ -10,10 +10,6 @@ public abstract class ad extends FragmentPagerAdapter {
 		super(fragmentManager.real);
 	}
 
-	public ad(FragmentManager fragmentManager) {
-		super(fragmentManager);
-	}
-
 	public abstract Fragment a(int position);
 
 	public abstract int b();

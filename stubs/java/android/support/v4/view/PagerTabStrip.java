@@ -14,10 +14,6 @@ public class PagerTabStrip extends PagerTitleStrip {
 
 	private final Paint indicatorPaint = new Paint();
 
-	public PagerTabStrip(Context context) {
-		this(context, null);
-	}
-
 	public PagerTabStrip(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setWillNotDraw(false);

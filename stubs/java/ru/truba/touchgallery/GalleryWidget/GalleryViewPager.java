@@ -15,10 +15,6 @@ public class GalleryViewPager extends ViewPager {
 	/** The image view of the current page. */
 	public ImageView b;
 
-	public GalleryViewPager(Context context) {
-		super(context);
-	}
-
 	public GalleryViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
