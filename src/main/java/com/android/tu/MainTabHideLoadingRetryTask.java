@@ -3,13 +3,13 @@ package com.android.tu;
 import android.view.View;
 
 /**
- * Enables the menu and hides the loading view.
+ * Enables the settings button and hides the submenu.
  */
 final class MainTabHideLoadingRetryTask implements Runnable {
 
 	@Override
 	public void run() {
-		MainTabActivity.menuButton.setEnabled(true);
+		MainTabActivity.settingsButton.setEnabled(true);
 		MainTabActivity.submenuLayout.setVisibility(View.GONE);
 	}
 

@@ -1,0 +1,85 @@
+package com.android.tu;
+
+import static com.android.tu.CampusTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.aldano.startup.R;
+import com.android.tu.dialog.SharePopupDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * Issue 6, jobs 5, 6 and 9: faculties, the calendar and the content page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
+public class CampusDetailTest {
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** Job 5: the faculties, and a search among them. */
+    @Test
+    public void facultySearchNarrowsTheFaculties() throws Exception {
+        startCampus();
+        openSection(3);
+        FacultyActivity faculty = top(FacultyActivity.class);
+        assertEquals(3, rows(faculty, 3).getAdapter().getCount());
+        CampusSectionsTest.search((EditText) faculty.findViewById(R.id.search_faculty), "science");
+        ListView list = rows(faculty, 1);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Faculty of Science", text(row(list, 0), R.id.title_content_adapter));
+    }
+
+    /** Job 6: the first academic date fills the header, the buttons switch lists, a tap opens it. */
+    @Test
+    public void calendarHeaderButtonsAndOpening() throws Exception {
+        startCampus();
+        openSection(4);
+        final CalendarActivity calendar = top(CalendarActivity.class);
+        rows(calendar, 2);
+        com.aldano.startup.CoreTestSupport.waitFor(() -> calendar.detailReady);
+        View screen = calendar.getWindow().getDecorView();
+        assertEquals("10-10", text(screen, R.id.date_day_header));
+        assertEquals("August", text(screen, R.id.date_month_header));
+        assertEquals("2026", text(screen, R.id.date_year_header));
+        assertEquals("First semester begins", text(screen, R.id.paragraph_header));
+
+        click(calendar, R.id.activities_btn);
+        click(calendar, R.id.academics_btn);
+        click(calendar, R.id.activities_btn);
+        ListView activities = rows(calendar, 2);
+        assertEquals("Freshmen camp", text(row(activities, 0), R.id.header_event_txt));
+        tap(activities, 0);
+        ContentAreaActivity content = top(ContentAreaActivity.class);
+        assertEquals("July", text(content.getWindow().getDecorView(), R.id.date_month_header));
+    }
+
+    /** Job 9: logged out, the organizer button asks for a login; share opens the share popup. */
+    @Test
+    public void contentAreaOrganizerNeedsLoginAndShareOpensPopup() throws Exception {
+        startCampus();
+        openSection(1);
+        tap(rows(top(AboutActivity.class), 1), 0);
+        ContentAreaActivity content = top(ContentAreaActivity.class);
+        click(content, R.id.share_btn);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SharePopupDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(content, R.id.myorganizer_btn);
+        assertNotNull(top(LoginActivity.class));
+    }
+}
