@@ -118,6 +118,25 @@ final class CampusTestSupport {
         idle();
     }
 
+    /** Logs in from the submenu's login button, and waits for the answer. */
+    static LoginActivity login(MainTabActivity main, String email, String password) throws Exception {
+        click(main, R.id.settings_btn);
+        click(main, R.id.logout_btn);
+        LoginActivity login = top(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.username_input)).setText(email);
+        ((TextView) login.findViewById(R.id.password_input)).setText(password);
+        click(login, R.id.login_btn);
+        waitFor(() -> com.android.tu.account.ProfileConfig.hasCode()
+                || org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                || !(TabActivityGroup.getCurrentStackActivity() instanceof LoginActivity));
+        return login;
+    }
+
+    /** The last activity started outside the tab stacks (a browser link, for instance). */
+    static android.content.Intent started() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     static void setStatic(Class<?> c, String name, Object value) throws Exception {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
