@@ -71,10 +71,11 @@ public class DirectoryAdapter extends ObjectListAdapter implements SectionIndexe
     	englishTitles.clear();
     	thaiTitles.clear();
     	for(int i = 0; i < this.getCount(); i++){
-    		// Items whose details have not arrived yet have no titles.
+    		// The titles are the ones shown, so the index finds what the rows show. Items whose
+    		// details have not arrived yet have no titles.
     		ListviewObject o = dataMap.get(this.items.get(i));
-    		englishTitles.add(o == null ? "" : o.getTagline());
-    		thaiTitles.add(o == null ? "" : o.getSubtitle());
+    		englishTitles.add(DirectoryTitleComparator.titleOf(o, 0));
+    		thaiTitles.add(DirectoryTitleComparator.titleOf(o, 1));
     	}
 		
     }

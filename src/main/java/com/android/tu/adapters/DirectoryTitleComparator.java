@@ -18,15 +18,19 @@ class DirectoryTitleComparator implements Comparator<String> {
 		this.dataMap = dataMap;
 	}
 
-	static String titleOf(ListviewObject o) {
+	/**
+	 * The title shown for an item in a language (0 English, 1 Thai): its name in that language,
+	 * else its plain name.
+	 */
+	static String titleOf(ListviewObject o, int language) {
 		if (o == null)
 			return "";
-		String title = AppSettings.language == 1 ? o.getSubtitle() : o.getTagline();
+		String title = language == 1 ? o.getSubtitle() : o.getTagline();
 		return title.length() > 0 ? title : o.getCity();
 	}
 
 	@Override
 	public int compare(String a, String b) {
-		return titleOf(dataMap.get(a)).compareToIgnoreCase(titleOf(dataMap.get(b)));
+		return titleOf(dataMap.get(a), AppSettings.language).compareToIgnoreCase(titleOf(dataMap.get(b), AppSettings.language));
 	}
 }
