@@ -3,9 +3,19 @@ package com.almetra.listview;
 import static com.almetra.listview.ListsTestSupport.*;
 import static org.junit.Assert.*;
 
-import android.widget.ListView;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.almetra.detail.DetailActivity;
+import com.almetra.highlight.HighlightFragment;
+import com.almetra.listview.adapter.GridProductAdapter;
+import com.almetra.listview.adapter.ImageRightAdapter;
+import com.almetra.storage.AldanoApp;
 
 import app.page.BasePageActivity;
+import app.resources.ViewIds;
+
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,20 +23,76 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+
 /** Issue 9: the list pages, opened as tab pages of the config, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ListPagesTest {
 
     @Before public void setUp() throws Exception { start(); }
-    @After public void tearDown() { stop(); }
+    @After public void tearDown() throws Exception { stop(); }
 
-    /** Job 1: a list page loads its ids and then its items from the server and shows its rows. */
+    /** Jobs 1, 2: the news list shows its rows from the server; a tap opens the item's detail. */
     @Test
-    public void newsPageShowsItsRows() throws Exception {
+    public void newsRowsLoadAndOpenTheirDetail() throws Exception {
         BasePageActivity page = openTab("news_page");
-        assertTrue(page instanceof ListViewActivity);
-        final ListView list = (ListView) page.findViewById(app.resources.ViewIds.listview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        AbsListView list = rows(page, 4);
         waitFor(() -> texts(page.getWindow().getDecorView()).contains("Library opens late on weekdays"));
+
+        list.performItemClick(null, 0, 0);
+        BasePageActivity detail = current();
+        waitFor(() -> current() != page);
+        detail = current();
+        assertTrue(detail instanceof DetailActivity);
+        assertEquals("1001", detail.getIntent().getStringExtra("detail_page_item_id"));
+    }
+
+    /** Jobs 3, 5: the popup's search text and categories go to the server; no match shows "no item". */
+    @Test
+    public void searchAndCategoryChoiceReloadTheList() throws Exception {
+        BasePageActivity page = openTab("search_page");
+        rows(page, 2);
+        Intent search = new Intent();
+        search.putExtra("popup_category_search_str", "parking");
+        result(page, 209, search);
+        rows(page, 1);
+
+        search.putExtra("popup_category_search_str", "nothing like this");
+        result(page, 209, search);
+        waitFor(() -> page.findViewById(ViewIds.relative_no_item).getVisibility() == View.VISIBLE);
+
+        BasePageActivity coupons = openTab("coupon_page");
+        rows(coupons, 4);
+        ((ListViewActivity) coupons).onRightButtonClick();
+        idle();
+        final CategoryPopupActivity popup = (CategoryPopupActivity) popup();
+        waitFor(() -> popup.categories.size() == 2);
+        ((AbsListView) popup.findViewById(ViewIds.cate_list)).performItemClick(null, 1, 1);
+        popup.findViewById(ViewIds.bt_submit).performClick();
+        idle();
+        rows(coupons, 2);
+    }
+
+    /** Job 4: a notification row opens its target and is marked opened on the server. */
+    @Test
+    public void notificationOpensItsTargetAndIsMarkedRead() throws Exception {
+        BasePageActivity page = openTab("notification_page");
+        final String query = "/notification/?key=" + AldanoApp.deviceModel + "&device_id=" + AldanoApp.androidId;
+        AbsListView list = rows(page, get(query).getJSONObject("results").getJSONArray("notification_list").length());
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> current() instanceof DetailActivity);
+        assertEquals("1101", current().getIntent().getStringExtra("detail_page_item_id"));
+        waitFor(() -> get(query).getJSONObject("results").getJSONArray("notification_list").getJSONObject(0).getString("opened").equals("true"));
+    }
+
+    /** Rules: the fragment and the row adapter follow the component and its style. */
+    @Test
+    public void fragmentAndAdapterFollowComponentAndStyle() throws Exception {
+        assertTrue(rows(openTab("news_page"), 4).getAdapter() instanceof ImageRightAdapter);
+        assertTrue(rows(openTab("product_page"), 3).getAdapter() instanceof GridProductAdapter);
+        AldanoApp.getPageComponent("highlight_page").properties.myPageConfig.componentStyle = "highlight_page_style_default";
+        BasePageActivity highlight = openTab("highlight_page");
+        assertTrue(highlight.getSupportFragmentManager().findFragmentById(ViewIds.frame_fragment) instanceof HighlightFragment);
+        // row 0 holds the first item, later rows three each: 2 items make 2 rows
+        rows(highlight, 2);
     }
 }

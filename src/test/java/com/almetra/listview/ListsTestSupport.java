@@ -63,6 +63,7 @@ public final class ListsTestSupport {
         System.setProperty("stubserver.port", "0");
         StubServer.start();
         allowActivityGroups();
+        parentEmbeddedActivities();
         Application app = RuntimeEnvironment.getApplication();
         new StartupApplication(app.getResources(), app);
         String port = ":" + StubServer.port();
@@ -104,13 +105,17 @@ public final class ListsTestSupport {
         }
     }
 
-    public static void stop() {
+    public static void stop() throws Exception {
+        Object registry = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry").getMethod("getInstance").invoke(null);
+        registry.getClass().getMethod("removeLifecycleCallback", lifecycleCallback.getClass().getInterfaces()[0]).invoke(registry, lifecycleCallback);
         StubServer.stop();
         System.clearProperty("stubserver.port");
     }
 
     /** The page as the root of a tab stack, as the tab bar opens its tab pages. */
     public static BasePageActivity openTab(String pageId) throws Exception {
+        ReflectionHelpers.setStaticField(TabActivityGroup.class, "tabTagStacks", null);
+        ReflectionHelpers.setStaticField(TabActivityGroup.class, "tabEntryStacks", null);
         List<Class<?>> classes = new Stack<Class<?>>();
         List<Bundle> extras = new Stack<Bundle>();
         classes.add(BasePageActivity.getPageClass(pageId));
@@ -129,6 +134,27 @@ public final class ListsTestSupport {
         waitFor(() -> current() != from);
         idle();
         return current();
+    }
+
+    /** The list of the page's list fragment once it shows the given number of rows. */
+    public static android.widget.AbsListView rows(final BasePageActivity page, final int count) throws Exception {
+        waitFor(() -> list(page) != null && list(page).getAdapter() != null && list(page).getAdapter().getCount() == count);
+        return list(page);
+    }
+
+    static android.widget.AbsListView list(BasePageActivity page) {
+        View list = page.findViewById(app.resources.ViewIds.listview);
+        if (list == null || list.getVisibility() != View.VISIBLE) list = page.findViewById(app.resources.ViewIds.gridview);
+        return (android.widget.AbsListView) list;
+    }
+
+    /** The result a popup hands back to the page that opened it. */
+    public static void result(BasePageActivity page, int requestCode, Intent data) throws Exception {
+        ReflectionHelpers.callInstanceMethod(page, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, -1),
+                ReflectionHelpers.ClassParameter.from(Intent.class, data));
+        idle();
     }
 
     public static BasePageActivity current() {
@@ -162,6 +188,11 @@ public final class ListsTestSupport {
         }
     }
 
+    /** The server's answer to a GET under the API base. */
+    public static JSONObject get(String pathAndQuery) throws Exception {
+        return new JSONObject(UrlLoaderManager.fetchUrl(AldanoApp.userName + pathAndQuery));
+    }
+
     /** The texts of the visible text views under the view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<String>();
@@ -175,6 +206,46 @@ public final class ListsTestSupport {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    static Object lifecycleCallback;
+    static Activity group;
+
+    /**
+     * Robolectric's LocalActivityManager leaves the parent of the pages it starts unset: the host
+     * sets it, the stack's group, before each page's onCreate.
+     */
+    static void parentEmbeddedActivities() throws Exception {
+        Class<?> callbackType = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleCallback");
+        lifecycleCallback = Proxy.newProxyInstance(callbackType.getClassLoader(), new Class<?>[] {callbackType}, (proxy, m, args) -> {
+            if (m.getName().equals("onActivityLifecycleChanged") && args[1].toString().equals("PRE_ON_CREATE")) {
+                Activity activity = (Activity) args[0];
+                if (activity instanceof TabActivityGroup) {
+                    group = activity;
+                } else if (activity.getParent() == null && embedded()) {
+                    ReflectionHelpers.setField(activity, "mParent", group);
+                    shadowOf(activity).setParent(group);
+                }
+            }
+            return null;
+        });
+        Object registry = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry").getMethod("getInstance").invoke(null);
+        registry.getClass().getMethod("addLifecycleCallback", callbackType).invoke(registry, lifecycleCallback);
+    }
+
+    static boolean embedded() {
+        for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+            if (e.getClassName().equals("android.app.LocalActivityManager")) return true;
+        }
+        return false;
+    }
+
+    /** The popup a page started for a result (share, confirm, category...), as the host starts it. */
+    public static Activity popup() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity popup = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        idle();
+        return popup;
     }
 
     /** Lets LocalActivityManager start the stack's pages under Robolectric's SDK 35. */
