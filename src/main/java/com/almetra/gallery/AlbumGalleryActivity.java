@@ -282,13 +282,14 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
     @Override
     protected void onResume() {
         super.onResume();
-        // With autoLoad set, cached albums are shown first and a network refresh follows.
-        // Otherwise only the refresh runs. UpdateAdapterRunnable clears autoLoad.
+        // With autoLoad set, the network refresh is queued and cached albums are shown meanwhile
+        // (none cached throws, after the request is queued). Otherwise only the refresh runs.
+        // UpdateAdapterRunnable clears autoLoad.
         if(autoLoad) {
             try {
                 showProgress(this.getResources().getString(StringIds.app_name), this.getResources().getString(StringIds.default_listview_item_waiting_text));
-                loadAlbums(true);
                 requestTagList();
+                loadAlbums(true);
             } catch(Exception e) {
                 Toast.makeText(getActivityContext(), "ListviewActivity error onCreate function", Toast.LENGTH_SHORT).show();
             }
