@@ -51,6 +51,15 @@ public final class CardsTestSupport {
         return top();
     }
 
+    /** Logs Ann in at the stand-in server and keeps the answer as the app's login does. */
+    public static void logIn() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + stubserver.StubServer.port()
+                + "/api/login/?key=" + AldanoApp.deviceModel + "&os_id=1").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("key=" + AldanoApp.deviceModel + "&email=ann@mail.test&password=ann12345").getBytes("UTF-8"));
+        com.almetra.storage.UserPrefs.saveLoginResponse(new String(c.getInputStream().readAllBytes(), "UTF-8"));
+    }
+
     static TabActivityGroup group;
     static MainTabActivity2 tabHost;
 
