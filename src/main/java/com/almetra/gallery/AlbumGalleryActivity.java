@@ -58,7 +58,7 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
         if(AldanoApp.getAttribute(getPageSettings().pageId) != null && fromMemoryCache) {
             data = (List<JSONObject>) AldanoApp.getAttribute(getPageSettings().pageId);
         } else {
-            data = ItemJsonStore.getComponentItems(getPageSettings().pageId, getPageSettings().componentId);
+            data = ItemJsonStore.getComponentItems(getPageSettings().componentId, getPageSettings().applayoutId);
         }
 
         if(data != null) {
@@ -125,7 +125,7 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
      * The tag_list extra marks this request so that onSuccess reloads the albums when it returns.
      */
     private void requestTagList() {
-        String searchUrl = UrlCreator.buildGalleryUrl(getPageSettings().componentId);
+        String searchUrl = UrlCreator.buildGalleryUrl(getPageSettings().applayoutId);
 
         Bundle requestExtras = new Bundle();
         requestExtras.putBoolean("tag_list", true);
@@ -282,13 +282,14 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
     @Override
     protected void onResume() {
         super.onResume();
-        // With autoLoad set, cached albums are shown first and a network refresh follows.
-        // Otherwise only the refresh runs. UpdateAdapterRunnable clears autoLoad.
+        // With autoLoad set, the network refresh is queued and cached albums are shown meanwhile
+        // (none cached throws, after the request is queued). Otherwise only the refresh runs.
+        // UpdateAdapterRunnable clears autoLoad.
         if(autoLoad) {
             try {
                 showProgress(this.getResources().getString(StringIds.app_name), this.getResources().getString(StringIds.default_listview_item_waiting_text));
-                loadAlbums(true);
                 requestTagList();
+                loadAlbums(true);
             } catch(Exception e) {
                 Toast.makeText(getActivityContext(), "ListviewActivity error onCreate function", Toast.LENGTH_SHORT).show();
             }
