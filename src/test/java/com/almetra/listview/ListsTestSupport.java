@@ -242,6 +242,7 @@ public final class ListsTestSupport {
 
     /** The popup a page started for a result (share, confirm, category...), as the host starts it. */
     public static Activity popup() throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity popup = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         idle();

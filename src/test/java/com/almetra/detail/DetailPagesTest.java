@@ -1,0 +1,104 @@
+package com.almetra.detail;
+
+import static com.almetra.listview.ListsTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.almetra.detail.coupon.ConfirmRedeemActivity;
+import com.almetra.detail.coupon.ShowCodeActivity;
+import com.almetra.detail.share.SharePopupActivity;
+import com.almetra.storage.AldanoApp;
+
+import app.page.BasePageActivity;
+import app.resources.ViewIds;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Issue 10: item detail pages opened from their lists, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailPagesTest {
+
+    @Before public void setUp() throws Exception { start(); }
+    @After public void tearDown() throws Exception { stop(); }
+
+    static DetailActivity openDetail(String listPage, int row) throws Exception {
+        BasePageActivity list = openTab(listPage);
+        rows(list, listPage.equals("news_page") ? 4 : 4).performItemClick(null, row, row);
+        waitFor(() -> current() instanceof DetailActivity);
+        final DetailActivity detail = (DetailActivity) current();
+        waitFor(() -> detail.detailViews != null);
+        idle();
+        return detail;
+    }
+
+    /** Job 1: the item shows by its type; a comment is added, listed, then deleted after Yes. */
+    @Test
+    public void commentAddedListedAndDeleted() throws Exception {
+        login("ann@mail.test", "ann12345");
+        final DetailActivity detail = openDetail("news_page", 0);
+        assertEquals("Library opens late on weekdays", detail.detailViews.titleView.getText().toString());
+        assertEquals(View.GONE, detail.detailViews.useButton.getVisibility());
+
+        detail.detailViews.addCommentLayout.performClick();
+        EditText box = (EditText) detail.commentDialog.findViewById(ViewIds.comment_text_box);
+        box.setText("Good news");
+        detail.commentDialog.findViewById(ViewIds.comment_post_button).performClick();
+        waitFor(() -> detail.listItems.size() == 1);
+        assertEquals("Good news", detail.listItems.get(0).getRegion());
+
+        ShadowAlertDialog.reset();
+        ListView list = detail.getListView();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> detail.listItems.size() == 0);
+    }
+
+    /** Job 3: Use, then Redeem in the confirm popup, sends the use request and shows the code. */
+    @Test
+    public void couponUsedThenItsCodeShown() throws Exception {
+        login("ann@mail.test", "ann12345");
+        final DetailActivity detail = openDetail("coupon_page", 2);
+        waitFor(() -> detail.couponStatus.getTypeDisplay().equals("Button Use") && shadowOf(detail.detailViews.useButton).getOnClickListener() != null);
+        detail.detailViews.useButton.performClick();
+        idle();
+        ConfirmRedeemActivity confirm = (ConfirmRedeemActivity) popup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        confirm.findViewById(ViewIds.bt_redeem).performClick();
+        ShowCodeActivity code = (ShowCodeActivity) popup();
+        assertTrue(texts(code.getWindow().getDecorView()).contains("STAR2X1-7001"));
+    }
+
+    /** Job 2: the favourite button adds the item to the wallet on the server; logged out asks for login. */
+    @Test
+    public void favouriteToggledAndLoggedOutSentToLogin() throws Exception {
+        login("ann@mail.test", "ann12345");
+        DetailActivity detail = openDetail("news_page", 1);
+        detail.onRightButtonClick();
+        idle();
+        SharePopupActivity share = (SharePopupActivity) popup();
+        share.findViewById(ViewIds.bt_fav).performClick();
+        final String wallet = "/wallet/?key=" + AldanoApp.deviceModel + "&code=" + com.almetra.storage.UserPrefs.getUserSecretCode();
+        waitFor(() -> get(wallet).getJSONObject("results").getJSONArray("item_list").length() == 1);
+
+        com.almetra.storage.UserPrefs.clearUserSession();
+        share.findViewById(ViewIds.bt_fav).performClick();
+        idle();
+        Intent login = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.almetra.login.LoginActivity2.class.getName(), login.getComponent().getClassName());
+    }
+}
