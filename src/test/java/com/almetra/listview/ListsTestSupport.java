@@ -70,6 +70,8 @@ public final class ListsTestSupport {
         AldanoApp.userName = AldanoApp.userName.replace(":8686", port);
         AldanoApp.osVersion = AldanoApp.osVersion.replace(":8686", port);
         AldanoApp.userBirthday = AldanoApp.userBirthday.replace(":8686", port);
+        // The device's id, as a phone has one (the cart and orders are kept per device).
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AldanoApp.getOrInitAnalytics(app);
         AldanoApp.initSdk(app, DbSchema.getTableNames(), DbSchema.getPrimaryKeys(), DbSchema.getTableColumns(), DbSchema.getTableTypes());
         AldanoApp.gridWidth = 480;
