@@ -1,0 +1,59 @@
+package com.almetra.nearby;
+
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.almetra.scan.CardsTestSupport;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
+
+/** Job 5: the map style of nearby_page, from a fix given to the location service. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyJobTest {
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void placesAroundTheFixBecomeMarkersInsideTheCamera() throws Exception {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(13.7466);
+        fix.setLongitude(100.5393);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix);
+
+        final NearbyMapActivity page = (NearbyMapActivity) CardsTestSupport.openPage(NearbyMapActivity.class, "nearby_1382936617133336", null);
+        waitFor(() -> page.markers != null && page.markers.size() == 4);
+
+        assertEquals("Current Location", page.markers.get(0).b());
+        assertEquals("Bean Corner Station", page.markers.get(1).b());
+        assertEquals("Bean Corner Riverside", page.markers.get(2).b());
+        assertTrue(page.markers.get(2).c().endsWith(" km."));
+        // The camera fits the box of all markers: south-west and north-east corners.
+        LatLngBounds bounds = ReflectionHelpers.getField(ReflectionHelpers.getField(page.map, "camera"), "bounds");
+        LatLng sw = ReflectionHelpers.getField(bounds, "southwest"), ne = ReflectionHelpers.getField(bounds, "northeast");
+        assertEquals(13.7237, sw.a, 1e-6);
+        assertEquals(100.5018, sw.b, 1e-6);
+        assertEquals(13.7563, ne.a, 1e-6);
+        assertEquals(100.5393, ne.b, 1e-6);
+    }
+}
