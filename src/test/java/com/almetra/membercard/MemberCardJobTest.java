@@ -3,7 +3,12 @@ package com.almetra.membercard;
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,10 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.resources.DrawableRes;
 import app.resources.ViewIds;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import stubserver.StubServer;
+import urls.UrlCreator;
 
-/** Job 1: a card added with its number, then its detail shows the card's points. */
+/** Job 1: a card added with its number, then its detail shows the card's points and code. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardJobTest {
 
@@ -42,5 +55,38 @@ public class MemberCardJobTest {
         waitFor(() -> detail.findViewById(ViewIds.point_textview) != null
                 && ((TextView) detail.findViewById(ViewIds.point_textview)).getText().length() > 0);
         assertEquals("20", ((TextView) detail.findViewById(ViewIds.point_textview)).getText().toString());
+
+        // The card's code is drawn as a Code 128 barcode (card type "1"), stretched to its view.
+        ImageView code = (ImageView) detail.findViewById(ViewIds.code_imageview);
+        assertEquals(ImageView.ScaleType.FIT_XY, code.getScaleType());
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] argb = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(argb, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Result read = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), argb))));
+        assertEquals(BarcodeFormat.CODE_128, read.getBarcodeFormat());
+        assertEquals("12345678", read.getText());
+    }
+
+    /** The tier header: rate and icon by points, lower bounds inclusive, under 500 no tier. */
+    @Test
+    public void tierByPoints() throws Exception {
+        Intent card = new Intent().putExtra("point_int_member_card", 0).putExtra("detail_page_item_id", "1301");
+        CardsTestSupport.startApp();
+        CardsTestSupport.logIn();
+        new java.net.URL(UrlCreator.buildMembercardAddUrl("1301", "1301", "card_no", "12345678")).openStream().close();
+        final MemberCardRewardActivity2 rewards = (MemberCardRewardActivity2) CardsTestSupport.open(MemberCardRewardActivity2.class, "card_rewards_changi", card);
+        waitFor(() -> rewards.memberPoints == 20);
+        TextView rate = (TextView) rewards.tierHolder.subtitleView;
+        assertEquals("-", rate.getText().toString());
+        int[][] cases = {{0, 0}, {499, 0}, {500, 1}, {1000, 2}, {1999, 2}, {2000, 3}, {4000, 4}, {7999, 4}, {8000, 5}};
+        String[] rates = {"-", "2.0%", "3.0%", "3.5%", "5.0%", "6.25%"};
+        int[] icons = {DrawableRes.no_tier, DrawableRes.tier1, DrawableRes.tier2, DrawableRes.tier3, DrawableRes.tier4, DrawableRes.tier5};
+        for (int[] c : cases) {
+            rewards.memberPoints = c[0];
+            rewards.updateTierView();
+            assertEquals(c[0] + " points", rates[c[1]], rate.getText().toString());
+            assertEquals(c[0] + " points", icons[c[1]], shadowOf(rewards.tierHolder.iconView.getDrawable()).getCreatedFromResId());
+        }
     }
 }

@@ -30,14 +30,24 @@ public final class CardsTestSupport {
     private CardsTestSupport() {
     }
 
-    /** Starts the app against the stand-in server (config downloaded), then opens pageId in a tab. */
+    /** Starts the app, then opens pageId in a tab. */
     public static BasePageActivity openPage(Class<?> pageClass, String pageId, Intent extras) throws Exception {
+        startApp();
+        return open(pageClass, pageId, extras);
+    }
+
+    /** Starts the app against the stand-in server: config downloaded, tab host ready. */
+    public static void startApp() throws Exception {
         CoreTestSupport.resetGlobals();
         CoreTestSupport.startServer();
         CoreTestSupport.startWithDownloadedConfig();
         CoreTestSupport.allowActivityGroups();
         // As LoaderActivity does for a tab-bar root: the root page's settings back the top bars.
         AldanoApp.setPageSettings(AldanoApp.getPageComponent(AldanoApp.getCurrentPageId()).properties.myPageConfig);
+    }
+
+    /** Opens pageId (with the extras given) as the root of a new tab stack. */
+    public static BasePageActivity open(Class<?> pageClass, String pageId, Intent extras) throws Exception {
         Bundle bundle = BasePageActivity.createPageBundle(pageId);
         if (extras != null && extras.getExtras() != null) {
             bundle.putAll(extras.getExtras());
