@@ -45,6 +45,10 @@ public final class CoreTestSupport {
         setStatic(AnalyticsSdk.class, "instance", null);
         ((Map<?, ?>) getStatic(AnalyticsSdk.class, "tables")).clear();
         setStatic(Utilities.LocationTracker.class, "instance", null);
+        for (String stack : new String[] {"tabTagStacks", "tabEntryStacks", "currentActivity", "pendingActivity"}) {
+            setStatic(com.obdavel.stack_tab.TabActivityGroup.class, stack, null);
+        }
+        com.obdavel.stack_tab.TabActivityGroup.currentTab = 0;
     }
 
     /** Starts the stand-in server, waiting for the port of a server stopped just before. */
@@ -54,7 +58,7 @@ public final class CoreTestSupport {
                 stubserver.StubServer.start();
                 return;
             } catch (java.net.BindException e) {
-                if (attempt == 50) {
+                if (attempt == 300) {
                     throw e;
                 }
                 Thread.sleep(100);
