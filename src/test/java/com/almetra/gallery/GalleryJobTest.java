@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.resources.ViewIds;
-import stubserver.StubServer;
+import com.almetra.listview.ListsTestSupport;
 
 /** Job 4: albums (empty ones hidden) -> an album's photos -> the full-screen pager. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +22,7 @@ public class GalleryJobTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        ListsTestSupport.stop();
     }
 
     @Test

@@ -29,7 +29,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import stubserver.StubServer;
+import com.almetra.listview.ListsTestSupport;
 import urls.UrlCreator;
 
 /** Job 1: a card added with its number, then its detail shows the card's points and code. */
@@ -38,14 +38,14 @@ public class MemberCardJobTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        ListsTestSupport.stop();
     }
 
     @Test
     public void cardAddedThenShownWithPoints() throws Exception {
         Intent card = new Intent().putExtra("detail_page_item_id", "1301").putExtra("detail_page_type_id", "4");
         final MemberAddActivity add = (MemberAddActivity) CardsTestSupport.openPage(MemberAddActivity.class, "member_card_add_page", card);
-        CardsTestSupport.logIn();
+        ListsTestSupport.login("ann@mail.test", "ann12345");
         waitFor(() -> ((TextView) add.findViewById(ViewIds.card_title)).getText().toString().equals("Bean Corner club card"));
 
         ((EditText) add.findViewById(ViewIds.code_edit_text)).setText("12345678");
@@ -73,7 +73,7 @@ public class MemberCardJobTest {
     public void tierByPoints() throws Exception {
         Intent card = new Intent().putExtra("point_int_member_card", 0).putExtra("detail_page_item_id", "1301");
         CardsTestSupport.startApp();
-        CardsTestSupport.logIn();
+        ListsTestSupport.login("ann@mail.test", "ann12345");
         new java.net.URL(UrlCreator.buildMembercardAddUrl("1301", "1301", "card_no", "12345678")).openStream().close();
         final MemberCardRewardActivity2 rewards = (MemberCardRewardActivity2) CardsTestSupport.open(MemberCardRewardActivity2.class, "card_rewards_changi", card);
         waitFor(() -> rewards.memberPoints == 20);

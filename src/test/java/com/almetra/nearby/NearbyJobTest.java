@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubserver.StubServer;
+import com.almetra.listview.ListsTestSupport;
 
 /** Job 5: the map style of nearby_page, from a fix given to the location service. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class NearbyJobTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        ListsTestSupport.stop();
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
-import com.aldano.startup.CoreTestSupport;
+import com.almetra.listview.ListsTestSupport;
 import com.almetra.storage.AldanoApp;
 import com.almetra.MainTabActivity2;
 import com.obdavel.stack_tab.BaseStackActivity;
@@ -36,14 +36,10 @@ public final class CardsTestSupport {
         return open(pageClass, pageId, extras);
     }
 
-    /** Starts the app against the stand-in server: config downloaded, tab host ready. */
+    /** The stand-in server on a free port with the app's globals, database and served config
+     *  (the list pages' test start, which also keeps the root tab bar's settings). */
     public static void startApp() throws Exception {
-        CoreTestSupport.resetGlobals();
-        CoreTestSupport.startServer();
-        CoreTestSupport.startWithDownloadedConfig();
-        CoreTestSupport.allowActivityGroups();
-        // As LoaderActivity does for a tab-bar root: the root page's settings back the top bars.
-        AldanoApp.setPageSettings(AldanoApp.getPageComponent(AldanoApp.getCurrentPageId()).properties.myPageConfig);
+        ListsTestSupport.start();
     }
 
     /** Opens pageId (with the extras given) as the root of a new tab stack. */
@@ -59,15 +55,6 @@ public final class CardsTestSupport {
         ReflectionHelpers.setField(tabHost, "tabBar", new LinearLayout(tabHost));
         Robolectric.buildActivity(TabActivityGroup.class, new Intent().putExtra("STACK_CURRENT_TAB", 0)).setup();
         return top();
-    }
-
-    /** Logs Ann in at the stand-in server and keeps the answer as the app's login does. */
-    public static void logIn() throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + stubserver.StubServer.port()
-                + "/api/login/?key=" + AldanoApp.deviceModel + "&os_id=1").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("key=" + AldanoApp.deviceModel + "&email=ann@mail.test&password=ann12345").getBytes("UTF-8"));
-        com.almetra.storage.UserPrefs.saveLoginResponse(new String(c.getInputStream().readAllBytes(), "UTF-8"));
     }
 
     static TabActivityGroup group;
