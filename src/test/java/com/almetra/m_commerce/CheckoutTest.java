@@ -1,0 +1,98 @@
+package com.almetra.m_commerce;
+
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static com.almetra.m_commerce.CommerceTestSupport.openPage;
+import static com.almetra.m_commerce.CommerceTestSupport.startApp;
+import static com.almetra.m_commerce.CommerceTestSupport.waitForTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.aldano.startup.R;
+import com.almetra.detail.DetailActivity;
+import com.almetra.widgetfragment.FormCustomFragmentActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {HostLocalActivityManager.class, HostActivity.class})
+public class CheckoutTest {
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    static String text(android.app.Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The browser's part: the page the WebView was given, fetched, and the URL it sends on to. */
+    static String redirectOf(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            return html.replaceAll("(?s).*url=([^\"]+)\".*", "$1");
+        }
+    }
+
+    /** Job 2: cart -> shipping -> order summary -> terms (Accept once the policy is shown) -> the
+     *  unpaid payment page, which closes on the fail URL; paid, the success URL opens the
+     *  payment detail with the order from the server. */
+    @Test
+    public void checkoutToUnpaidPaymentAndBack() throws Exception {
+        startApp();
+        openPage("product_page", null).startDetailPage("product_detail_page", MyCartTest.productDetail("1601"));
+        final MyCartActivity cart = MyCartTest.addToCart(waitForTop(DetailActivity.class));
+        waitFor(() -> cart.checkOutData.length() > 0);
+        cart.checkOutText.performClick();
+
+        FormCustomFragmentActivity shipping = waitForTop(FormCustomFragmentActivity.class);
+        shipping.onTextEntered("Ann Lee", 0);
+        shipping.onTextEntered("ann@mail.example", 1);
+        shipping.submitForm();
+
+        OrderSummaryActivity summary = waitForTop(OrderSummaryActivity.class);
+        assertEquals("250 THB", text(summary, R.id.product_total_amount));
+        summary.confirmButton.performClick();
+
+        final TermofServiceActivity terms = waitForTop(TermofServiceActivity.class);
+        waitFor(() -> terms.acceptButton.isClickable());
+        assertEquals("Terms of sale", terms.topDetailView.getText().toString());
+        assertEquals("Ann+Lee%2C+ann%40mail.example", terms.address);
+        terms.acceptButton.performClick();
+
+        final PaymentActivity payment = waitForTop(PaymentActivity.class);
+        assertEquals(payment.goUrl, shadowOf(payment.webView).getLastLoadedUrl());
+        String orderId = new JSONObject(payment.pushData).getJSONArray("order_list").getJSONObject(0).getString("id");
+        assertEquals("unpaid", StubServer.store().order(orderId).getString("status"));
+        assertEquals("Ann Lee, ann@mail.example", StubServer.store().order(orderId).getString("address"));
+        String next = redirectOf(payment.goUrl);
+        assertEquals(payment.failUrl, next);
+        shadowOf(payment.webView).getWebViewClient().onPageFinished(payment.webView, next);
+
+        assertTrue(waitForTop(TermofServiceActivity.class) == terms);
+
+        terms.startDetailPage("payment_page", new Intent().putExtra("check_out_push_str_data", terms.pushData));
+        final PaymentActivity again = waitForTop(PaymentActivity.class);
+        StubServer.markPaid(orderId);
+        shadowOf(again.webView).getWebViewClient().onPageFinished(again.webView, again.successUrl);
+        final PaymentDetailActivity detail = waitForTop(PaymentDetailActivity.class);
+        waitFor(() -> detail.orderStatusView.getText().toString().equals("paid"));
+        assertEquals(orderId, detail.orderIdView.getText().toString());
+        assertEquals("300 THB", detail.totalAmountDueView.getText().toString());
+    }
+}
