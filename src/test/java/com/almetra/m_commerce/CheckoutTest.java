@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HostLocalActivityManager.class, HostActivity.class})
+@Config(shadows = {com.android.tu.HostLocalActivityManager.class, HostActivity.class})
 public class CheckoutTest {
 
     @After

@@ -28,7 +28,7 @@ import app.page.BasePageActivity;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HostLocalActivityManager.class, HostActivity.class})
+@Config(shadows = {com.android.tu.HostLocalActivityManager.class, HostActivity.class})
 public class MyCartTest {
 
     @After
