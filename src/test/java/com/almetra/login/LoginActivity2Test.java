@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.aldano.startup.R;
-import com.almetra.MainTabActivity2;
-import com.almetra.PlatformTestSupport;
 import com.almetra.storage.UserPrefs;
+import com.almetra.widgetfragment.FormPages;
+import com.obdavel.stack_tab.TabActivityGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,19 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.page.BasePageActivity;
 import stubserver.StubServer;
 
-/**
- * The login page (login_page) against the stand-in server.
- */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivity2Test {
 
     @Before
     public void setUp() throws Exception {
-        PlatformTestSupport.startTabBar();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        FormPages.startPlatform();
     }
 
     @After
@@ -40,28 +40,29 @@ public class LoginActivity2Test {
         StubServer.stop();
     }
 
-    static LoginActivity2 logIn(String email, String password) {
-        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class,
-                new Intent().putExtra("page_id", "login_page")).setup().get();
-        ((EditText) login.findViewById(R.id.login_email_value)).setText(email);
-        ((EditText) login.findViewById(R.id.login_password_value)).setText(password);
-        login.findViewById(R.id.login_login_button).performClick();
-        return login;
-    }
-
-    /** Job 3: a wrong password shows the server's message; the right one logs in and opens the
-     *  page the config names after login. */
+    /** The wallet asks for login (request 2): a wrong password shows the server's message, the
+     *  right one logs in and hands the result back to the wallet page. */
     @Test
-    public void wrongPasswordThenLogin() throws Exception {
-        logIn("ann@mail.test", "nope");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Wrong e-mail or password", ShadowToast.getTextOfLatestToast());
+    public void loginFromAskingPage() throws Exception {
+        BasePageActivity wallet = FormPages.openTab("my_wallet_page");
+        wallet.checkLoginRequired(false);
+        FormPages.idle();
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity2.class.getName(), asked.getComponent().getClassName());
+        final LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class, asked).setup().get();
+
+        ((EditText) login.findViewById(R.id.login_email_value)).setText("ann@mail.test");
+        ((EditText) login.findViewById(R.id.login_password_value)).setText("wrong");
+        login.findViewById(R.id.login_login_button).performClick();
+        waitFor(() -> "Wrong e-mail or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserPrefs.isLoggedIn());
 
-        final LoginActivity2 login = logIn("ann@mail.test", "ann12345");
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ((EditText) login.findViewById(R.id.login_password_value)).setText("ann12345");
+        login.findViewById(R.id.login_login_button).performClick();
+        waitFor(() -> login.isFinishing());
         assertTrue(UserPrefs.isLoggedIn());
         assertEquals("7001", UserPrefs.getUserId());
-        assertEquals(MainTabActivity2.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(wallet, TabActivityGroup.getCurrentStackActivity());
+        assertEquals(1, TabActivityGroup.getCurrentTagStack().size());
     }
 }
