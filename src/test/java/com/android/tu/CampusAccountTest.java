@@ -81,8 +81,8 @@ public class CampusAccountTest {
         ListView list = rows(interest, 5);
         row(list, 1).findViewById(R.id.interest_Layout).performClick();
         click(interest, R.id.send_interest_btn);
-        waitFor(ProfileConfig::hasCode);
-        assertEquals("Park", ProfileConfig.getPhone());
+        waitFor(() -> ProfileConfig.getPhone().equals("Park"));
+        assertTrue(ProfileConfig.hasCode());
     }
 
     @Test
@@ -101,7 +101,6 @@ public class CampusAccountTest {
         assertEquals("Ann", ((TextView) edit.findViewById(R.id.name_input)).getText().toString());
         ((TextView) edit.findViewById(R.id.telephone_input)).setText("0899999999");
         click(edit, R.id.save_change);
-        waitFor(() -> ProfileConfig.getBirthday().equals("0899999999"));
-        assertTrue(edit.isFinishing());
+        waitFor(() -> ProfileConfig.getBirthday().equals("0899999999") && edit.isFinishing());
     }
 }

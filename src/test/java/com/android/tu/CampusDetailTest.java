@@ -59,7 +59,9 @@ public class CampusDetailTest {
         assertEquals("First semester begins", text(screen, R.id.paragraph_header));
 
         click(calendar, R.id.activities_btn);
+        rows(calendar, 2);
         click(calendar, R.id.academics_btn);
+        assertEquals("First semester begins", text(row(rows(calendar, 2), 0), R.id.header_event_txt));
         click(calendar, R.id.activities_btn);
         ListView activities = rows(calendar, 2);
         assertEquals("Freshmen camp", text(row(activities, 0), R.id.header_event_txt));

@@ -79,6 +79,12 @@ public class CampusSectionsTest {
         assertEquals("Admissions office", text(first, R.id.directory_title_txt));
         assertEquals("021110001", text(first, R.id.directory_telephone_txt));
         assertEquals("Library desk", text(row(list, 3), R.id.directory_title_txt));
+
+        // The index: a letter goes to its first name, a letter without names to the one before.
+        final android.widget.SectionIndexer index = (android.widget.SectionIndexer) list.getAdapter();
+        assertEquals("L", index.getSections()[11]);
+        com.aldano.startup.CoreTestSupport.waitFor(() -> index.getPositionForSection(11) == 3);
+        assertEquals(2, index.getPositionForSection(3));
     }
 
     /** Job 7. */

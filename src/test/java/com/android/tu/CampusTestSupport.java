@@ -113,22 +113,27 @@ final class CampusTestSupport {
         idle();
     }
 
+    /** Clicks a view and lets the half-second animations that follow run out. */
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 
     /** Logs in from the submenu's login button, and waits for the answer. */
     static LoginActivity login(MainTabActivity main, String email, String password) throws Exception {
         click(main, R.id.settings_btn);
         click(main, R.id.logout_btn);
-        LoginActivity login = top(LoginActivity.class);
+        final LoginActivity login = top(LoginActivity.class);
         ((TextView) login.findViewById(R.id.username_input)).setText(email);
         ((TextView) login.findViewById(R.id.password_input)).setText(password);
         click(login, R.id.login_btn);
-        waitFor(() -> com.android.tu.account.ProfileConfig.hasCode()
+        // Done when the screen closes (logged in), another one opens (first time), or the
+        // server's message is shown.
+        waitFor(() -> login.isFinishing()
+                || !(TabActivityGroup.getCurrentStackActivity() instanceof LoginActivity)
                 || org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
-                || !(TabActivityGroup.getCurrentStackActivity() instanceof LoginActivity));
+                        && !(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        idle();
         return login;
     }
 
