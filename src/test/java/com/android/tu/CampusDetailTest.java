@@ -31,17 +31,27 @@ public class CampusDetailTest {
         StubServer.stop();
     }
 
-    /** Job 5: the faculties, and a search among them. */
+    /** Job 5: search among the faculties; a faculty opens its majors under its header, a major its document. */
     @Test
-    public void facultySearchNarrowsTheFaculties() throws Exception {
+    public void facultySearchMajorsAndDocument() throws Exception {
         startCampus();
+        stubserver.CampusItems.put("2022", "name", "คณะวิทยาศาสตร์และเทคโนโลยี|Faculty of Science");
         openSection(3);
         FacultyActivity faculty = top(FacultyActivity.class);
         assertEquals(3, rows(faculty, 3).getAdapter().getCount());
-        CampusSectionsTest.search((EditText) faculty.findViewById(R.id.search_faculty), "science");
+        CampusSectionsTest.search((EditText) faculty.findViewById(R.id.search_faculty), "Science");
         ListView list = rows(faculty, 1);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Faculty of Science", text(row(list, 0), R.id.title_content_adapter));
+        tap(list, 0);
+
+        FacultyMajorActivity majors = top(FacultyMajorActivity.class);
+        ListView rows = rows(majors, 2);
+        assertEquals("คณะวิทยาศาสตร์และเทคโนโลยี", text(row(rows, 0), R.id.faculty_name));
+        assertEquals("Faculty of Science", text(row(rows, 0), R.id.major_name));
+        assertEquals("Major: Chemistry", text(row(rows, 1), R.id.title_content_adapter));
+        tap(rows, 1);
+        assertEquals("http://docs.google.com/gview?embedded=true&url=http://127.0.0.1:" + StubServer.port()
+                + "/image/doc2026.png", started().getDataString());
     }
 
     /** Job 6: the first academic date fills the header, the buttons switch lists, a tap opens it. */
