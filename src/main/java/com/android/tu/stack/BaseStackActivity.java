@@ -65,7 +65,9 @@ public abstract class BaseStackActivity extends BasePageActivity
    */
   public void resetTabs() {
     if (isMainTabActive()) {
-      closeMainTab();
+      MainTabActivity.closeSlidingMenu();
+      if (MainTabActivity.isSubmenuVisible())
+        MainTabActivity.hideSubmenu();
       expandMenu();
     }
   }
@@ -75,12 +77,6 @@ public abstract class BaseStackActivity extends BasePageActivity
    */
   public boolean isMainTabActive() {
     return MainTabActivity.isSlidingMenuOpen() || MainTabActivity.isSubmenuVisible();
-  }
-
-  void closeMainTab() {
-    MainTabActivity.closeSlidingMenu();
-    if (MainTabActivity.isSubmenuVisible())
-      MainTabActivity.hideSubmenu();
   }
 
   public void refreshTabs() {
@@ -147,7 +143,9 @@ public abstract class BaseStackActivity extends BasePageActivity
     // Back closes the main tab first, then a sub-page, and only then falls back to default
     // handling. expandMenu runs in every case.
     if (isMainTabActive()) {
-      closeMainTab();
+      MainTabActivity.closeSlidingMenu();
+      if (MainTabActivity.isSubmenuVisible())
+        MainTabActivity.hideSubmenu();
     } else if (AppSettings.subPageOpen) {
       AppSettings.subPageOpen = false;
     } else {
