@@ -81,6 +81,31 @@ public class DetailPagesTest {
         confirm.findViewById(ViewIds.bt_redeem).performClick();
         ShowCodeActivity code = (ShowCodeActivity) popup();
         assertTrue(texts(code.getWindow().getDecorView()).contains("STAR2X1-7001"));
+
+        // Closing the code (403) refreshes the status; a second use is refused with 3514 and
+        // shows no code.
+        code.findViewById(ViewIds.bt_close).performClick();
+        waitFor(() -> detail.couponStatus.getCode().equals("STAR2X1-7001"));
+        detail.detailViews.useButton.performClick();
+        ConfirmRedeemActivity again = (ConfirmRedeemActivity) popup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        again.findViewById(ViewIds.bt_redeem).performClick();
+        idle();
+        idle();
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    /** Rules: the detail's layout follows the item's type. */
+    @Test
+    public void typeDrivesTheDetailLayout() throws Exception {
+        DetailActivity coupon = openDetail("coupon_page", 0);
+        assertEquals(View.VISIBLE, coupon.detailViews.useButton.getVisibility());
+        assertEquals(View.VISIBLE, coupon.detailViews.highlightAction.getVisibility());
+
+        DetailActivity news = openDetail("news_page", 2);
+        assertEquals(View.GONE, news.detailViews.useButton.getVisibility());
+        assertEquals(View.VISIBLE, news.detailViews.highlightAction.getVisibility());
+        assertEquals(View.GONE, news.detailViews.stampcardAction.getVisibility());
     }
 
     /** Job 2: the favourite button adds the item to the wallet on the server; logged out asks for login. */
