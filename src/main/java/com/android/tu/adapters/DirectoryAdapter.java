@@ -71,8 +71,11 @@ public class DirectoryAdapter extends ObjectListAdapter implements SectionIndexe
     	englishTitles.clear();
     	thaiTitles.clear();
     	for(int i = 0; i < this.getCount(); i++){
-    		englishTitles.add(dataMap.get(this.items.get(i)).getTagline());
-    		thaiTitles.add(dataMap.get(this.items.get(i)).getSubtitle());
+    		// The titles are the ones shown, so the index finds what the rows show. Items whose
+    		// details have not arrived yet have no titles.
+    		ListviewObject o = dataMap.get(this.items.get(i));
+    		englishTitles.add(DirectoryTitleComparator.titleOf(o, 0));
+    		thaiTitles.add(DirectoryTitleComparator.titleOf(o, 1));
     	}
 		
     }
