@@ -51,7 +51,7 @@ public class QrScanActivity extends TopNavigationBase implements LoadCallback {
 		{
 			try
 			{
-				scanPageId = arguments.getString("qr_scan_page_id");
+				scanPageId = arguments.getString("qr_scan_page_id", getPageSettings().pageId);
 			}
 			catch(Exception e)
 			{

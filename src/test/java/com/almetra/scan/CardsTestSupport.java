@@ -82,8 +82,9 @@ public final class CardsTestSupport {
 
     /** The top page of the stack, with the tab group as its parent (Robolectric's
      *  LocalActivityManager leaves the parent unset). */
-    public static BasePageActivity top() {
-        BasePageActivity page = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T top() {
+        T page = (T) TabActivityGroup.getCurrentStackActivity();
         shadowOf(page).setParent(group);
         shadowOf(Looper.getMainLooper()).idle();
         return page;

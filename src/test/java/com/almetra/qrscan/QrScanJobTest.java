@@ -1,0 +1,53 @@
+package com.almetra.qrscan;
+
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.almetra.detail.DetailActivity;
+import com.almetra.listview.ListsTestSupport;
+import com.almetra.scan.CardsTestSupport;
+import com.obdavel.stack_tab.TabActivityGroup;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 7: the scanner page starts the camera scanner; a code of ours is checked with the server
+ *  and the item it names opens in its detail page. */
+@RunWith(RobolectricTestRunner.class)
+public class QrScanJobTest {
+
+    @After
+    public void tearDown() {
+        ListsTestSupport.stop();
+    }
+
+    @Test
+    public void scanStartsTheScannerAndChecksTheCode() throws Exception {
+        CardsTestSupport.startApp();
+        ListsTestSupport.login("ann@mail.test", "ann12345");
+        final QrScanActivity page = (QrScanActivity) CardsTestSupport.open(QrScanActivity.class, "scanner_page", null);
+        waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult external = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(ExternalScanActivity.class.getName(), external.intent.getComponent().getClassName());
+
+        ExternalScanActivity starter = Robolectric.buildActivity(ExternalScanActivity.class, external.intent).setup().get();
+        Intent scan = shadowOf(starter).getNextStartedActivityForResult().intent;
+        assertEquals("com.almetra.scan.AldanoQrScaner", scan.getComponent().getClassName());
+        assertEquals("QR_CODE_MODE", scan.getStringExtra("SCAN_MODE"));
+
+        String ours = page.getString(app.resources.StringIds.qr_code_check_format_contain);
+        page.onActivityResult(external.requestCode, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://127.0.0.1" + ours + "1101"));
+        waitFor(() -> TabActivityGroup.getCurrentStackActivity() instanceof DetailActivity);
+        Intent detail = ((DetailActivity) CardsTestSupport.top()).getIntent();
+        assertEquals("1101", detail.getStringExtra("detail_page_item_id"));
+        assertEquals("1", detail.getStringExtra("detail_page_type_id"));
+    }
+}
