@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TabHost;
 
 import com.aldano.startup.CoreTestSupport;
+import com.aldano.startup.R;
 import com.aldano.startup.IntroActivity;
 import com.obdavel.stack_tab.TabActivityGroup;
 
@@ -80,6 +81,11 @@ final class Tu7TestSupport {
         CoreTestSupport.startServer();
         CoreTestSupport.allowActivityGroups();
         com.android.tu.settings.AppSettings.organizerOpened = false;
+        // MainTabActivity keeps its menu in statics, which a new process would start empty.
+        MainTabActivity.menuAdapter = null;
+        MainTabActivity.menuTitles.clear();
+        MainTabActivity.menuIcons.clear();
+        MainTabActivity.menuItems.clear();
         final IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         CoreTestSupport.waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
         Intent next = shadowOf(intro).getNextStartedActivity();
@@ -94,6 +100,13 @@ final class Tu7TestSupport {
 
     static void click(int id) {
         main.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Selects a section by its row in the sliding menu. */
+    static void selectSection(int row) {
+        android.widget.ListView menu = main.findViewById(R.id.menulistview);
+        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
         idle();
     }
 

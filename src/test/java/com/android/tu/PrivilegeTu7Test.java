@@ -1,0 +1,100 @@
+package com.android.tu;
+
+import static com.android.tu.Tu7TestSupport.idle;
+import static com.android.tu.Tu7TestSupport.top;
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.aldano.startup.R;
+import com.android.tu.dialog.LoadingDialog;
+import com.android.tu.dialog.MessageDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Job 5: privilege categories, promotions, and a privilege redeemed on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
+        Tu7TestSupport.TabActivityShadow.class, Tu7TestSupport.TabHostShadow.class, Tu7TestSupport.TabSpecShadow.class})
+public class PrivilegeTu7Test {
+
+    @Before
+    public void setUp() throws Exception {
+        Tu7TestSupport.startMain();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** Opens the privilege tab from the sliding menu and a promotion of its first category. */
+    static TuPrivilegeContentActivity openPromotion() throws Exception {
+        Tu7TestSupport.selectSection(10);
+        final PrevilegeActivity privileges = (PrevilegeActivity) top();
+        waitFor(() -> privileges.listFragment.getListView().getAdapter() != null
+                && privileges.listFragment.getListView().getAdapter().getCount() > 0 && privileges.listFragment.getItem(0) != null);
+        privileges.listFragment.onItemClicked2(0);
+        idle();
+        final PrevilegePromotionActivity promotions = (PrevilegePromotionActivity) top();
+        waitFor(() -> promotions.listFragment.getListView().getAdapter() != null
+                && promotions.listFragment.getListView().getAdapter().getCount() > 0 && promotions.listFragment.getItem(0) != null);
+        promotions.listFragment.onItemClicked2(0);
+        idle();
+        return (TuPrivilegeContentActivity) top();
+    }
+
+    /** A redeem shows the code that the server gave in the message dialog; a second one the
+     *  server refuses, and the error popup comes. */
+    @Test
+    public void redeemShowsItsCode() throws Exception {
+        MyProfileTu7Test.loginAnn();
+        TuPrivilegeContentActivity privilege = openPromotion();
+        privilege.getPrivilegeButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("TU15-7001", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+        assertEquals("TU15-7001", privilege.code);
+        dialog.findViewById(R.id.dialog_ok_btn).performClick();
+
+        privilege.getPrivilegeButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+    }
+
+    /** Logged out, the privilege asks for a login first; then it goes to the organizer and is
+     *  shared through the Twitter stand-in. */
+    @Test
+    public void loginWhenNeededThenOrganizerAndShare() throws Exception {
+        TuPrivilegeContentActivity privilege = openPromotion();
+        privilege.getPrivilegeButton.performClick();
+        idle();
+        assertTrue(top() instanceof LoginActivity);
+        LoginTu7Test.login((LoginActivity) top(), "ann@mail.test", "ann12345");
+        waitFor(() -> top() == privilege);
+
+        privilege.myOrganizerButton.performClick();
+        waitFor(() -> privilege.myOrganizerButton.getCurrentTextColor() == privilege.getResources().getColor(R.color.huge_bronze));
+
+        privilege.shareButton.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.twitter_btn).performClick();
+        Intent tweet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, tweet.getAction());
+        assertTrue(tweet.getStringExtra(Intent.EXTRA_TEXT).startsWith(privilege.getString(R.string.privilege_title)));
+        assertTrue(tweet.getStringExtra(Intent.EXTRA_TEXT).endsWith(privilege.getString(R.string.tu_web_link)));
+    }
+}
