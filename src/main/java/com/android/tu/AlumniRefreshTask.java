@@ -15,7 +15,7 @@ class AlumniRefreshTask implements Runnable
 
     public void run()
     {
-        this.activity.selectedItem.setVisible(this.activity.showStatus);
+        this.activity.selectedItem.setSelected(this.activity.showStatus);
         this.activity.listFragment.reload();
         this.activity.dismissProgress();
     }

@@ -39,7 +39,7 @@ class MyOrganizerWalletJsonTask implements Runnable
             }
 
             // loading is assigned first because both the menu item and reload2 follow it.
-            this.activity.selectedItem.setVisible(this.activity.loading);
+            this.activity.selectedItem.setSelected(this.activity.loading);
             this.activity.listFragment.reload2();
             return;
         }

@@ -27,7 +27,7 @@ class MyOrganizerWalletStringTask implements Runnable
             this.activity.loading = false;
         }
 
-        this.activity.selectedItem.setVisible(this.activity.loading);
+        this.activity.selectedItem.setSelected(this.activity.loading);
         this.activity.listFragment.reload2();
     }
 }

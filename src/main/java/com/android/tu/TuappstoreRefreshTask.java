@@ -15,7 +15,7 @@ class TuappstoreRefreshTask implements Runnable
 
     public void run()
     {
-        this.activity.selectedItem.setVisible(this.activity.checked);
+        this.activity.selectedItem.setSelected(this.activity.checked);
         this.activity.listFragment.reload();
         this.activity.dismissProgress();
     }
