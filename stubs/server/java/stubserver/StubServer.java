@@ -113,6 +113,7 @@ public final class StubServer
         UserRoutes.register(routes);
         ActionRoutes.register(routes);
         ShopRoutes.register(routes);
+        ProRoutes.register(routes);
         server.createContext("/", StubServer::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();

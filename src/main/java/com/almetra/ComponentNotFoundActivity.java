@@ -19,7 +19,7 @@ public class ComponentNotFoundActivity extends TopNavigationBase {
 	@Override
 	protected void setupButtons() {
 		refreshTopBarBackground();
-		setTitle("Compoent not found");
+		setTitle("Component not found");
 	}
 
 	@Override

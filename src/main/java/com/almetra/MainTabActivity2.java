@@ -26,6 +26,8 @@ import com.obdavel.stack_tab.TabActivityGroup;
 import com.almetra.config.ComponentConfig;
 import com.almetra.config.TabBarConfig;
 import com.almetra.storage.AldanoApp;
+import com.almetra.updatecheck.UpdateCheckConnection;
+import com.almetra.updatecheck.UpdateCheckService;
 
 import java.util.List;
 import java.util.Stack;
@@ -35,6 +37,7 @@ import java.util.Stack;
  * (page_guids), under a footer bar drawn from each tab page's tab bar settings.
  */
 public class MainTabActivity2 extends TabActivity {
+	final UpdateCheckConnection updateCheckConnection = new UpdateCheckConnection();
 	private static boolean menuTabActive = false;
 	private static long tabSwitchLockedUntil = 0;
 
@@ -174,5 +177,17 @@ public class MainTabActivity2 extends TabActivity {
 			hideTabBar();
 		}
 		switchTab(0);
+
+		// The version check polls while the tab bar is up: started for its first check, bound to
+		// keep polling.
+		Intent updateCheck = new Intent(this, UpdateCheckService.class);
+		startService(updateCheck);
+		bindService(updateCheck, updateCheckConnection, BIND_AUTO_CREATE);
+	}
+
+	@Override
+	protected void onDestroy() {
+		unbindService(updateCheckConnection);
+		super.onDestroy();
 	}
 }

@@ -105,13 +105,13 @@ public class ApplicationDetailActivity extends BaseActivity {
     }
 
     /**
-     * Passes the selected app's name and key to AldanoApp and resets the stored app version to
+     * Passes the selected app's key and QR key to AldanoApp and resets the stored app version to
      * "0.1" with an empty update version. It also flags the next start as a first launch. Result
      * 202 makes the list page restart the loader and finish.
      */
     final void launchApplication() {
-        AldanoApp.deviceModel = this.appInfo.getName();
-        AldanoApp.deviceLocale = this.appInfo.getKey();
+        AldanoApp.deviceModel = this.appInfo.getKey();
+        AldanoApp.deviceLocale = this.appInfo.getKeyQr();
         AldanoApp.minVersion = "0.1";
         UserPrefs.setAppVersion("0.1");
         UserPrefs.setAppUpdateVersion("");

@@ -2,7 +2,7 @@ package com.almetra.SPN_PRO;
 
 import android.content.Intent;
 
-import com.obdavel.stack_tab.TabActivityGroup;
+import com.almetra.MainTabActivity2;
 import com.almetra.config.ComponentConfig;
 import com.almetra.login.LoginActivity2;
 import com.almetra.storage.AldanoApp;
@@ -43,15 +43,13 @@ class SplashNavigateRunnable implements Runnable {
             this.activity.finish();
         } else if (config.componentId.equals("tab_bar_ctr")) {
             AldanoApp.setPageSettings(config.properties.myPageConfig);
-            // With no current tab activity, this returns without navigating.
-            if (TabActivityGroup.getCurrentStackActivity() == null) {
-                return;
-            }
-            if (TabActivityGroup.getCurrentStackActivity() instanceof BasePageActivity) {
-                ((BasePageActivity) TabActivityGroup.getCurrentStackActivity())
-                        .startDetailPage(AldanoApp.getCurrentPageId(), (Intent) null);
-            }
+            // The tab bar opens as LoaderActivity's startDetailPage opens it (PageOpenTask).
+            localIntent.setClass(this.activity, MainTabActivity2.class);
+            localIntent.putExtra("page_id", AldanoApp.getCurrentPageId());
+            this.activity.startActivity(localIntent);
+            this.activity.finish();
         } else {
+            localIntent.setClass(this.activity, BasePageActivity.getPageClass(AldanoApp.getCurrentPageId()));
             localIntent.putExtra("page_id", AldanoApp.getCurrentPageId());
             this.activity.startActivity(localIntent);
         }

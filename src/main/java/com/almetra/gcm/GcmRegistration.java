@@ -10,6 +10,7 @@ import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import urls.UrlCreator;
 
@@ -27,6 +28,12 @@ public class GcmRegistration implements LoadCallback
 	{
 		Bundle extras = new Bundle();
 		extras.putBoolean("notification_register", true);
+
+		// The push service's token is kept under notification_token_id, which the URL reads.
+		if (UserPrefs.getNotificationTokenId().trim().length() == 0)
+		{
+			UserPrefs.setStringPref("notification_token_id", FirebaseInstanceId.getInstance().getToken());
+		}
 
 		String url = UrlCreator.buildNotificationRegisterUrl();
 		Log.d("urlGCM", url);
