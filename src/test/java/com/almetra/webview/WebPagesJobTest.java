@@ -1,0 +1,40 @@
+package com.almetra.webview;
+
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.almetra.listview.ListsTestSupport;
+import com.almetra.scan.CardsTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.page.BasePageActivity;
+
+/** Job 6: web pages show the server's content: a URL (website_page) or HTML (about_app_page, wap style). */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesJobTest {
+
+    @After
+    public void tearDown() throws Exception {
+        ListsTestSupport.stop();
+    }
+
+    @Test
+    public void contentUrlAndHtmlFromTheServer() throws Exception {
+        CardsTestSupport.startApp();
+        assertEquals(SPNWapActivity.class, BasePageActivity.getPageClass("website_page"));
+        final SPNWapActivity site = (SPNWapActivity) CardsTestSupport.open(SPNWapActivity.class, "website_page", null);
+        waitFor(() -> shadowOf(site.webView).getLastLoadedUrl() != null);
+        assertEquals("https://www.wikipedia.org/", shadowOf(site.webView).getLastLoadedUrl());
+
+        assertEquals(SPNWapActivity.class, BasePageActivity.getPageClass("about_app_page"));
+        final SPNWapActivity about = (SPNWapActivity) CardsTestSupport.open(SPNWapActivity.class, "about_app_page", null);
+        waitFor(() -> shadowOf(about.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(about.webView).getLastLoadDataWithBaseURL().data.contains("<h1>About this app</h1>"));
+    }
+}
