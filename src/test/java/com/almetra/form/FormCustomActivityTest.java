@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 /**
  * The custom form (form_custom_page, logged-in only): a profile form posted to profile/edit.
@@ -48,7 +47,7 @@ public class FormCustomActivityTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        FormPages.stop();
     }
 
     /** A required field emptied is refused; a stale session gets the server's message and the

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.page.BasePageActivity;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivity2Test {
@@ -37,7 +36,7 @@ public class LoginActivity2Test {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        FormPages.stop();
     }
 
     /** The wallet asks for login (request 2): a wrong password shows the server's message, the

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
-import stubserver.StubServer;
 
 /**
  * The old sign-up screen, opened from the login screen that starts the app.
@@ -42,7 +41,7 @@ public class SignupActivityTest {
     @After
     public void tearDown() {
         AldanoApp.isFirstLaunch = false;
-        StubServer.stop();
+        FormPages.stop();
     }
 
     static Intent started() {

@@ -41,7 +41,7 @@ public class FormCustomFragmentTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        FormPages.stop();
     }
 
     static Intent started() {

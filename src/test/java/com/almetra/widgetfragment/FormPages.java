@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.aldano.startup.CoreTestSupport;
 import com.almetra.LoaderActivity;
+import com.almetra.storage.AldanoApp;
 import com.obdavel.stack_tab.TabActivityGroup;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ import java.util.Arrays;
 import org.robolectric.Robolectric;
 
 import app.page.BasePageActivity;
+import stubserver.StubServer;
 
 /**
  * Test support for the form and login pages: a fresh platform start (LoaderActivity downloads the
@@ -34,11 +36,26 @@ public final class FormPages {
 
     public static void startPlatform() throws Exception {
         CoreTestSupport.resetGlobals();
-        CoreTestSupport.startServer();
+        // A free port (other test runs on this machine hold 8686): the addresses the app reads from
+        // its resources point at it.
+        System.setProperty("stubserver.port", "0");
+        StubServer.start();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        new com.aldano.startup.StartupApplication(app.getResources(), app);
+        String port = ":" + StubServer.port();
+        AldanoApp.userName = AldanoApp.userName.replace(":8686", port);
+        AldanoApp.osVersion = AldanoApp.osVersion.replace(":8686", port);
+        AldanoApp.userBirthday = AldanoApp.userBirthday.replace(":8686", port);
         final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
         waitFor(() -> shadowOf(loader).peekNextStartedActivity() != null);
         shadowOf(loader).getNextStartedActivity();
         com.almetra.PlatformTestSupport.parentEmbeddedActivities();
+    }
+
+    public static void stop() {
+        StubServer.stop();
+        System.clearProperty("stubserver.port");
+        AldanoApp.userName = "";
     }
 
     /** Opens pageId as the root of tab 0 (getPageClass + createPageBundle, as the tab bar does). */

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 
 /**
  * Rules of the fragment form: the required-field check and the value each widget type hands in.
@@ -36,7 +35,7 @@ public class FormRulesTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        FormPages.stop();
     }
 
     /** A required item missing or blank stops the submit; optional items may stay empty. */
