@@ -1,6 +1,5 @@
 package com.almetra;
 
-import static com.aldano.startup.CoreTestSupport.resetGlobals;
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,13 +34,12 @@ public class LoaderActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        resetGlobals();
-        com.aldano.startup.CoreTestSupport.startServer();
+        PlatformTestSupport.freshStart();
     }
 
     @After
-    public void tearDown() {
-        StubServer.stop();
+    public void tearDown() throws Exception {
+        PlatformTestSupport.stop();
     }
 
     static Intent opened(LoaderActivity loader) {
@@ -52,10 +50,8 @@ public class LoaderActivityTest {
      *  opens the tab bar of the root page. */
     @Test
     public void freshStartDownloadsConfigAndOpensTabBar() throws Exception {
-        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
-        waitFor(() -> opened(loader) != null);
-
-        Intent tabs = opened(loader);
+        LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        Intent tabs = PlatformTestSupport.openedBy(loader);
         assertEquals(MainTabActivity2.class.getName(), tabs.getComponent().getClassName());
         assertEquals("tab_bar_ctr", tabs.getStringExtra("page_id"));
         assertEquals("100 %", ((TextView) loader.findViewById(R.id.loading_progress_text)).getText().toString());
@@ -66,10 +62,8 @@ public class LoaderActivityTest {
      *  page; tapping a tab switches to its stack. */
     @Test
     public void tabBarHoldsOneStackPerTab() throws Exception {
-        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
-        waitFor(() -> opened(loader) != null);
-        PlatformTestSupport.parentEmbeddedActivities();
-        MainTabActivity2 tabs = Robolectric.buildActivity(MainTabActivity2.class, opened(loader)).setup().get();
+        MainTabActivity2 tabs = Robolectric.buildActivity(MainTabActivity2.class,
+                PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class).setup().get())).setup().get();
         PlatformTestSupport.showCurrentTab(tabs);
 
         LinearLayout bar = tabs.findViewById(R.id.footer_tab_navigation_bar);
@@ -103,11 +97,9 @@ public class LoaderActivityTest {
     /** Job 1: a deep link (ItemID) opens that item's page on top of the first tab. */
     @Test
     public void deepLinkOpensTheItem() throws Exception {
-        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class,
-                new Intent().putExtra("ItemID", "1001")).setup().get();
-        waitFor(() -> opened(loader) != null);
-        PlatformTestSupport.parentEmbeddedActivities();
-        MainTabActivity2 tabs = Robolectric.buildActivity(MainTabActivity2.class, opened(loader)).setup().get();
+        Intent tabBar = PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class,
+                new Intent().putExtra("ItemID", "1001")).setup().get());
+        MainTabActivity2 tabs = Robolectric.buildActivity(MainTabActivity2.class, tabBar).setup().get();
         PlatformTestSupport.showCurrentTab(tabs);
 
         assertEquals(2, TabActivityGroup.getCurrentTagStack().size());
@@ -120,21 +112,18 @@ public class LoaderActivityTest {
      *  31003 restarts into the store notice whose link opens the store. */
     @Test
     public void versionCheckBranches() throws Exception {
-        final LoaderActivity first = Robolectric.buildActivity(LoaderActivity.class).setup().get();
-        waitFor(() -> opened(first) != null);
-        shadowOf(first).getNextStartedActivity();
-        final LoaderActivity upToDate = Robolectric.buildActivity(LoaderActivity.class).setup().get();
-        waitFor(() -> opened(upToDate) != null);
-        assertEquals(MainTabActivity2.class.getName(), opened(upToDate).getComponent().getClassName());
+        PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class).setup().get());
+        LoaderActivity upToDate = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        assertEquals(MainTabActivity2.class.getName(), PlatformTestSupport.openedBy(upToDate).getComponent().getClassName());
         assertEquals(0, upToDate.progressBar.getProgress());
-        shadowOf(upToDate).getNextStartedActivity();
 
         com.almetra.storage.UserPrefs.setAppVersion("1.000010");
         com.almetra.storage.UserPrefs.setAppUpdateVersion("1.000010");
         final LoaderActivity withdrawn = Robolectric.buildActivity(LoaderActivity.class).setup().get();
         waitFor(() -> opened(withdrawn) != null);
-        assertEquals(LoaderActivity.class.getName(), opened(withdrawn).getComponent().getClassName());
-        assertTrue(shadowOf(withdrawn).getNextStartedActivity().getBooleanExtra("expired_page", false));
+        Intent restart = shadowOf(withdrawn).getNextStartedActivity();
+        assertEquals(LoaderActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.getBooleanExtra("expired_page", false));
 
         com.almetra.storage.AldanoApp.platformCode = "0";
         final LoaderActivity tooOld = Robolectric.buildActivity(LoaderActivity.class).setup().get();

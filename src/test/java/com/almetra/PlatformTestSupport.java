@@ -2,6 +2,7 @@ package com.almetra;
 
 import android.app.Activity;
 import android.app.TabActivity;
+import android.content.Intent;
 
 import com.obdavel.stack_tab.TabActivityGroup;
 
@@ -24,16 +25,44 @@ public final class PlatformTestSupport {
     private PlatformTestSupport() {
     }
 
+    /** Stops the stand-in server and the parent setting, so later tests start clean. */
+    public static void stop() throws Exception {
+        stubserver.StubServer.stop();
+        if (lifecycleCallback != null) {
+            Class<?> callbackType = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleCallback");
+            Object registry = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry")
+                    .getMethod("getInstance").invoke(null);
+            registry.getClass().getMethod("removeLifecycleCallback", callbackType).invoke(registry, lifecycleCallback);
+            lifecycleCallback = null;
+        }
+    }
+
+    /** A fresh install: no global state (the start reads the addresses and keys again), the
+     *  stand-in server up, the host parts in place. */
+    public static void freshStart() throws Exception {
+        com.aldano.startup.CoreTestSupport.resetGlobals();
+        com.almetra.storage.AldanoApp.userName = "";
+        com.aldano.startup.CoreTestSupport.startServer();
+        parentEmbeddedActivities();
+    }
+
     /** Starts the stand-in server and LoaderActivity on a fresh install, and opens the tab bar it
      *  asks for once the config is in. */
     public static MainTabActivity2 startTabBar() throws Exception {
-        com.aldano.startup.CoreTestSupport.resetGlobals();
-        com.aldano.startup.CoreTestSupport.startServer();
-        final LoaderActivity loader = org.robolectric.Robolectric.buildActivity(LoaderActivity.class).setup().get();
-        com.aldano.startup.CoreTestSupport.waitFor(() -> org.robolectric.Shadows.shadowOf(loader).peekNextStartedActivity() != null);
-        parentEmbeddedActivities();
-        return org.robolectric.Robolectric.buildActivity(MainTabActivity2.class,
-                org.robolectric.Shadows.shadowOf(loader).getNextStartedActivity()).setup().get();
+        freshStart();
+        Intent tabBar = openedBy(org.robolectric.Robolectric.buildActivity(LoaderActivity.class).setup().get());
+        return org.robolectric.Robolectric.buildActivity(MainTabActivity2.class, tabBar).setup().get();
+    }
+
+    /** Waits until the loader has finished and returns the last page it started (work left over
+     *  from an earlier loader of the same run may have started others before). */
+    public static Intent openedBy(final LoaderActivity loader) throws Exception {
+        com.aldano.startup.CoreTestSupport.waitFor(() -> loader.isFinishing());
+        Intent last = null;
+        for (Intent next; (next = org.robolectric.Shadows.shadowOf(loader).getNextStartedActivity()) != null;) {
+            last = next;
+        }
+        return last;
     }
 
     /** Starts the content of the tab bar's current tab: that tab's TabActivityGroup. */

@@ -1,7 +1,5 @@
 package com.aldano.startup;
 
-import static com.aldano.startup.CoreTestSupport.resetGlobals;
-import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import stubserver.StubServer;
 
 /**
  * Start command (not part of the test suite): runs the platform start LoaderActivity under
@@ -34,15 +31,12 @@ public class LoaderScreen {
 
     @Test
     public void start() throws Exception {
-        resetGlobals();
-        CoreTestSupport.startServer();
-        PlatformTestSupport.parentEmbeddedActivities();
+        PlatformTestSupport.freshStart();
         try {
             final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
             IntroScreen.print(loader);
-            waitFor(() -> shadowOf(loader).peekNextStartedActivity() != null);
+            Intent next = PlatformTestSupport.openedBy(loader);
             IntroScreen.print(loader);
-            Intent next = shadowOf(loader).getNextStartedActivity();
             Activity root = (Activity) Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -53,7 +47,7 @@ public class LoaderScreen {
                 IntroScreen.print((Activity) TabActivityGroup.getCurrentStackActivity());
             }
         } finally {
-            StubServer.stop();
+            PlatformTestSupport.stop();
         }
     }
 }

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
 
 /**
  * The menu page (menu_page) in the tab bar: its tiles and its styles.
@@ -31,8 +30,8 @@ import stubserver.StubServer;
 public class MenuPageTest {
 
     @After
-    public void tearDown() {
-        StubServer.stop();
+    public void tearDown() throws Exception {
+        PlatformTestSupport.stop();
     }
 
     static MenuActivity menuIn(MainTabActivity2 tabs) {
