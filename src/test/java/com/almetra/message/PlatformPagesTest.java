@@ -1,0 +1,87 @@
+package com.almetra.message;
+
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.aldano.startup.R;
+import com.almetra.PlatformTestSupport;
+import com.almetra.login.LoginActivity2;
+import com.almetra.settings.SettingsActivity;
+import com.almetra.storage.UserPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The platform's own pages: settings and send message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlatformPagesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PlatformTestSupport.startTabBar();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        PlatformTestSupport.stop();
+    }
+
+    static void logIn() throws Exception {
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class,
+                new Intent().putExtra("page_id", "login_page")).setup().get();
+        ((EditText) login.findViewById(R.id.login_email_value)).setText("ann@mail.test");
+        ((EditText) login.findViewById(R.id.login_password_value)).setText("ann12345");
+        login.findViewById(R.id.login_login_button).performClick();
+        waitFor(() -> UserPrefs.isLoggedIn());
+    }
+
+    static SettingsActivity settings() {
+        return Robolectric.buildActivity(SettingsActivity.class, new Intent().putExtra("page_id", "setting_page")).setup().get();
+    }
+
+    /** Job 5: the settings page offers login when logged out and the logout image when logged in. */
+    @Test
+    public void settingsFollowTheLogin() throws Exception {
+        SettingsActivity out = settings();
+        assertEquals(View.VISIBLE, out.findViewById(R.id.settings_login).getVisibility());
+        assertEquals(View.GONE, out.findViewById(R.id.settings_logout_image).getVisibility());
+
+        logIn();
+        SettingsActivity in = settings();
+        assertEquals(View.GONE, in.findViewById(R.id.settings_login).getVisibility());
+        assertEquals(View.VISIBLE, in.findViewById(R.id.settings_logout_image).getVisibility());
+        in.findViewById(R.id.settings_logout_image).performClick();
+        assertEquals(false, UserPrefs.isLoggedIn());
+    }
+
+    /** Job 5: a message about an item is posted to the server, which sends it on. */
+    @Test
+    public void messageReachesServer() throws Exception {
+        logIn();
+        SendMessageActivity send = Robolectric.buildActivity(SendMessageActivity.class, new Intent()
+                .putExtra("page_id", "news_detail_page").putExtra("is_message_page", true)
+                .putExtra("detail_page_item_id", "1001")).setup().get();
+        ((EditText) send.findViewById(R.id.to_box)).setText("dan@mail.test");
+        ((EditText) send.findViewById(R.id.msg_box)).setText("Look at this");
+        send.findViewById(R.id.send_msg).performClick();
+        waitFor(() -> StubServer.store().messages().size() == 1);
+
+        assertEquals("dan@mail.test", StubServer.store().messages().get(0).optString("to"));
+        assertEquals("1001", StubServer.store().messages().get(0).optString("item"));
+        waitFor(() -> "Message sent.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
