@@ -48,7 +48,7 @@ final class CampusTestSupport {
         }
         TabActivityGroup.currentTab = 0;
         TabActivityGroup.exitPending = false;
-        StubServer.start();
+        com.aldano.startup.CoreTestSupport.startServer();
         final IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class,
