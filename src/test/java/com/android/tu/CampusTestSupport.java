@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
-import stubserver.StubServer;
 
 /**
  * Test support for the campus app: a fresh start from IntroActivity into MainTabActivity against
