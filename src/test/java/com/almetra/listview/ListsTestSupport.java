@@ -107,9 +107,13 @@ public final class ListsTestSupport {
         }
     }
 
-    public static void stop() throws Exception {
-        Object registry = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry").getMethod("getInstance").invoke(null);
-        registry.getClass().getMethod("removeLifecycleCallback", lifecycleCallback.getClass().getInterfaces()[0]).invoke(registry, lifecycleCallback);
+    public static void stop() {
+        try {
+            Object registry = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry").getMethod("getInstance").invoke(null);
+            registry.getClass().getMethod("removeLifecycleCallback", lifecycleCallback.getClass().getInterfaces()[0]).invoke(registry, lifecycleCallback);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         StubServer.stop();
         System.clearProperty("stubserver.port");
     }
