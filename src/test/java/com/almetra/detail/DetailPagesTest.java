@@ -106,6 +106,19 @@ public class DetailPagesTest {
         assertEquals(View.GONE, news.detailViews.useButton.getVisibility());
         assertEquals(View.VISIBLE, news.detailViews.highlightAction.getVisibility());
         assertEquals(View.GONE, news.detailViews.stampcardAction.getVisibility());
+
+        // Job 4: the highlight image opens the one-image popup.
+        news.detailViews.detailImage.performClick();
+        assertTrue(popup() instanceof ImagePopupActivity);
+    }
+
+    /** Jobs 6, 7: the lucky draw list and an event's detail with its campaigns. */
+    @Test
+    public void luckyDrawListAndEventDetail() throws Exception {
+        rows(openTab("lucky_draw_page"), 2);
+        BasePageActivity events = openTab("event_page");
+        rows(events, 2).performItemClick(null, 0, 0);
+        waitFor(() -> current() instanceof com.almetra.event.EventDetailActivity);
     }
 
     /** Job 2: the favourite button adds the item to the wallet on the server; logged out asks for login. */
