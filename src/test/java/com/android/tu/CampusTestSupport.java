@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
-import stubserver.StubServer;
 
 /**
  * Test support for the campus app: a fresh start from IntroActivity into MainTabActivity against
@@ -48,7 +47,7 @@ final class CampusTestSupport {
         }
         TabActivityGroup.currentTab = 0;
         TabActivityGroup.exitPending = false;
-        StubServer.start();
+        com.aldano.startup.CoreTestSupport.startServer();
         final IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class,
