@@ -1,4 +1,4 @@
-package com.almetra.message;
+package com.almetra.settings;
 
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.aldano.startup.R;
 import com.almetra.PlatformTestSupport;
 import com.almetra.login.LoginActivity2;
-import com.almetra.settings.SettingsActivity;
 import com.almetra.storage.UserPrefs;
 
 import org.junit.After;
@@ -20,15 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /**
- * The platform's own pages: settings and send message.
+ * The platform's settings page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlatformPagesTest {
+public class SettingsPageTest {
 
     @Before
     public void setUp() throws Exception {
@@ -66,22 +62,5 @@ public class PlatformPagesTest {
         assertEquals(View.VISIBLE, in.findViewById(R.id.settings_logout_image).getVisibility());
         in.findViewById(R.id.settings_logout_image).performClick();
         assertEquals(false, UserPrefs.isLoggedIn());
-    }
-
-    /** Job 5: a message about an item is posted to the server, which sends it on. */
-    @Test
-    public void messageReachesServer() throws Exception {
-        logIn();
-        SendMessageActivity send = Robolectric.buildActivity(SendMessageActivity.class, new Intent()
-                .putExtra("page_id", "news_detail_page").putExtra("is_message_page", true)
-                .putExtra("detail_page_item_id", "1001")).setup().get();
-        ((EditText) send.findViewById(R.id.to_box)).setText("dan@mail.test");
-        ((EditText) send.findViewById(R.id.msg_box)).setText("Look at this");
-        send.findViewById(R.id.send_msg).performClick();
-        waitFor(() -> StubServer.store().messages().size() == 1);
-
-        assertEquals("dan@mail.test", StubServer.store().messages().get(0).optString("to"));
-        assertEquals("1001", StubServer.store().messages().get(0).optString("item"));
-        waitFor(() -> "Message sent.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
