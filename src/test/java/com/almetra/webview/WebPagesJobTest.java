@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.almetra.listview.ListsTestSupport;
 import com.almetra.scan.CardsTestSupport;
+import com.almetra.youtube.YoutubeActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.page.BasePageActivity;
 
-/** Job 6: web pages show the server's content: a URL (website_page) or HTML (about_app_page, wap style). */
+/** Job 6: web pages show the server's content: a URL (website_page), HTML (about_app_page, wap
+ *  style) and the video page's URL (youtube_page). */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesJobTest {
 
@@ -36,5 +39,10 @@ public class WebPagesJobTest {
         final SPNWapActivity about = (SPNWapActivity) CardsTestSupport.open(SPNWapActivity.class, "about_app_page", null);
         waitFor(() -> shadowOf(about.webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(about.webView).getLastLoadDataWithBaseURL().data.contains("<h1>About this app</h1>"));
+
+        assertEquals(YoutubeActivity.class, BasePageActivity.getPageClass("youtube_page"));
+        final YoutubeActivity videos = (YoutubeActivity) CardsTestSupport.open(YoutubeActivity.class, "youtube_page", null);
+        waitFor(() -> ReflectionHelpers.getField(videos, "webView") != null && "https://www.youtube.com/embed/aqz-KE-bpKQ"
+                .equals(shadowOf((android.webkit.WebView) ReflectionHelpers.getField(videos, "webView")).getLastLoadedUrl()));
     }
 }
