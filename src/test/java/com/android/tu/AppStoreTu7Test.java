@@ -1,0 +1,66 @@
+package com.android.tu;
+
+import static com.android.tu.AlumniTu7Test.opened;
+import static com.android.tu.AlumniTu7Test.row;
+import static com.android.tu.Tu7TestSupport.top;
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aldano.startup.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** Job 7: the TU app store's rows, their links, share row and bookmark. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
+        Tu7TestSupport.TabActivityShadow.class, Tu7TestSupport.TabHostShadow.class, Tu7TestSupport.TabSpecShadow.class})
+public class AppStoreTu7Test {
+
+    @Before
+    public void setUp() throws Exception {
+        Tu7TestSupport.startMain();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void appRowsLinksShareRowAndBookmark() throws Exception {
+        MyProfileTu7Test.loginAnn();
+        Tu7TestSupport.selectSection(12);
+        final TuappstoreActivity store = (TuappstoreActivity) top();
+        waitFor(() -> store.listFragment.getListView().getCount() == 2 && store.listFragment.getItem(0) != null
+                && store.listFragment.getItem(1) != null);
+        final ListView list = store.listFragment.getListView();
+        View first = row(list, 0);
+        assertEquals("Campus Map", ((TextView) first.findViewById(R.id.tuappstore_title_txt)).getText().toString());
+        assertEquals("Maps of every building", ((TextView) first.findViewById(R.id.tuappstore_detail_txt)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.status_appstore).getVisibility());
+        list.performItemClick(first, 0, 0);
+        assertEquals("https://apps.invalid/map", opened().getDataString());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, first, 0, 0);
+        waitFor(() -> row(list, 0).findViewById(R.id.share_content_relative).getVisibility() == View.VISIBLE);
+        row(list, 0).findViewById(R.id.bookmark_btn).performClick();
+        waitFor(() -> store.listFragment.getItem(0).isSelected());
+        row(list, 0).findViewById(R.id.twitter_btn).performClick();
+        assertTrue(opened().getStringExtra(Intent.EXTRA_TEXT).endsWith(store.getString(R.string.tu_web_link)));
+        row(list, 0).findViewById(R.id.info_btn).performClick();
+        assertEquals("https://apps.invalid/map", opened().getDataString());
+    }
+}
