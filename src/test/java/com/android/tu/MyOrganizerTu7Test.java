@@ -1,0 +1,89 @@
+package com.android.tu;
+
+import static com.android.tu.AlumniTu7Test.row;
+import static com.android.tu.Tu7TestSupport.idle;
+import static com.android.tu.Tu7TestSupport.top;
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.aldano.startup.R;
+import com.android.tu.settings.ApiUrls;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.URL;
+
+import stubserver.StubServer;
+
+/** Job 4: the organizer lists the saved items of the sections and opens each by its layout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
+        Tu7TestSupport.TabActivityShadow.class, Tu7TestSupport.TabHostShadow.class, Tu7TestSupport.TabSpecShadow.class})
+public class MyOrganizerTu7Test {
+
+    @Before
+    public void setUp() throws Exception {
+        Tu7TestSupport.startMain();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    static int position(MyOrganizerActivity organizer, String id) {
+        for (int i = 0; ; i++) {
+            if (organizer.listFragment.getItem(i).getPhone().equals(id)) {
+                return i;
+            }
+        }
+    }
+
+    /** Taps the saved item and returns what is on top of the tab then. */
+    static Activity open(MyOrganizerActivity organizer, String id) {
+        organizer.listFragment.onItemClicked2(position(organizer, id));
+        idle();
+        return top();
+    }
+
+    @Test
+    public void savedItemsOpenByTheirLayout() throws Exception {
+        MyProfileTu7Test.loginAnn();
+        for (String id : new String[] {"2001", "2093", "2111"}) {
+            new URL(ApiUrls.getWalletUrl(id)).openStream().close();
+        }
+        Tu7TestSupport.click(R.id.myorganizer_btn);
+        final MyOrganizerActivity organizer = (MyOrganizerActivity) top();
+        waitFor(() -> organizer.listFragment.getListView().getCount() == 3 && organizer.listFragment.getItem(0) != null
+                && organizer.listFragment.getItem(1) != null && organizer.listFragment.getItem(2) != null);
+        assertEquals(View.GONE, Tu7TestSupport.main.findViewById(R.id.include).getVisibility());
+
+        Activity about = open(organizer, "2001");
+        assertTrue(about instanceof ContentAreaActivity);
+        assertEquals(organizer.getString(R.string.about_title), about.getIntent().getStringExtra("title"));
+        about.finish();
+        idle();
+
+        Activity privilege = open(organizer, "2093");
+        assertTrue(privilege instanceof TuPrivilegeContentActivity);
+        assertTrue(privilege.getIntent().getBooleanExtra("fromorganizer", false));
+        privilege.finish();
+        idle();
+
+        final ListView list = organizer.listFragment.getListView();
+        final int app = position(organizer, "2111");
+        assertTrue(open(organizer, "2111") == organizer);
+        waitFor(() -> organizer.listFragment.getItem(app).isSelected());
+        assertEquals(View.VISIBLE, row(list, app).findViewById(R.id.share_content_relative).getVisibility());
+    }
+}
