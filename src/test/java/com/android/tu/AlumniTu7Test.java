@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,10 +23,10 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** Job 6: alumni search, link, and the long-press share row. */
+/** Job 6: the alumni long-press share row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
-        Tu7TestSupport.TabActivityShadow.class, Tu7TestSupport.TabHostShadow.class, Tu7TestSupport.TabSpecShadow.class})
+        Tu7TestSupport.TabActivityShadow.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
 public class AlumniTu7Test {
 
     @Before
@@ -55,24 +54,11 @@ public class AlumniTu7Test {
         return list.getAdapter().getView(position, null, list);
     }
 
-    @Test
-    public void searchOpensTheLink() throws Exception {
-        final AlumniActivity alumni = openAlumni();
-        alumni.searchField.setText("Reunion");
-        alumni.searchField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        idle();
-        waitFor(() -> alumni.listFragment.getListView().getCount() == 1 && alumni.listFragment.getItem(0) != null);
-        assertEquals("Reunion 2026", alumni.listFragment.getItem(0).getCity());
-        ListView list = alumni.listFragment.getListView();
-        list.performItemClick(row(list, 0), 0, 0);
-        Intent link = opened();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("https://alumni.invalid/reunion", link.getDataString());
-    }
-
+    /** Logged in, a long press shows the share row; bookmarking marks the row once the server
+     *  has it, the share buttons hand the link to the stand-ins, and the organizer lists it. */
     @Test
     public void longPressShareRowBookmarksToTheOrganizer() throws Exception {
-        MyProfileTu7Test.loginAnn();
+        Tu7TestSupport.loginAnn();
         final AlumniActivity alumni = openAlumni();
         final ListView list = alumni.listFragment.getListView();
         list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);

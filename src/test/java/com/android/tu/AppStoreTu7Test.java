@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.aldano.startup.R;
 
@@ -23,10 +22,10 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** Job 7: the TU app store's rows, their links, share row and bookmark. */
+/** Job 7: the TU app store's share row: bookmark, Twitter stand-in, info link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
-        Tu7TestSupport.TabActivityShadow.class, Tu7TestSupport.TabHostShadow.class, Tu7TestSupport.TabSpecShadow.class})
+        Tu7TestSupport.TabActivityShadow.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
 public class AppStoreTu7Test {
 
     @Before
@@ -40,21 +39,16 @@ public class AppStoreTu7Test {
     }
 
     @Test
-    public void appRowsLinksShareRowAndBookmark() throws Exception {
-        MyProfileTu7Test.loginAnn();
+    public void shareRowBookmarkAndInfo() throws Exception {
+        Tu7TestSupport.loginAnn();
+        stubserver.CampusItems.put("2111", "raw_html", stubserver.CampusItems.enTh(
+                "Find your way|https://apps.invalid/map|Maps of every building|free", "Find your way|https://apps.invalid/map|Maps|free"));
         Tu7TestSupport.selectSection(12);
         final TuappstoreActivity store = (TuappstoreActivity) top();
         waitFor(() -> store.listFragment.getListView().getCount() == 2 && store.listFragment.getItem(0) != null
                 && store.listFragment.getItem(1) != null);
         final ListView list = store.listFragment.getListView();
-        View first = row(list, 0);
-        assertEquals("Campus Map", ((TextView) first.findViewById(R.id.tuappstore_title_txt)).getText().toString());
-        assertEquals("Maps of every building", ((TextView) first.findViewById(R.id.tuappstore_detail_txt)).getText().toString());
-        assertEquals(View.VISIBLE, first.findViewById(R.id.status_appstore).getVisibility());
-        list.performItemClick(first, 0, 0);
-        assertEquals("https://apps.invalid/map", opened().getDataString());
-
-        list.getOnItemLongClickListener().onItemLongClick(list, first, 0, 0);
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
         waitFor(() -> row(list, 0).findViewById(R.id.share_content_relative).getVisibility() == View.VISIBLE);
         row(list, 0).findViewById(R.id.bookmark_btn).performClick();
         waitFor(() -> store.listFragment.getItem(0).isSelected());

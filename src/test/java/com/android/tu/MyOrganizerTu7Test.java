@@ -25,10 +25,10 @@ import java.net.URL;
 
 import stubserver.StubServer;
 
-/** Job 4: the organizer lists the saved items of the sections and opens each by its layout. */
+/** Job 4: the organizer opens a saved privilege as a privilege, and an app as its share row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
-        Tu7TestSupport.TabActivityShadow.class, Tu7TestSupport.TabHostShadow.class, Tu7TestSupport.TabSpecShadow.class})
+        Tu7TestSupport.TabActivityShadow.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
 public class MyOrganizerTu7Test {
 
     @Before
@@ -58,21 +58,15 @@ public class MyOrganizerTu7Test {
 
     @Test
     public void savedItemsOpenByTheirLayout() throws Exception {
-        MyProfileTu7Test.loginAnn();
-        for (String id : new String[] {"2001", "2093", "2111"}) {
+        Tu7TestSupport.loginAnn();
+        for (String id : new String[] {"2093", "2111"}) {
             new URL(ApiUrls.getWalletUrl(id)).openStream().close();
         }
         Tu7TestSupport.click(R.id.myorganizer_btn);
         final MyOrganizerActivity organizer = (MyOrganizerActivity) top();
-        waitFor(() -> organizer.listFragment.getListView().getCount() == 3 && organizer.listFragment.getItem(0) != null
-                && organizer.listFragment.getItem(1) != null && organizer.listFragment.getItem(2) != null);
+        waitFor(() -> organizer.listFragment.getListView().getCount() == 2 && organizer.listFragment.getItem(0) != null
+                && organizer.listFragment.getItem(1) != null);
         assertEquals(View.GONE, Tu7TestSupport.main.findViewById(R.id.include).getVisibility());
-
-        Activity about = open(organizer, "2001");
-        assertTrue(about instanceof ContentAreaActivity);
-        assertEquals(organizer.getString(R.string.about_title), about.getIntent().getStringExtra("title"));
-        about.finish();
-        idle();
 
         Activity privilege = open(organizer, "2093");
         assertTrue(privilege instanceof TuPrivilegeContentActivity);

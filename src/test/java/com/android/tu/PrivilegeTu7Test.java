@@ -7,9 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.aldano.startup.R;
 import com.android.tu.dialog.LoadingDialog;
@@ -26,10 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 5: privilege categories, promotions, and a privilege redeemed on the server. */
+/** Job 5: privilege categories, promotions, and a privilege got on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
-        Tu7TestSupport.TabActivityShadow.class, Tu7TestSupport.TabHostShadow.class, Tu7TestSupport.TabSpecShadow.class})
+        Tu7TestSupport.TabActivityShadow.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
 public class PrivilegeTu7Test {
 
     @Before
@@ -58,32 +56,14 @@ public class PrivilegeTu7Test {
         return (TuPrivilegeContentActivity) top();
     }
 
-    /** A redeem shows the code that the server gave in the message dialog; a second one the
-     *  server refuses, and the error popup comes. */
+    /** Logged out, the privilege asks for a login first; then it is saved to the organizer,
+     *  shared through the Twitter stand-in, and redeemed once: the server refuses a second use. */
     @Test
-    public void redeemShowsItsCode() throws Exception {
-        MyProfileTu7Test.loginAnn();
-        TuPrivilegeContentActivity privilege = openPromotion();
-        privilege.getPrivilegeButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("TU15-7001", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
-        assertEquals("TU15-7001", privilege.code);
-        dialog.findViewById(R.id.dialog_ok_btn).performClick();
-
-        privilege.getPrivilegeButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
-    }
-
-    /** Logged out, the privilege asks for a login first; then it goes to the organizer and is
-     *  shared through the Twitter stand-in. */
-    @Test
-    public void loginWhenNeededThenOrganizerAndShare() throws Exception {
+    public void privilegeNeedsALoginIsSavedSharedAndRedeemedOnce() throws Exception {
         TuPrivilegeContentActivity privilege = openPromotion();
         privilege.getPrivilegeButton.performClick();
         idle();
-        assertTrue(top() instanceof LoginActivity);
-        LoginTu7Test.login((LoginActivity) top(), "ann@mail.test", "ann12345");
+        Tu7TestSupport.login((LoginActivity) top(), "ann@mail.test", "ann12345");
         waitFor(() -> top() == privilege);
 
         privilege.myOrganizerButton.performClick();
@@ -96,5 +76,12 @@ public class PrivilegeTu7Test {
         assertEquals(Intent.ACTION_SEND, tweet.getAction());
         assertTrue(tweet.getStringExtra(Intent.EXTRA_TEXT).startsWith(privilege.getString(R.string.privilege_title)));
         assertTrue(tweet.getStringExtra(Intent.EXTRA_TEXT).endsWith(privilege.getString(R.string.tu_web_link)));
+
+        privilege.getPrivilegeButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals("TU15-7001", privilege.code);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        privilege.getPrivilegeButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
     }
 }

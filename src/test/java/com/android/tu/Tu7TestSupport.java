@@ -7,7 +7,6 @@ import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TabHost;
 
 import com.aldano.startup.CoreTestSupport;
 import com.aldano.startup.R;
@@ -19,17 +18,17 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 /**
  * Test support for the campus screens: starts IntroActivity against the stand-in server and opens
- * the MainTabActivity it starts. Robolectric's own shadows of TabHost, TabActivity and
- * ActivityGroup stand in for the platform's code (no tab intent is started, a child has no parent,
- * a child's finish never reaches its group); the shadows below let the platform's code run, as
- * on a device. Test classes name them in {@code @Config(shadows = ...)}.
+ * the MainTabActivity it starts. Robolectric's own shadows of Activity, ActivityGroup and
+ * TabActivity stand in for the platform's code (a child of a LocalActivityManager has no parent,
+ * and its finish never reaches its group); the shadows below let the platform's code run, as on a
+ * device, and HostTabHost does the same for TabHost. Test classes name them in
+ * {@code @Config(shadows = ...)}.
  */
 final class Tu7TestSupport {
 
@@ -68,14 +67,6 @@ final class Tu7TestSupport {
     public static class TabActivityShadow extends GroupShadow {
     }
 
-    @Implements(TabHost.class)
-    public static class TabHostShadow extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class TabSpecShadow {
-    }
-
     static MainTabActivity startMain() throws Exception {
         CoreTestSupport.resetGlobals();
         CoreTestSupport.startServer();
@@ -108,6 +99,21 @@ final class Tu7TestSupport {
         android.widget.ListView menu = main.findViewById(R.id.menulistview);
         menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
         idle();
+    }
+
+    /** Fills the login screen and sends it. */
+    static void login(LoginActivity login, String email, String password) {
+        ((android.widget.TextView) login.findViewById(R.id.username_input)).setText(email);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+    }
+
+    /** Logs Ann in from the submenu's login button and waits until the login screen has closed. */
+    static void loginAnn() throws Exception {
+        click(R.id.settings_btn);
+        click(R.id.logout_btn);
+        login((LoginActivity) top(), "ann@mail.test", "ann12345");
+        CoreTestSupport.waitFor(() -> com.android.tu.account.ProfileConfig.hasCode() && !(top() instanceof LoginActivity));
     }
 
     /** The activity on top of the current tab's stack. */
