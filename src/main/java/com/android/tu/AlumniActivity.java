@@ -176,7 +176,7 @@ public class AlumniActivity extends BaseStackActivity
 	@Override
 	public void collapseMenu(){
 		searchField.setEnabled(false);
-		listFragment.setScrollingEnabled(true);
+		listFragment.setScrollingEnabled(false);
 	}
 	
 	

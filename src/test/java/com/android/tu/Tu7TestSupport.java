@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.TabActivity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.aldano.startup.CoreTestSupport;
 import com.aldano.startup.R;
-import com.aldano.startup.IntroActivity;
 import com.obdavel.stack_tab.TabActivityGroup;
 
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -67,20 +64,10 @@ final class Tu7TestSupport {
     public static class TabActivityShadow extends GroupShadow {
     }
 
+    /** The campus start of CampusTestSupport, with LocalActivityManager's own launches allowed. */
     static MainTabActivity startMain() throws Exception {
-        CoreTestSupport.resetGlobals();
-        CoreTestSupport.startServer();
         CoreTestSupport.allowActivityGroups();
-        com.android.tu.settings.AppSettings.organizerOpened = false;
-        // MainTabActivity keeps its menu in statics, which a new process would start empty.
-        MainTabActivity.menuAdapter = null;
-        MainTabActivity.menuTitles.clear();
-        MainTabActivity.menuIcons.clear();
-        MainTabActivity.menuItems.clear();
-        final IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        CoreTestSupport.waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
-        Intent next = shadowOf(intro).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+        main = CampusTestSupport.startCampus();
         idle();
         return main;
     }
