@@ -70,6 +70,8 @@ public final class ListsTestSupport {
         AldanoApp.userName = AldanoApp.userName.replace(":8686", port);
         AldanoApp.osVersion = AldanoApp.osVersion.replace(":8686", port);
         AldanoApp.userBirthday = AldanoApp.userBirthday.replace(":8686", port);
+        // The device's id, as a phone has one (the cart and orders are kept per device).
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AldanoApp.getOrInitAnalytics(app);
         AldanoApp.initSdk(app, DbSchema.getTableNames(), DbSchema.getPrimaryKeys(), DbSchema.getTableColumns(), DbSchema.getTableTypes());
         AldanoApp.gridWidth = 480;
@@ -242,6 +244,7 @@ public final class ListsTestSupport {
 
     /** The popup a page started for a result (share, confirm, category...), as the host starts it. */
     public static Activity popup() throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity popup = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         idle();
