@@ -21,7 +21,7 @@ import com.almetra.listview.ListsTestSupport;
 public class GalleryJobTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ListsTestSupport.stop();
     }
 

@@ -37,7 +37,7 @@ import urls.UrlCreator;
 public class MemberCardJobTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ListsTestSupport.stop();
     }
 

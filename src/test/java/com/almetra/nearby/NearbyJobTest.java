@@ -27,7 +27,7 @@ import com.almetra.listview.ListsTestSupport;
 public class NearbyJobTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ListsTestSupport.stop();
     }
 

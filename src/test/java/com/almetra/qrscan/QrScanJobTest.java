@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class QrScanJobTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ListsTestSupport.stop();
     }
 
