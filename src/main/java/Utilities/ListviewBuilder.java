@@ -55,7 +55,7 @@ public class ListviewBuilder {
 			result.setPayment(JsonUtils.optString("th", objRawName));
 
 			JSONObject objDesc = JsonUtils.optJsonObject("desc", obj);
-			result.setDescription(JsonUtils.optString("en", objDesc));
+			result.setDescriptionEn(JsonUtils.optString("en", objDesc));
 			result.setRemark(JsonUtils.optString("th", objDesc));
 
 			JSONObject objHtml = JsonUtils.optJsonObject("html", obj);

@@ -50,7 +50,7 @@ public class ActionsTest extends ServerTestBase
         JSONObject used = get(use + "1101");
         assertEquals("3506", used.getString("error_code"));
         assertEquals("BEAN10-7001", used.getJSONObject("results").getString("code"));
-        assertTrue(status("1101", code).getJSONObject("redeem").getBoolean("is_use"));
+        assertFalse(status("1101", code).getJSONObject("redeem").getBoolean("is_use"));
         assertEquals("3514", get(use + "1101").getString("error_code"));
         assertEquals("3506", get(use + "1102").getString("error_code"));
         assertEquals("3516", get(use + "1102").getString("error_code"));

@@ -106,11 +106,15 @@ final class ActionRoutes
         int used = store().uses.getOrDefault(key, 0);
         long last = store().lastUse.getOrDefault(key, 0L), cooldown = redeemCfg.optLong("cooldown");
         long wait = Math.max(0, last + cooldown - System.currentTimeMillis());
+        boolean usedUp = used > 0 && used >= redeemCfg.optInt("limit", 1), cooling = used > 0 && wait > 0;
         JSONObject redeem = put(put(new JSONObject(), "is_text", false), "text", "");
-        put(put(redeem, "is_use", used > 0 && used >= redeemCfg.optInt("limit", 1)), "type_display", redeemCfg.optString("type_display"));
+        // is_use: the item can be used now (not used up, not cooling down, not expired).
+        put(put(redeem, "is_use", !usedUp && !cooling && (item.optString("end").isEmpty() || item.optString("end").compareTo(now()) >= 0)), "type_display", redeemCfg.optString("type_display"));
         put(put(put(redeem, "is_sendmail", false), "is_countdown", false), "countdown", 0);
-        put(put(redeem, "is_cooldown", used > 0 && wait > 0), "cooldown", wait);
-        put(put(redeem, "last_used", last == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(last))), "confirm_html", "<p>Use " + item.optString("name") + " now?</p>");
+        put(put(redeem, "is_cooldown", cooling), "cooldown", wait);
+        // confirm_html is the app's format string: %s takes the minutes the code stays shown.
+        put(put(redeem, "last_used", last == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(last))), "confirm_html",
+                "<p>Use " + item.optString("name").replace("%", "%%") + " now? The code is shown for %s minutes.</p>");
         JSONObject s = put(put(new JSONObject(), "id", id), "type", item.optString("type"));
         put(s, "is_wallet", !uid.isEmpty() && store().wallet(uid).contains(id));
         put(put(s, "code", used > 0 ? item.optString("code") + "-" + uid : ""), "redeem", redeem);
@@ -184,8 +188,8 @@ final class ActionRoutes
                 store().history(uid).add(0, now() + "  " + item.optString("name") + "  -" + cost + " points");
             } else if (item.optString("type").equals("1")) {
                 if (item.optString("end").compareTo(now()) < 0) return err("3515", "This coupon has expired", before);
-                if (redeem.optBoolean("is_use")) return err("3514", "This coupon has been used", before);
                 if (redeem.optBoolean("is_cooldown")) return err("3516", "Please wait before using it again", before);
+                if (!redeem.optBoolean("is_use")) return err("3514", "This coupon has been used", before);
             } else {
                 return err("3599", "This item cannot be used", before);
             }

@@ -197,11 +197,14 @@ final class ContentRoutes
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Opened state is kept per logged-in user, or per device when nobody is logged in. */
+    /**
+     * Opened state is kept per logged-in user. The open request carries only the app key and the
+     * session code, so without a login it is kept per app key.
+     */
     private static String reader(StubServer.Req q)
     {
         JSONObject user = StubServer.store.userOfSession(q.get("code"));
-        return user != null ? user.optString("user_id") : "device:" + q.get("device_id");
+        return user != null ? user.optString("user_id") : "app:" + q.get("key");
     }
 
     static Object notifications(StubServer.Req q) throws Exception

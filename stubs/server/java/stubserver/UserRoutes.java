@@ -45,12 +45,12 @@ final class UserRoutes
 
     static boolean badEmail(String email) { return !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"); }
 
-    /** The log-in answer: session code, user, first_time, info.signup_info and the profile fields. */
+    /** The log-in answer: session code, user (the login e-mail), first_time, info.signup_info and the profile fields. */
     static JSONObject loginAnswer(JSONObject user, String code) throws Exception
     {
         JSONObject info = user.optJSONObject("signup_info") == null ? new JSONObject() : user.optJSONObject("signup_info");
         JSONObject res = user.optJSONObject("profile") == null ? new JSONObject() : new JSONObject(user.optJSONObject("profile").toString());
-        res.put("code", code).put("user_id", user.optString("user_id")).put("email", user.optString("email")).put("user", user.optString("user"));
+        res.put("code", code).put("user_id", user.optString("user_id")).put("email", user.optString("email")).put("user", user.optString("email"));
         res.put("first_time", info.length() == 0 ? "1" : "0").put("info", new JSONObject().put("signup_info", info));
         return ok(res);
     }

@@ -75,9 +75,8 @@ public class ListPagesTest {
     /** Job 4: a notification row opens its target and is marked opened on the server. */
     @Test
     public void notificationOpensItsTargetAndIsMarkedRead() throws Exception {
-        login("ann@mail.test", "ann12345");
         BasePageActivity page = openTab("notification_page");
-        final String query = "/notification/?key=" + AldanoApp.deviceModel + "&code=" + com.almetra.storage.UserPrefs.getUserSecretCode();
+        final String query = "/notification/?key=" + AldanoApp.deviceModel + "&device_id=" + AldanoApp.androidId;
         AbsListView list = rows(page, get(query).getJSONObject("results").getJSONArray("notification_list").length());
         list.performItemClick(null, 0, 0);
         waitFor(() -> current() instanceof DetailActivity);

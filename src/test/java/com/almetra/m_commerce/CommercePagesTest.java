@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.AbsListView;
 
 import com.almetra.detail.DetailTestAccess;
-import com.almetra.storage.AldanoApp;
 import com.almetra.widgetfragment.FormCustomFragmentActivity;
 
 import app.page.BasePageActivity;
@@ -26,11 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CommercePagesTest {
 
-    @Before public void setUp() throws Exception {
-        start();
-        // The cart's checkout goes to the shipping form, which hands the address on to the summary.
-        AldanoApp.getPageComponent("my_cart_page").properties.myPageConfig.shippingComponentId = "shipping_page";
-    }
+    @Before public void setUp() throws Exception { start(); }
 
     @After public void tearDown() throws Exception { stop(); }
 

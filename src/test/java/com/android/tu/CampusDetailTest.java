@@ -35,7 +35,6 @@ public class CampusDetailTest {
     @Test
     public void facultySearchMajorsAndDocument() throws Exception {
         startCampus();
-        stubserver.CampusItems.put("2022", "name", "คณะวิทยาศาสตร์และเทคโนโลยี|Faculty of Science");
         openSection(3);
         FacultyActivity faculty = top(FacultyActivity.class);
         assertEquals(3, rows(faculty, 3).getAdapter().getCount());

@@ -96,8 +96,6 @@ public class CampusOrganizerTest {
     @Test
     public void appStoreRowsShowFreeMarkAndOpenTheLink() throws Exception {
         startCampus();
-        stubserver.CampusItems.put("2111", "raw_html", stubserver.CampusItems.enTh(
-                "Find your way|https://apps.invalid/map|Maps of every building|free", "แผนที่|https://apps.invalid/map|แผนที่อาคาร|free"));
         openSection(12);
         ListView list = rows(top(TuappstoreActivity.class), 2);
         View first = row(list, 0);
