@@ -1,0 +1,60 @@
+package com.android.tu;
+
+import static com.android.tu.AlumniTu7Test.opened;
+import static com.android.tu.AlumniTu7Test.row;
+import static com.android.tu.Tu7TestSupport.top;
+import static com.aldano.startup.CoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.aldano.startup.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** Job 7: the TU app store's share row: bookmark, Twitter stand-in, info link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
+        Tu7TestSupport.TabActivityShadow.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
+public class AppStoreTu7Test {
+
+    @Before
+    public void setUp() throws Exception {
+        Tu7TestSupport.startMain();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void shareRowBookmarkAndInfo() throws Exception {
+        Tu7TestSupport.loginAnn();
+        stubserver.CampusItems.put("2111", "raw_html", stubserver.CampusItems.enTh(
+                "Find your way|https://apps.invalid/map|Maps of every building|free", "Find your way|https://apps.invalid/map|Maps|free"));
+        Tu7TestSupport.selectSection(12);
+        final TuappstoreActivity store = (TuappstoreActivity) top();
+        waitFor(() -> store.listFragment.getListView().getCount() == 2 && store.listFragment.getItem(0) != null
+                && store.listFragment.getItem(1) != null);
+        final ListView list = store.listFragment.getListView();
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
+        waitFor(() -> row(list, 0).findViewById(R.id.share_content_relative).getVisibility() == View.VISIBLE);
+        row(list, 0).findViewById(R.id.bookmark_btn).performClick();
+        waitFor(() -> store.listFragment.getItem(0).isSelected());
+        row(list, 0).findViewById(R.id.twitter_btn).performClick();
+        assertTrue(opened().getStringExtra(Intent.EXTRA_TEXT).endsWith(store.getString(R.string.tu_web_link)));
+        row(list, 0).findViewById(R.id.info_btn).performClick();
+        assertEquals("https://apps.invalid/map", opened().getDataString());
+    }
+}
