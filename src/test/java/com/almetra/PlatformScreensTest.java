@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,8 +41,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlatformScreensTest {
 
+    ServiceController<UpdateCheckService> updateCheck;
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (updateCheck != null) {
+            updateCheck.unbind();
+            Thread.sleep(300);
+        }
         StubServer.stop();
     }
 
@@ -101,13 +108,86 @@ public class PlatformScreensTest {
         menu();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UpdateCheckService.class.getName(), started.getComponent().getClassName());
-        ServiceController<UpdateCheckService> service = Robolectric.buildService(UpdateCheckService.class, started).create();
+        ServiceController<UpdateCheckService> service = updateCheck = Robolectric.buildService(UpdateCheckService.class, started).create();
         ReflectionHelpers.setField(service.get(), "shortCheckInterval", 50L);
         UserPrefs.setAppUpdateVersion("1.000001");
         service.bind().startCommand(0, 1);
 
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertFalse(UserPrefs.showTutorial);
-        service.unbind();
+    }
+
+    /** Settings: logged out only the login button shows; logged in only the logout image, whose
+     *  tap ends the session and goes back. */
+    @Test
+    public void settingsShowLoginOrLogout() throws Exception {
+        BasePageActivity menu = menu();
+        BasePageActivity settings = open(menu, "setting_page", null);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.settings_login).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.settings_logout_image).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.settings_logout).getVisibility());
+
+        FormPages.logIn("ben@mail.test", "ben12345");
+        settings = open(settings, "setting_page", null);
+        assertEquals(View.GONE, settings.findViewById(R.id.settings_login).getVisibility());
+        settings.findViewById(R.id.settings_logout_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserPrefs.isLoggedIn());
+    }
+
+    /** Robinson's settings page (setting2_...) opens its intro image screen, which marks itself
+     *  seen and closes when its image address cannot be had. */
+    @Test
+    public void robinsonIntroShownAndClosed() throws Exception {
+        BasePageActivity menu = menu();
+        assertFalse(UserPrefs.isFirstTime());
+        menu.startDetailPage("setting2_1378443782128076", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        final android.app.Activity intro = (android.app.Activity) TabActivityGroup.getCurrentStackActivity();
+        assertTrue(intro instanceof com.almetra.robinson.SignupImageActivity);
+        assertTrue(UserPrefs.isFirstTime());
+        waitFor(() -> intro.isFinishing());
+    }
+
+    /** Send message: empty fields send nothing; an ended session (2013) is cleared. */
+    @Test
+    public void messageRefusedWhenEmptyOrSessionEnded() throws Exception {
+        BasePageActivity menu = menu();
+        SendMessageActivity page = (SendMessageActivity) open(menu, "news_page",
+                new Intent().putExtra("is_message_page", true).putExtra("detail_page_item_id", "1002"));
+        page.findViewById(R.id.send_msg).performClick();
+        assertEquals("Please insert your email or message!", ShadowToast.getTextOfLatestToast());
+
+        UserPrefs.setUserSecretCode("stale");
+        ((EditText) page.findViewById(R.id.to_box)).setText("friend@mail.test");
+        ((EditText) page.findViewById(R.id.msg_box)).setText("Look at this");
+        page.findViewById(R.id.send_msg).performClick();
+        waitFor(() -> !UserPrefs.isLoggedIn());
+        assertTrue(StubServer.store().messages().isEmpty());
+    }
+
+    /** Version check service: 31003 shows the store link once; 31002 (withdrawn config) restarts
+     *  the app with expired_page and stops asking. */
+    @Test
+    public void versionCheckNoticeAndWithdrawnConfig() throws Exception {
+        menu();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<UpdateCheckService> service = updateCheck = Robolectric.buildService(UpdateCheckService.class, started).create();
+        ReflectionHelpers.setField(service.get(), "shortCheckInterval", 50L);
+        String platform = com.almetra.storage.AldanoApp.platformCode;
+        com.almetra.storage.AldanoApp.platformCode = "0";
+        service.bind().startCommand(0, 1);
+        waitFor(() -> "market://details?id=com.aldano.startup".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserPrefs.useCache);
+
+        com.almetra.storage.AldanoApp.platformCode = platform;
+        UserPrefs.setAppUpdateVersion("1.000010");
+        waitFor(() -> !UserPrefs.showTutorial);
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!restart.getBooleanExtra("expired_page", false)) {
+            restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LoaderActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
