@@ -1,12 +1,13 @@
 package com.almetra;
 
-import static com.aldano.startup.CoreTestSupport.resetGlobals;
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
@@ -32,13 +34,12 @@ public class LoaderActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        resetGlobals();
-        StubServer.start();
+        PlatformTestSupport.freshStart();
     }
 
     @After
-    public void tearDown() {
-        StubServer.stop();
+    public void tearDown() throws Exception {
+        PlatformTestSupport.stop();
     }
 
     static Intent opened(LoaderActivity loader) {
@@ -49,10 +50,8 @@ public class LoaderActivityTest {
      *  opens the tab bar of the root page. */
     @Test
     public void freshStartDownloadsConfigAndOpensTabBar() throws Exception {
-        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
-        waitFor(() -> opened(loader) != null);
-
-        Intent tabs = opened(loader);
+        LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        Intent tabs = PlatformTestSupport.openedBy(loader);
         assertEquals(MainTabActivity2.class.getName(), tabs.getComponent().getClassName());
         assertEquals("tab_bar_ctr", tabs.getStringExtra("page_id"));
         assertEquals("100 %", ((TextView) loader.findViewById(R.id.loading_progress_text)).getText().toString());
@@ -63,10 +62,8 @@ public class LoaderActivityTest {
      *  page; tapping a tab switches to its stack. */
     @Test
     public void tabBarHoldsOneStackPerTab() throws Exception {
-        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
-        waitFor(() -> opened(loader) != null);
-        PlatformTestSupport.parentEmbeddedActivities();
-        MainTabActivity2 tabs = Robolectric.buildActivity(MainTabActivity2.class, opened(loader)).setup().get();
+        MainTabActivity2 tabs = Robolectric.buildActivity(MainTabActivity2.class,
+                PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class).setup().get())).setup().get();
         PlatformTestSupport.showCurrentTab(tabs);
 
         LinearLayout bar = tabs.findViewById(R.id.footer_tab_navigation_bar);
@@ -80,5 +77,61 @@ public class LoaderActivityTest {
         assertEquals(1, tabs.getTabHost().getCurrentTab());
         assertFalse(MainTabActivity2.isMenuTabActive());
         assertEquals("news_page", ((app.page.BasePageActivity) TabActivityGroup.getCurrentStackActivity()).getPageSettings().pageId);
+    }
+
+    /** Job 1: with the server down the connection-problem dialog comes; Yes asks again. */
+    @Test
+    public void connectionProblemDialogRetries() throws Exception {
+        StubServer.stop();
+        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(loader.getString(R.string.internet_connection_problem), shadowOf(dialog).getMessage().toString());
+
+        com.aldano.startup.CoreTestSupport.startServer();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> opened(loader) != null);
+        assertEquals(MainTabActivity2.class.getName(), opened(loader).getComponent().getClassName());
+    }
+
+    /** Job 1: a deep link (ItemID) opens that item's page on top of the first tab. */
+    @Test
+    public void deepLinkOpensTheItem() throws Exception {
+        Intent tabBar = PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class,
+                new Intent().putExtra("ItemID", "1001")).setup().get());
+        MainTabActivity2 tabs = Robolectric.buildActivity(MainTabActivity2.class, tabBar).setup().get();
+        PlatformTestSupport.showCurrentTab(tabs);
+
+        assertEquals(2, TabActivityGroup.getCurrentTagStack().size());
+        Intent detail = ((android.app.Activity) TabActivityGroup.getCurrentStackActivity()).getIntent();
+        assertEquals("1001", detail.getStringExtra("detail_page_item_id"));
+        assertEquals("2", detail.getStringExtra("detail_page_type_id"));
+    }
+
+    /** Version check: 0 goes on with the stored config, 31002 restarts to download it again,
+     *  31003 restarts into the store notice whose link opens the store. */
+    @Test
+    public void versionCheckBranches() throws Exception {
+        PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class).setup().get());
+        LoaderActivity upToDate = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        assertEquals(MainTabActivity2.class.getName(), PlatformTestSupport.openedBy(upToDate).getComponent().getClassName());
+        assertEquals(0, upToDate.progressBar.getProgress());
+
+        com.almetra.storage.UserPrefs.setAppVersion("1.000010");
+        com.almetra.storage.UserPrefs.setAppUpdateVersion("1.000010");
+        final LoaderActivity withdrawn = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        waitFor(() -> opened(withdrawn) != null);
+        Intent restart = shadowOf(withdrawn).getNextStartedActivity();
+        assertEquals(LoaderActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.getBooleanExtra("expired_page", false));
+
+        com.almetra.storage.AldanoApp.platformCode = "0";
+        final LoaderActivity tooOld = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        waitFor(() -> opened(tooOld) != null);
+        Intent notice = shadowOf(tooOld).getNextStartedActivity();
+        assertTrue(notice.getBooleanExtra("update_from_app_store", false));
+        LoaderActivity store = Robolectric.buildActivity(LoaderActivity.class, notice).setup().get();
+        store.findViewById(R.id.relative_bg).performClick();
+        assertEquals("market://details?id=com.aldano.startup", opened(store).getDataString());
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.page.BasePageActivity;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivity2Test {
@@ -37,7 +36,7 @@ public class LoginActivity2Test {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        FormPages.stop();
     }
 
     /** The wallet asks for login (request 2): a wrong password shows the server's message, the
@@ -45,8 +44,6 @@ public class LoginActivity2Test {
     @Test
     public void loginFromAskingPage() throws Exception {
         BasePageActivity wallet = FormPages.openTab("my_wallet_page");
-        wallet.checkLoginRequired(false);
-        FormPages.idle();
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity2.class.getName(), asked.getComponent().getClassName());
         final LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class, asked).setup().get();

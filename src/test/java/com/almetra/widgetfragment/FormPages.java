@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.aldano.startup.CoreTestSupport;
 import com.almetra.LoaderActivity;
+import com.almetra.storage.AldanoApp;
 import com.obdavel.stack_tab.TabActivityGroup;
 
 import java.util.ArrayList;
@@ -21,38 +22,49 @@ import java.util.Arrays;
 import org.robolectric.Robolectric;
 
 import app.page.BasePageActivity;
+import stubserver.StubServer;
 
 /**
  * Test support for the form and login pages: a fresh platform start (LoaderActivity downloads the
- * config from the stand-in server), then a page opened as a tab root the way MainTabActivity2
- * builds its tabs, or from the page on top through startDetailPage.
+ * config from the stand-in server, pages get their group as parent as on the host), then a page
+ * opened as a tab root the way MainTabActivity2 builds its tabs.
  */
 public final class FormPages {
-
-    static TabActivityGroup group;
 
     private FormPages() {
     }
 
     public static void startPlatform() throws Exception {
         CoreTestSupport.resetGlobals();
-        CoreTestSupport.startServer();
+        // A free port (other test runs on this machine hold 8686): the addresses the app reads from
+        // its resources point at it.
+        System.setProperty("stubserver.port", "0");
+        StubServer.start();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        new com.aldano.startup.StartupApplication(app.getResources(), app);
+        String port = ":" + StubServer.port();
+        AldanoApp.userName = AldanoApp.userName.replace(":8686", port);
+        AldanoApp.osVersion = AldanoApp.osVersion.replace(":8686", port);
+        AldanoApp.userBirthday = AldanoApp.userBirthday.replace(":8686", port);
         final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
         waitFor(() -> shadowOf(loader).peekNextStartedActivity() != null);
         shadowOf(loader).getNextStartedActivity();
-        CoreTestSupport.allowActivityGroups();
+        com.almetra.PlatformTestSupport.parentEmbeddedActivities();
+    }
+
+    public static void stop() {
+        StubServer.stop();
+        System.clearProperty("stubserver.port");
+        AldanoApp.userName = "";
     }
 
     /** Opens pageId as the root of tab 0 (getPageClass + createPageBundle, as the tab bar does). */
     public static BasePageActivity openTab(String pageId) {
         TabActivityGroup.setActivityLists(new ArrayList<Class<?>>(Arrays.<Class<?>>asList(BasePageActivity.getPageClass(pageId))),
                 new ArrayList<Bundle>(Arrays.asList(BasePageActivity.createPageBundle(pageId))));
-        group = Robolectric.buildActivity(TabActivityGroup.class,
-                new Intent().putExtra("STACK_CURRENT_TAB", 0)).setup().get();
-        BasePageActivity page = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
-        shadowOf(page).setParent(group);
+        Robolectric.buildActivity(TabActivityGroup.class, new Intent().putExtra("STACK_CURRENT_TAB", 0)).setup();
         idle();
-        return page;
+        return top();
     }
 
     /** Logs in as the login page does: the server's answer stored by UserPrefs.saveLoginResponse. */
@@ -63,13 +75,9 @@ public final class FormPages {
         com.almetra.storage.UserPrefs.saveLoginResponse(new String(http.getInputStream().readAllBytes(), "UTF-8"));
     }
 
-    /** The page on top of the tab; Robolectric leaves pushed pages without their group as parent. */
+    /** The page on top of the tab. */
     public static BasePageActivity top() {
-        BasePageActivity page = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
-        if (page.getParent() == null) {
-            shadowOf(page).setParent(group);
-        }
-        return page;
+        return (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
     }
 
     public static void idle() {
