@@ -25,8 +25,7 @@ import stubserver.StubServer;
 
 /** Job 6: the alumni long-press share row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
-        Tu7TestSupport.TabActivityShadow.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
+@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
 public class AlumniTu7Test {
 
     @Before

@@ -24,8 +24,7 @@ import stubserver.StubServer;
 
 /** Job 7: the TU app store's share row: bookmark, Twitter stand-in, info link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
-        Tu7TestSupport.TabActivityShadow.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
+@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
 public class AppStoreTu7Test {
 
     @Before

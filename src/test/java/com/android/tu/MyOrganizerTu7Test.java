@@ -27,8 +27,7 @@ import stubserver.StubServer;
 
 /** Job 4: the organizer opens a saved privilege as a privilege, and an app as its share row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
-        Tu7TestSupport.TabActivityShadow.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
+@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
 public class MyOrganizerTu7Test {
 
     @Before
@@ -72,7 +71,7 @@ public class MyOrganizerTu7Test {
         assertTrue(privilege instanceof TuPrivilegeContentActivity);
         assertTrue(privilege.getIntent().getBooleanExtra("fromorganizer", false));
         privilege.finish();
-        idle();
+        Tu7TestSupport.finished(privilege);
 
         final ListView list = organizer.listFragment.getListView();
         final int app = position(organizer, "2111");

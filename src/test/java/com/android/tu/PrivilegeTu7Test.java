@@ -26,8 +26,7 @@ import stubserver.StubServer;
 
 /** Job 5: privilege categories, promotions, and a privilege got on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
-        Tu7TestSupport.TabActivityShadow.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
+@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
 public class PrivilegeTu7Test {
 
     @Before
@@ -63,8 +62,11 @@ public class PrivilegeTu7Test {
         TuPrivilegeContentActivity privilege = openPromotion();
         privilege.getPrivilegeButton.performClick();
         idle();
-        Tu7TestSupport.login((LoginActivity) top(), "ann@mail.test", "ann12345");
-        waitFor(() -> top() == privilege);
+        final LoginActivity login = (LoginActivity) top();
+        Tu7TestSupport.login(login, "ann@mail.test", "ann12345");
+        waitFor(() -> login.isFinishing());
+        Tu7TestSupport.finished(login);
+        assertTrue(top() == privilege);
 
         privilege.myOrganizerButton.performClick();
         waitFor(() -> privilege.myOrganizerButton.getCurrentTextColor() == privilege.getResources().getColor(R.color.huge_bronze));

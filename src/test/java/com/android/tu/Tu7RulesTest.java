@@ -27,8 +27,7 @@ import stubserver.StubServer;
 
 /** The rules the account and privilege screens rest on: required fields and an ended session. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
-        Tu7TestSupport.TabActivityShadow.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
+@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
 public class Tu7RulesTest {
 
     @Before

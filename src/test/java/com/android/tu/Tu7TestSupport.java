@@ -3,29 +3,17 @@ package com.android.tu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityGroup;
-import android.app.TabActivity;
 import android.os.Looper;
 
 import com.aldano.startup.CoreTestSupport;
 import com.aldano.startup.R;
 import com.obdavel.stack_tab.TabActivityGroup;
 
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
-
 import java.time.Duration;
 
 /**
- * Test support for the campus screens: starts IntroActivity against the stand-in server and opens
- * the MainTabActivity it starts. Robolectric's own shadows of Activity, ActivityGroup and
- * TabActivity stand in for the platform's code (a child of a LocalActivityManager has no parent,
- * and its finish never reaches its group); the shadows below let the platform's code run, as on a
- * device, and HostTabHost does the same for TabHost. Test classes name them in
- * {@code @Config(shadows = ...)}.
+ * Test support for the tu7 tests, over CampusTestSupport's start and host shadows: the main tab
+ * host, its buttons and menu rows, the screen on top of the current tab, and the login screen.
  */
 final class Tu7TestSupport {
 
@@ -34,39 +22,16 @@ final class Tu7TestSupport {
 
     static MainTabActivity main;
 
-    /** A child of an activity group finishes through its group, as Activity.finish does. */
-    @Implements(Activity.class)
-    public static class ChildActivityShadow extends ShadowActivity {
-        @RealObject Activity real;
-
-        @Implementation
-        protected Activity getParent() {
-            Activity parent = ReflectionHelpers.getField(real, "mParent");
-            return parent != null ? parent : super.getParent();
-        }
-
-        @Implementation
-        protected void finish() {
-            Activity parent = ReflectionHelpers.getField(real, "mParent");
-            if (parent != null) {
-                parent.finishFromChild(real);
-            } else {
-                super.finish();
-            }
-        }
+    /**
+     * Hands a finished child to its tab group, as Activity.finish does for a child on a device
+     * (Robolectric's finish only marks the activity finished).
+     */
+    static void finished(Activity child) {
+        child.getParent().finishFromChild(child);
+        idle();
     }
 
-    @Implements(ActivityGroup.class)
-    public static class GroupShadow extends ChildActivityShadow {
-    }
-
-    @Implements(TabActivity.class)
-    public static class TabActivityShadow extends GroupShadow {
-    }
-
-    /** The campus start of CampusTestSupport, with LocalActivityManager's own launches allowed. */
     static MainTabActivity startMain() throws Exception {
-        CoreTestSupport.allowActivityGroups();
         main = CampusTestSupport.startCampus();
         idle();
         return main;
@@ -99,8 +64,10 @@ final class Tu7TestSupport {
     static void loginAnn() throws Exception {
         click(R.id.settings_btn);
         click(R.id.logout_btn);
-        login((LoginActivity) top(), "ann@mail.test", "ann12345");
-        CoreTestSupport.waitFor(() -> com.android.tu.account.ProfileConfig.hasCode() && !(top() instanceof LoginActivity));
+        final LoginActivity login = (LoginActivity) top();
+        login(login, "ann@mail.test", "ann12345");
+        CoreTestSupport.waitFor(() -> com.android.tu.account.ProfileConfig.hasCode() && login.isFinishing());
+        finished(login);
     }
 
     /** The activity on top of the current tab's stack. */
