@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 /**
  * The custom form (form_custom_page, logged-in only): a profile form posted to profile/edit.
@@ -48,14 +47,20 @@ public class FormCustomActivityTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        FormPages.stop();
     }
 
-    /** A stale session gets the server's message and the form stays; a live one saves the profile,
-     *  stored like a login, and leaves the page. */
+    /** A required field emptied is refused; a stale session gets the server's message and the
+     *  form stays; a live one saves the profile, stored like a login. */
     @Test
     public void profileEditStoredLikeLogin() throws Exception {
         List<EditText> fields = FormPages.fields(form.findViewById(R.id.linear_contain_widget));
+        fields.get(0).setText("Ben");
+        fields.get(0).setText("");
+        form.findViewById(R.id.form_custom_submit_btn).performClick();
+        FormPages.idle();
+        assertEquals("Requirement is incomplete.", ShadowToast.getTextOfLatestToast());
+
         fields.get(0).setText("Benjamin");
         String code = UserPrefs.getUserSecretCode();
         UserPrefs.setUserSecretCode("stale");
