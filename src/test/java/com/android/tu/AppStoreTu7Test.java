@@ -40,8 +40,6 @@ public class AppStoreTu7Test {
     @Test
     public void shareRowBookmarkAndInfo() throws Exception {
         Tu7TestSupport.loginAnn();
-        stubserver.CampusItems.put("2111", "raw_html", stubserver.CampusItems.enTh(
-                "Find your way|https://apps.invalid/map|Maps of every building|free", "Find your way|https://apps.invalid/map|Maps|free"));
         Tu7TestSupport.selectSection(12);
         final TuappstoreActivity store = (TuappstoreActivity) top();
         waitFor(() -> store.listFragment.getListView().getCount() == 2 && store.listFragment.getItem(0) != null
