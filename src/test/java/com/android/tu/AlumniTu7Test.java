@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.aldano.startup.R;
+import com.android.tu.settings.ApiUrls;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,7 +64,8 @@ public class AlumniTu7Test {
         list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
         waitFor(() -> row(list, 0).findViewById(R.id.share_content_relative).getVisibility() == View.VISIBLE);
         row(list, 0).findViewById(R.id.bookmark_btn).performClick();
-        waitFor(() -> alumni.listFragment.getItem(0).isSelected());
+        final String id = alumni.listFragment.getItem(0).getPhone();
+        waitFor(() -> CampusOrganizerTest.fetch(ApiUrls.getStatusUrl(id)).contains("\"is_wallet\":true"));
 
         String link = alumni.listFragment.getItem(0).getServiceArea();
         row(list, 0).findViewById(R.id.twitter_btn).performClick();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.aldano.startup.R;
+import com.android.tu.settings.ApiUrls;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +49,7 @@ public class AppStoreTu7Test {
         list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
         waitFor(() -> row(list, 0).findViewById(R.id.share_content_relative).getVisibility() == View.VISIBLE);
         row(list, 0).findViewById(R.id.bookmark_btn).performClick();
-        waitFor(() -> store.listFragment.getItem(0).isSelected());
+        waitFor(() -> CampusOrganizerTest.fetch(ApiUrls.getStatusUrl("2111")).contains("\"is_wallet\":true"));
         row(list, 0).findViewById(R.id.twitter_btn).performClick();
         assertTrue(opened().getStringExtra(Intent.EXTRA_TEXT).endsWith(store.getString(R.string.tu_web_link)));
         row(list, 0).findViewById(R.id.info_btn).performClick();

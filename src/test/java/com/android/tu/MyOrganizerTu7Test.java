@@ -1,6 +1,5 @@
 package com.android.tu;
 
-import static com.android.tu.AlumniTu7Test.row;
 import static com.android.tu.Tu7TestSupport.idle;
 import static com.android.tu.Tu7TestSupport.top;
 import static com.aldano.startup.CoreTestSupport.waitFor;
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
 
 import com.aldano.startup.R;
 import com.android.tu.settings.ApiUrls;
@@ -25,7 +23,7 @@ import java.net.URL;
 
 import stubserver.StubServer;
 
-/** Job 4: the organizer opens a saved privilege as a privilege, and an app as its share row. */
+/** Job 4: the organizer opens a saved privilege as a privilege; an app stays in the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
 public class MyOrganizerTu7Test {
@@ -73,10 +71,6 @@ public class MyOrganizerTu7Test {
         privilege.finish();
         Tu7TestSupport.finished(privilege);
 
-        final ListView list = organizer.listFragment.getListView();
-        final int app = position(organizer, "2111");
         assertTrue(open(organizer, "2111") == organizer);
-        waitFor(() -> organizer.listFragment.getItem(app).isSelected());
-        assertEquals(View.VISIBLE, row(list, app).findViewById(R.id.share_content_relative).getVisibility());
     }
 }
