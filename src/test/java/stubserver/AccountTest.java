@@ -55,7 +55,7 @@ public class AccountTest extends ServerTestBase
     @Test
     public void formsMailsAndAnalyticsAreKept() throws Exception
     {
-        assertEquals("Male", get("/form/?applayout_id=142468686313006&" + K + "&r=0").getJSONObject("results").getJSONArray("form_list").getJSONObject(3).getJSONArray("options").getString(1));
+        assertEquals("Male", get("/form/?applayout_id=142468686313006&" + K + "&r=0").getJSONObject("results").getJSONArray("form_list").getJSONObject(3).getJSONArray("options").getString(0));
         assertEquals("0", post("/form/received/", K + "&code=&name=Dan&email=dan@mail.test&message=Hello").getString("error_code"));
         assertEquals("Hello", StubServer.store().forms().get(0).getJSONObject("fields").getString("message"));
         assertEquals("2005", post("/form/received/", K + "&name=Dan&email=dan").getString("error_code"));

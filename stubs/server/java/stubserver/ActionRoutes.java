@@ -4,6 +4,7 @@ import static stubserver.StubServer.badKey;
 import static stubserver.StubServer.err;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.put;
+import static stubserver.StubServer.text;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -114,7 +115,7 @@ final class ActionRoutes
         put(put(redeem, "is_cooldown", cooling), "cooldown", wait);
         // confirm_html is the app's format string: %s takes the minutes the code stays shown.
         put(put(redeem, "last_used", last == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(last))), "confirm_html",
-                "<p>Use " + item.optString("name").replace("%", "%%") + " now? The code is shown for %s minutes.</p>");
+                "<p>Use " + text(item, "name").replace("%", "%%") + " now? The code is shown for %s minutes.</p>");
         JSONObject s = put(put(new JSONObject(), "id", id), "type", item.optString("type"));
         put(s, "is_wallet", !uid.isEmpty() && store().wallet(uid).contains(id));
         put(put(s, "code", used > 0 ? item.optString("code") + "-" + uid : ""), "redeem", redeem);
@@ -214,8 +215,8 @@ final class ActionRoutes
     {
         JSONObject item = item(q, "item");
         if (item == null) return null;
-        String html = "<html><head><title>" + item.optString("name") + "</title></head><body><h1>" + item.optString("name")
-                + "</h1><p>" + item.optString("desc") + "</p></body></html>";
+        String html = "<html><head><title>" + text(item, "name") + "</title></head><body><h1>" + text(item, "name")
+                + "</h1><p>" + text(item, "desc") + "</p></body></html>";
         return new StubServer.Page("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -136,7 +136,7 @@ final class ContentRoutes
             for (String c : cats.split(",")) any |= contains(item.optJSONArray("category_ids"), c.trim());
             if (!any) return false;
         }
-        if (!words.isEmpty() && !(item.optString("name") + " " + item.optString("desc")).toLowerCase().contains(words)) return false;
+        if (!words.isEmpty() && !(StubServer.text(item, "name") + " " + StubServer.text(item, "desc")).toLowerCase().contains(words)) return false;
         return brand.isEmpty() || brand.equals(item.optString("brand_id"));
     }
 

@@ -236,6 +236,13 @@ public final class StubServer
         try { return o.put(k, v); } catch (Exception e) { throw new IllegalArgumentException(e); }
     }
 
+    /** An item's text field: the plain string, or the English one of an {en, th} pair. */
+    static String text(JSONObject item, String key)
+    {
+        JSONObject pair = item.optJSONObject(key);
+        return pair == null ? item.optString(key) : pair.optString("en");
+    }
+
     /** The answer to a request with a wrong or missing app key, or null when the key is right. */
     static JSONObject badKey(Req req)
     {

@@ -70,7 +70,7 @@ public class CampusAccountTest {
         login(main, "ben@mail.test", "ben12345");
         assertFalse(ProfileConfig.hasCode());
         EditProfileActivity profile = top(EditProfileActivity.class);
-        waitFor(() -> profile.facultyItems.size() == 3);
+        waitFor(() -> profile.facultyItems.size() == 20);
         ((TextView) profile.findViewById(R.id.name_input)).setText("Ben");
         ((TextView) profile.findViewById(R.id.surname_input)).setText("Park");
         ((TextView) profile.findViewById(R.id.telephone_input)).setText("0810000002");
@@ -97,7 +97,7 @@ public class CampusAccountTest {
 
         click(me, R.id.edit_profile_btn);
         EditProfileActivity edit = top(EditProfileActivity.class);
-        waitFor(() -> edit.facultyItems.size() == 3);
+        waitFor(() -> edit.facultyItems.size() == 20);
         assertEquals("Ann", ((TextView) edit.findViewById(R.id.name_input)).getText().toString());
         ((TextView) edit.findViewById(R.id.telephone_input)).setText("0899999999");
         click(edit, R.id.save_change);
