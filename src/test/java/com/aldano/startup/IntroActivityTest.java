@@ -59,7 +59,7 @@ public class IntroActivityTest {
         assertEquals(MainTabActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
         assertEquals(1, AldanoApp.getAnalyticsSdk().count("appinfo", null));
-        assertEquals(91, AldanoApp.getAnalyticsSdk().count("page", null));
+        assertEquals(95, AldanoApp.getAnalyticsSdk().count("page", null));
         assertEquals("tab_bar_ctr", AldanoApp.getCurrentPageId());
         assertEquals("login_page", AldanoApp.getPageComponent("login_page").componentId);
         assertEquals("login_page", AldanoApp.userEmail);
