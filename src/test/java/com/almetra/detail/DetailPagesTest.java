@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 10: item detail pages opened from their lists, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +139,14 @@ public class DetailPagesTest {
         idle();
         Intent login = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.almetra.login.LoginActivity2.class.getName(), login.getComponent().getClassName());
+    }
+    /** Job 5: a type-8 row opens ContentHtmlDetailActivity, which shows the item's html from the server. */
+    @Test
+    public void contentHtmlItemShowsItsHtml() throws Exception {
+        rows(openTab("content_list_page"), 2).performItemClick(null, 0, 0);
+        waitFor(() -> current() instanceof com.almetra.detail2.ContentHtmlDetailActivity);
+        android.webkit.WebView web = ReflectionHelpers.getField(current(), "webView");
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("<h1>Getting started</h1><p>Create an account"));
     }
 }

@@ -95,4 +95,13 @@ public class ListPagesTest {
         // row 0 holds the first item, later rows three each: 2 items make 2 rows
         rows(highlight, 2);
     }
+    /** Job 5: the two fixed news pages open CategoryPagerActivity: its category pager and the chosen category's list from the server. */
+    @Test
+    public void categoryPagerShowsCategoriesAndTheirList() throws Exception {
+        BasePageActivity page = openTab("news_1378443782128087");
+        assertTrue(page instanceof com.almetra.categorylist.CategoryPagerActivity);
+        final android.support.v4.view.ViewPager pager = page.findViewById(ViewIds.category_section_gallery);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2000);
+        rows(page, 1);
+    }
 }
