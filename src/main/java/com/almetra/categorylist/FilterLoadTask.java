@@ -41,9 +41,9 @@ class FilterLoadTask extends AsyncTask {
 			
 			JSONObject jsonObj = new JSONObject(getcol.get(0).toString());
 			JSONArray jsonRes = Utilities.JsonUtils.optJsonArray("result", jsonObj);
-			// An unchanged result means these filters are already shown; returning false makes
-			// applyFilters do nothing.
-			if (owner.pendingTitle.equals(getcol.toString())) {
+			// An unchanged result whose pager is already shown needs nothing; returning false makes
+			// applyFilters do nothing. (A cancelled earlier task may have read it without showing it.)
+			if (owner.pendingTitle.equals(getcol.toString()) && owner.pageState != null) {
 				return false;
 			}
 			owner.pendingTitle = getcol.toString();
