@@ -49,14 +49,18 @@ public class CheckoutTest {
         }
     }
 
-    /** Job 2: cart -> shipping -> order summary -> terms (Accept once the policy is shown) -> the
-     *  unpaid payment page, which closes on the fail URL; paid, the success URL opens the
-     *  payment detail with the order from the server. */
+    /** Jobs 1, 2: a product added from its detail; cart -> shipping form (the address) -> order
+     *  summary -> terms -> the server's payment page, which sends the WebView to the fail URL and
+     *  closes (order unpaid); paid, the success URL opens the payment detail from the server. */
     @Test
     public void checkoutToUnpaidPaymentAndBack() throws Exception {
         startApp();
-        openPage("product_page", null).startDetailPage("product_detail_page", MyCartTest.productDetail("1601"));
-        final MyCartActivity cart = MyCartTest.addToCart(waitForTop(DetailActivity.class));
+        openPage("product_page", null).startDetailPage("product_detail_page", new Intent().putExtra("is_detail_page", true)
+                .putExtra("detail_page_item_id", "1601").putExtra("detail_page_type_id", "300"));
+        final DetailActivity product = waitForTop(DetailActivity.class);
+        waitFor(() -> product.findViewById(R.id.bt_add_to_card) != null);
+        product.findViewById(R.id.bt_add_to_card).performClick();
+        final MyCartActivity cart = waitForTop(MyCartActivity.class);
         waitFor(() -> cart.checkOutData.length() > 0);
         cart.checkOutText.performClick();
 
