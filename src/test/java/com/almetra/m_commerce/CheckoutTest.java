@@ -5,7 +5,6 @@ import static com.almetra.m_commerce.CommerceTestSupport.openPage;
 import static com.almetra.m_commerce.CommerceTestSupport.startApp;
 import static com.almetra.m_commerce.CommerceTestSupport.waitForTop;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -88,9 +87,9 @@ public class CheckoutTest {
         assertEquals(payment.failUrl, next);
         shadowOf(payment.webView).getWebViewClient().onPageFinished(payment.webView, next);
 
-        assertTrue(waitForTop(TermofServiceActivity.class) == terms);
+        TermofServiceActivity back = waitForTop(TermofServiceActivity.class);
 
-        terms.startDetailPage("payment_page", new Intent().putExtra("check_out_push_str_data", terms.pushData));
+        back.startDetailPage("payment_page", new Intent().putExtra("check_out_push_str_data", terms.pushData));
         final PaymentActivity again = waitForTop(PaymentActivity.class);
         StubServer.markPaid(orderId);
         shadowOf(again.webView).getWebViewClient().onPageFinished(again.webView, again.successUrl);

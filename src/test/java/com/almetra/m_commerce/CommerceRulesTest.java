@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.page.BasePageActivity;
 import stubserver.StubServer;
@@ -82,8 +82,8 @@ public class CommerceRulesTest {
         final TermofServiceActivity terms = (TermofServiceActivity) openPage("term_of_service_page", extras);
         waitFor(() -> terms.acceptButton.isClickable());
         terms.acceptButton.performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "Your cart is empty".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.AlertDialog
+                && "Your cart is empty".equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage()))));
         assertEquals(terms, waitForTop(TermofServiceActivity.class));
     }
 
