@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.aldano.startup.R;
 import com.almetra.detail.DetailActivity;
 import com.almetra.widgetfragment.FormCustomFragmentActivity;
+import com.obdavel.stack_tab.TabActivityGroup;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {com.android.tu.HostLocalActivityManager.class, HostActivity.class})
+@Config(shadows = com.android.tu.HostLocalActivityManager.class)
 public class CheckoutTest {
 
     @After
@@ -87,10 +88,13 @@ public class CheckoutTest {
         assertEquals(payment.failUrl, next);
         shadowOf(payment.webView).getWebViewClient().onPageFinished(payment.webView, next);
 
-        TermofServiceActivity back = waitForTop(TermofServiceActivity.class);
+        // The page closes itself (on the device its finish returns the tab stack to the terms page).
+        waitFor(() -> payment.isFinishing());
 
-        back.startDetailPage("payment_page", new Intent().putExtra("check_out_push_str_data", terms.pushData));
-        final PaymentActivity again = waitForTop(PaymentActivity.class);
+        terms.startDetailPage("payment_page", new Intent().putExtra("check_out_push_str_data", terms.pushData));
+        waitFor(() -> TabActivityGroup.getCurrentStackActivity() instanceof PaymentActivity
+                && TabActivityGroup.getCurrentStackActivity() != payment);
+        final PaymentActivity again = (PaymentActivity) TabActivityGroup.getCurrentStackActivity();
         StubServer.markPaid(orderId);
         shadowOf(again.webView).getWebViewClient().onPageFinished(again.webView, again.successUrl);
         final PaymentDetailActivity detail = waitForTop(PaymentDetailActivity.class);

@@ -28,7 +28,7 @@ import app.page.BasePageActivity;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {com.android.tu.HostLocalActivityManager.class, HostActivity.class})
+@Config(shadows = com.android.tu.HostLocalActivityManager.class)
 public class CommerceRulesTest {
 
     static final String CHECKOUT = "{\"order_data\":{\"format\":{\"currency\":{\"short\":\"THB\"}},\"cart\":["

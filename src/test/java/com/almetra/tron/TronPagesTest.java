@@ -14,7 +14,6 @@ import android.widget.AbsListView;
 
 import com.aldano.startup.R;
 import com.almetra.listview.BaseListviewFragment;
-import com.almetra.m_commerce.HostActivity;
 import com.almetra.m_commerce.MyVoucherActivity;
 import com.almetra.m_commerce.OrderSummaryActivity;
 
@@ -29,7 +28,7 @@ import app.page.BasePageActivity;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {com.android.tu.HostLocalActivityManager.class, HostActivity.class})
+@Config(shadows = com.android.tu.HostLocalActivityManager.class)
 public class TronPagesTest {
 
     @After
