@@ -75,9 +75,8 @@ public class ListPagesTest {
     /** Job 4: a notification row opens its target and is marked opened on the server. */
     @Test
     public void notificationOpensItsTargetAndIsMarkedRead() throws Exception {
-        login("ann@mail.test", "ann12345");
         BasePageActivity page = openTab("notification_page");
-        final String query = "/notification/?key=" + AldanoApp.deviceModel + "&code=" + com.almetra.storage.UserPrefs.getUserSecretCode();
+        final String query = "/notification/?key=" + AldanoApp.deviceModel + "&device_id=" + AldanoApp.androidId;
         AbsListView list = rows(page, get(query).getJSONObject("results").getJSONArray("notification_list").length());
         list.performItemClick(null, 0, 0);
         waitFor(() -> current() instanceof DetailActivity);
@@ -95,5 +94,14 @@ public class ListPagesTest {
         assertTrue(highlight.getSupportFragmentManager().findFragmentById(ViewIds.frame_fragment) instanceof HighlightFragment);
         // row 0 holds the first item, later rows three each: 2 items make 2 rows
         rows(highlight, 2);
+    }
+    /** Job 5: the two fixed news pages open CategoryPagerActivity: its category pager and the chosen category's list from the server. */
+    @Test
+    public void categoryPagerShowsCategoriesAndTheirList() throws Exception {
+        BasePageActivity page = openTab("news_1378443782128087");
+        assertTrue(page instanceof com.almetra.categorylist.CategoryPagerActivity);
+        final android.support.v4.view.ViewPager pager = page.findViewById(ViewIds.category_section_gallery);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2000);
+        rows(page, 1);
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.aldano.startup.R;
+import com.android.tu.settings.ApiUrls;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +25,7 @@ import stubserver.StubServer;
 
 /** Job 7: the TU app store's share row: bookmark, Twitter stand-in, info link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Tu7TestSupport.ChildActivityShadow.class, Tu7TestSupport.GroupShadow.class,
-        Tu7TestSupport.TabActivityShadow.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
+@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
 public class AppStoreTu7Test {
 
     @Before
@@ -41,8 +41,6 @@ public class AppStoreTu7Test {
     @Test
     public void shareRowBookmarkAndInfo() throws Exception {
         Tu7TestSupport.loginAnn();
-        stubserver.CampusItems.put("2111", "raw_html", stubserver.CampusItems.enTh(
-                "Find your way|https://apps.invalid/map|Maps of every building|free", "Find your way|https://apps.invalid/map|Maps|free"));
         Tu7TestSupport.selectSection(12);
         final TuappstoreActivity store = (TuappstoreActivity) top();
         waitFor(() -> store.listFragment.getListView().getCount() == 2 && store.listFragment.getItem(0) != null
@@ -51,7 +49,7 @@ public class AppStoreTu7Test {
         list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
         waitFor(() -> row(list, 0).findViewById(R.id.share_content_relative).getVisibility() == View.VISIBLE);
         row(list, 0).findViewById(R.id.bookmark_btn).performClick();
-        waitFor(() -> store.listFragment.getItem(0).isSelected());
+        waitFor(() -> CampusOrganizerTest.fetch(ApiUrls.getStatusUrl("2111")).contains("\"is_wallet\":true"));
         row(list, 0).findViewById(R.id.twitter_btn).performClick();
         assertTrue(opened().getStringExtra(Intent.EXTRA_TEXT).endsWith(store.getString(R.string.tu_web_link)));
         row(list, 0).findViewById(R.id.info_btn).performClick();
