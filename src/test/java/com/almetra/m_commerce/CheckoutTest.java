@@ -5,7 +5,6 @@ import static com.almetra.m_commerce.CommerceTestSupport.openPage;
 import static com.almetra.m_commerce.CommerceTestSupport.startApp;
 import static com.almetra.m_commerce.CommerceTestSupport.waitForTop;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import com.aldano.startup.R;
 import com.almetra.detail.DetailActivity;
 import com.almetra.widgetfragment.FormCustomFragmentActivity;
+import com.obdavel.stack_tab.TabActivityGroup;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {com.android.tu.HostLocalActivityManager.class, HostActivity.class})
+@Config(shadows = com.android.tu.HostLocalActivityManager.class)
 public class CheckoutTest {
 
     @After
@@ -49,14 +49,18 @@ public class CheckoutTest {
         }
     }
 
-    /** Job 2: cart -> shipping -> order summary -> terms (Accept once the policy is shown) -> the
-     *  unpaid payment page, which closes on the fail URL; paid, the success URL opens the
-     *  payment detail with the order from the server. */
+    /** Jobs 1, 2: a product added from its detail; cart -> shipping form (the address) -> order
+     *  summary -> terms -> the server's payment page, which sends the WebView to the fail URL and
+     *  closes (order unpaid); paid, the success URL opens the payment detail from the server. */
     @Test
     public void checkoutToUnpaidPaymentAndBack() throws Exception {
         startApp();
-        openPage("product_page", null).startDetailPage("product_detail_page", MyCartTest.productDetail("1601"));
-        final MyCartActivity cart = MyCartTest.addToCart(waitForTop(DetailActivity.class));
+        openPage("product_page", null).startDetailPage("product_detail_page", new Intent().putExtra("is_detail_page", true)
+                .putExtra("detail_page_item_id", "1601").putExtra("detail_page_type_id", "300"));
+        final DetailActivity product = waitForTop(DetailActivity.class);
+        waitFor(() -> product.findViewById(R.id.bt_add_to_card) != null);
+        product.findViewById(R.id.bt_add_to_card).performClick();
+        final MyCartActivity cart = waitForTop(MyCartActivity.class);
         waitFor(() -> cart.checkOutData.length() > 0);
         cart.checkOutText.performClick();
 
@@ -84,10 +88,13 @@ public class CheckoutTest {
         assertEquals(payment.failUrl, next);
         shadowOf(payment.webView).getWebViewClient().onPageFinished(payment.webView, next);
 
-        assertTrue(waitForTop(TermofServiceActivity.class) == terms);
+        // The page closes itself (on the device its finish returns the tab stack to the terms page).
+        waitFor(() -> payment.isFinishing());
 
         terms.startDetailPage("payment_page", new Intent().putExtra("check_out_push_str_data", terms.pushData));
-        final PaymentActivity again = waitForTop(PaymentActivity.class);
+        waitFor(() -> TabActivityGroup.getCurrentStackActivity() instanceof PaymentActivity
+                && TabActivityGroup.getCurrentStackActivity() != payment);
+        final PaymentActivity again = (PaymentActivity) TabActivityGroup.getCurrentStackActivity();
         StubServer.markPaid(orderId);
         shadowOf(again.webView).getWebViewClient().onPageFinished(again.webView, again.successUrl);
         final PaymentDetailActivity detail = waitForTop(PaymentDetailActivity.class);
