@@ -605,7 +605,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	private void applyCouponStatus( JSONObject results ) {
 		if( results != null ) {
 			couponStatus.parseJson( results );
-			detailViews.useButton.setOnClickListener( clickListener );
+			loadRedeemInfo( );
 			notifyViewChanged( );
 		}
 	}
@@ -757,7 +757,7 @@ public class DetailActivity extends BaseDetailActivity implements
 					// A failed status request still wires the use button, so the button stays
 					// clickable without fresh coupon status.
 					if( request.extras.getBoolean( "tag_status", false ) ) {
-						detailViews.useButton.setOnClickListener( clickListener );
+						loadRedeemInfo( );
 						notifyViewChanged( );
 					} else if( PageConstants.categoryIds.contains( error_code ) && request.extras.getBoolean( "tag_use_button", false ) ) {
 						resultObject = jsonObj.getJSONObject( "results" );
@@ -787,10 +787,10 @@ public class DetailActivity extends BaseDetailActivity implements
 						isFavorite = resultObject.getBoolean( "is_wallet" );
 						if( typeId.equals( "3" ) ) {
 							showWalletStatus( resultObject );
-							detailViews.useButton.setOnClickListener( clickListener );
+							loadRedeemInfo( );
 						} else if( typeId.equals( "4" ) ) {
 							bindMemberCard( resultObject );
-							detailViews.useButton.setOnClickListener( clickListener );
+							loadRedeemInfo( );
 						} else if( typeId.equals( "1" ) ) applyCouponStatus( resultObject );
 					} else if( request.extras.getBoolean( "tag_action_wallet", false ) ) {
 						requestStatus( );

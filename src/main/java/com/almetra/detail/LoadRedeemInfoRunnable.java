@@ -1,7 +1,8 @@
 package com.almetra.detail;
 
 /**
- * NFC pages have no status request: the use button is wired here instead.
+ * Wires the use button on the main thread: for NFC pages, which have no status request, and for
+ * the status replies, which arrive on a loader thread.
  */
 class LoadRedeemInfoRunnable implements Runnable {
 	final DetailActivity fragment;
