@@ -182,12 +182,14 @@ public class PlatformScreensTest {
 
         com.almetra.storage.AldanoApp.platformCode = platform;
         UserPrefs.setAppUpdateVersion("1.000010");
-        waitFor(() -> !UserPrefs.showTutorial);
-        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (!restart.getBooleanExtra("expired_page", false)) {
-            restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(LoaderActivity.class.getName(), restart.getComponent().getClassName());
+        final Intent[] restart = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getBooleanExtra("expired_page", false)) restart[0] = next;
+            return restart[0] != null;
+        });
+        assertFalse(UserPrefs.showTutorial);
+        assertEquals(LoaderActivity.class.getName(), restart[0].getComponent().getClassName());
         assertEquals(1, ShadowToast.shownToastCount());
     }
 }
