@@ -2,14 +2,17 @@ package com.almetra.login;
 
 import android.content.Intent;
 
+import app.page.BasePageActivity;
+
 /**
- * Closes the login page and hands is_login_result to the page that asked for the login.
+ * Closes the login page, or a sign-up opened from one, and hands is_login_result to the page that
+ * asked for the login.
  */
-class LoginResultRunnable implements Runnable {
-    final LoginActivity2 activity;
+public class LoginResultRunnable implements Runnable {
+    final BasePageActivity activity;
     final boolean loggedIn;
 
-    LoginResultRunnable(LoginActivity2 activity, boolean loggedIn) {
+    public LoginResultRunnable(BasePageActivity activity, boolean loggedIn) {
         this.activity = activity;
         this.loggedIn = loggedIn;
     }

@@ -23,6 +23,7 @@ import com.almetra.config.PageConfig;
 import com.almetra.config.SignupFormItem;
 import com.almetra.config.SignupSection;
 import com.almetra.gcm.GcmRegistration;
+import com.almetra.login.LoginResultRunnable;
 import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
 
@@ -277,7 +278,7 @@ public class FormCustomFragmentActivity extends TopNavigationBase implements
 				new GcmRegistration().register();
 				showMessage(message);
 				if (fromSignupStack) {
-					runOnMainThread(new FormLoginResultRunnable(this));
+					runOnMainThread(new LoginResultRunnable(this, true));
 				} else {
 					startDetailPage(getForm().onNextComponentId, null);
 				}
