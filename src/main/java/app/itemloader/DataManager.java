@@ -1,7 +1,6 @@
 package app.itemloader;
 
 import com.almetra.storage.AldanoApp;
-import com.obdavel.schema.AnalyticsSdk;
 
 import java.util.ArrayList;
 import java.util.Dictionary;
@@ -36,9 +35,7 @@ public class DataManager {
     public void persistQueue(List<ImpressionEvent> queue, EventType type) {
         String table = type.equals(EventType.IMPRESSION) ? "analytics_impression" : "analytics_reach";
         for (ImpressionEvent e : queue) {
-            String where = String.format("id = '%s' AND time = '%s'", AnalyticsSdk.escape(e.getId()),
-                    AnalyticsSdk.escape(e.getTime()));
-            if (AldanoApp.getAnalyticsSdk().count(table, where) == 0) {
+            if (AldanoApp.getAnalyticsSdk().count(table, "id = ? AND time = ?", e.getId(), e.getTime()) == 0) {
                 Dictionary<String, String> data = new Hashtable<String, String>();
                 data.put("id", e.getId());
                 data.put("time", e.getTime());

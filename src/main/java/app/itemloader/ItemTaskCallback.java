@@ -3,7 +3,6 @@ package app.itemloader;
 import android.os.AsyncTask;
 
 import com.almetra.storage.AldanoApp;
-import com.obdavel.schema.AnalyticsSdk;
 
 import java.util.ArrayList;
 import java.util.Dictionary;
@@ -28,16 +27,15 @@ public class ItemTaskCallback extends AsyncTask<Void, Void, List<Dictionary<Stri
     @Override
     protected List<Dictionary<String, Object>> doInBackground(Void... params) {
         List<String> missing = new ArrayList<String>();
-        StringBuilder ids = new StringBuilder();
+        List<String> ids = new ArrayList<String>();
         for (String itemId : itemIds) {
             if (itemId.trim().length() == 0) {
                 continue;
             }
-            if (AldanoApp.getAnalyticsSdk().count("item",
-                    String.format("item_id = '%s' AND update_status = 0", AnalyticsSdk.escape(itemId))) == 0) {
+            if (AldanoApp.getAnalyticsSdk().count("item", "item_id = ? AND update_status = 0", itemId) == 0) {
                 missing.add(itemId);
             }
-            ids.append(ids.length() > 0 ? "," : "").append("'").append(AnalyticsSdk.escape(itemId)).append("'");
+            ids.add(itemId);
         }
         try {
             if (missing.size() > 0) {
@@ -47,10 +45,11 @@ public class ItemTaskCallback extends AsyncTask<Void, Void, List<Dictionary<Stri
             error = e;
             return null;
         }
-        if (ids.length() == 0) {
+        if (ids.isEmpty()) {
             return null;
         }
-        return AldanoApp.getAnalyticsSdk().query("item", "item_id IN (" + ids + ")", null);
+        return AldanoApp.getAnalyticsSdk().query("item", "item_id IN (" + String.join(",", java.util.Collections.nCopies(ids.size(), "?")) + ")",
+                null, ids.toArray(new String[0]));
     }
 
     @Override

@@ -127,7 +127,7 @@ public class IntroActivity extends BasePageActivity implements ConfigListener {
                             AldanoApp.putPageComponent(pageId, config);
 
                             // The page ids of these four components are also kept in the
-                            // AppGlobals fields set here.
+                            // AldanoApp fields set here.
                             if (config.componentId.equals("scanner_page")) {
                                 AldanoApp.scannerPageId = pageId;
                             } else if (config.componentId.equals("login_page")) {
@@ -209,7 +209,7 @@ public class IntroActivity extends BasePageActivity implements ConfigListener {
 
         this.splashHandler = new Handler();
 
-        // Built only for its constructor's effects on AppGlobals, and the instance is not kept.
+        // Built only for its constructor's effects on AldanoApp, and the instance is not kept.
         new StartupApplication(this.getApplicationContext().getResources(),
                 this.getApplicationContext());
 

@@ -83,7 +83,7 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 			}else {
 				item = new ListItemHolder(pageId);
 			}
-			// Each tab's internal page is pushed onto AppStorage in tab order.
+			// Each tab's root page is pushed onto AldanoApp's tab pages in tab order.
 			AldanoApp.pushPage(component.properties.myPageConfig.rootPageId);
 
 			LinearLayout view = (LinearLayout) inflater.inflate(LayoutIds.almetra_item_footer_tabbar_navigation_menu_layout, null);
@@ -99,8 +99,7 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 			item.setView(view);
 			tabItems.add(item);
 
-			// Tabs start in their unselected look: the applayoutId background and the componentId
-			// icon. properties and pageId hold the selected images.
+			// Tabs start in their unselected look: the tabBarNormal background and icon.
 			String url = AldanoApp.getResourceUrl(item.pageSettings.tabBarNormalBgIconImageId);
 			imageLoader.a(url, imageViewBackground, displayOptions);
 

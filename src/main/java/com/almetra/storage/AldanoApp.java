@@ -328,8 +328,7 @@ public class AldanoApp {
 		if (resourceId == null || database == null) {
 			return null;
 		}
-		List<Dictionary<String, Object>> rows = database.query("config",
-				String.format("resource_id = '%s'", AnalyticsSdk.escape(resourceId)), null);
+		List<Dictionary<String, Object>> rows = database.query("config", "resource_id = ?", null, resourceId);
 		if (rows == null || rows.get(0).get("resource_url") == null) {
 			return null;
 		}

@@ -1,7 +1,6 @@
 package com.almetra.tron;
 
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
@@ -77,7 +76,7 @@ public class ProductDetailActivity2 extends TopNavigationBase implements View.On
 	}
 
 	final void showItem() {
-		List<Dictionary<String, Object>> items = AldanoApp.getAnalyticsSdk().query("item", "item_id = " + DatabaseUtils.sqlEscapeString(itemId), null);
+		List<Dictionary<String, Object>> items = AldanoApp.getAnalyticsSdk().query("item", "item_id = ?", null, itemId);
 		if (items == null || items.size() == 0) return;
 		try {
 			JSONObject json = new JSONObject(items.get(0).get("result").toString());

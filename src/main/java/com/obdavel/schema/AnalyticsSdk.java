@@ -111,8 +111,9 @@ public class AnalyticsSdk extends SQLiteOpenHelper {
 		return db;
 	}
 
-	public List<Dictionary<String, Object>> query(String table, String where, String orderBy) {
-		return rows(db().query(table, null, where, null, null, null, orderBy));
+	/** The rows of table where the condition holds; each ? in where takes the next of whereArgs. */
+	public List<Dictionary<String, Object>> query(String table, String where, String orderBy, String... whereArgs) {
+		return rows(db().query(table, null, where, whereArgs, null, null, orderBy));
 	}
 
 	public List<Dictionary<String, Object>> rawQuery(String sql) {
@@ -150,8 +151,8 @@ public class AnalyticsSdk extends SQLiteOpenHelper {
 		return rows.isEmpty() ? null : rows;
 	}
 
-	public int count(String table, String where) {
-		Cursor cursor = db().rawQuery("SELECT COUNT(*) FROM " + table + (where == null ? "" : " WHERE " + where), null);
+	public int count(String table, String where, String... whereArgs) {
+		Cursor cursor = db().rawQuery("SELECT COUNT(*) FROM " + table + (where == null ? "" : " WHERE " + where), whereArgs);
 		try {
 			return cursor.moveToFirst() ? cursor.getInt(0) : 0;
 		} finally {
