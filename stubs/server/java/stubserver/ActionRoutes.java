@@ -256,14 +256,20 @@ final class ActionRoutes
         return ok(put(put(res, "status_title", item.optString("name")), "status_text", item.optString("desc")));
     }
 
-    /** E20: the user's member cards (the key is spelt "mambercard_list", as the app reads it). */
+    /**
+     * E20: the app's member cards, the items of type 4 (the key is spelt "mambercard_list", as the
+     * app reads it); whether the user holds one is in the card's status (E13, membercard_list).
+     */
     static Object memberCards(StubServer.Req q)
     {
         if (badKey(q) != null) return badKey(q);
         JSONObject[] e = new JSONObject[1];
         JSONObject user = StubServer.user(q, e);
         if (user == null) return e[0];
-        return ok(put(new JSONObject(), "mambercard_list", new JSONArray(store().cards(user.optString("user_id")))));
+        JSONArray cards = new JSONArray();
+        for (JSONObject i : StubServer.data.items.values())
+            if (i.optString("type").equals("4") && !StubServer.data.deleted(i)) cards.put(put(new JSONObject(), "id", i.optString("id")));
+        return ok(put(new JSONObject(), "mambercard_list", cards));
     }
 
     /** E21: adds a card (8 to 16 digits) of a member card item, once per user. */

@@ -246,7 +246,7 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 					intent.putExtra("paragraph", item.getCity());
 
 					intent.putExtra("calendar", true);
-					intent.putExtra("title", getResources().getString(R.string.about_title));
+					intent.putExtra("title", getResources().getString(R.string.calendar_title));
 					if(TextUtils.isEmpty(item.getTagline())||TextUtils.isEmpty(item.getSubtitle())){
 						// This replaces the paragraph extra set above. The tagline wins only when
 						// tagline and subtitle are both present.

@@ -32,7 +32,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.almetra.listview.ListsTestSupport;
 import urls.UrlCreator;
 
-/** Job 1: a card added with its number, then its detail shows the card's points and code. */
+/** Job 1: a user with no card is sent to the add page; the card added with its number, then its
+ *  detail shows the card's points and code. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardJobTest {
 
@@ -43,9 +44,12 @@ public class MemberCardJobTest {
 
     @Test
     public void cardAddedThenShownWithPoints() throws Exception {
-        Intent card = new Intent().putExtra("detail_page_item_id", "1301").putExtra("detail_page_type_id", "4");
-        final MemberAddActivity add = (MemberAddActivity) CardsTestSupport.openPage(MemberAddActivity.class, "member_card_add_page", card);
+        CardsTestSupport.startApp();
         ListsTestSupport.login("ann@mail.test", "ann12345");
+        CardsTestSupport.open(MemberCardCheckActivity.class, "member_card", null);
+        // Ann has no card yet: the member card page goes on to the add page of the app's card.
+        waitFor(() -> TabActivityGroup.getCurrentStackActivity() instanceof MemberAddActivity);
+        final MemberAddActivity add = CardsTestSupport.top();
         waitFor(() -> ((TextView) add.findViewById(ViewIds.card_title)).getText().toString().equals("Bean Corner club card"));
 
         ((EditText) add.findViewById(ViewIds.code_edit_text)).setText("12345678");

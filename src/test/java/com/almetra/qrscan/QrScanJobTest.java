@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.almetra.detail.DetailActivity;
 import com.almetra.listview.ListsTestSupport;
@@ -19,8 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
+import app.resources.DrawableRes;
+import app.resources.ViewIds;
+
 /** Job 7: the scanner page starts the camera scanner; a code of ours is checked with the server
- *  and the item it names opens in its detail page. */
+ *  and the item it names (a stamp card, which gets a stamp) opens in its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanJobTest {
 
@@ -44,10 +52,17 @@ public class QrScanJobTest {
         assertEquals("QR_CODE_MODE", scan.getStringExtra("SCAN_MODE"));
 
         String ours = page.getString(app.resources.StringIds.qr_code_check_format_contain);
-        page.onActivityResult(external.requestCode, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://127.0.0.1" + ours + "1101"));
+        page.onActivityResult(external.requestCode, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://127.0.0.1" + ours + "1201"));
         waitFor(() -> TabActivityGroup.getCurrentStackActivity() instanceof DetailActivity);
-        Intent detail = ((DetailActivity) CardsTestSupport.top()).getIntent();
-        assertEquals("1101", detail.getStringExtra("detail_page_item_id"));
-        assertEquals("1", detail.getStringExtra("detail_page_type_id"));
+        final DetailActivity detail = CardsTestSupport.top();
+        assertEquals("1201", detail.getIntent().getStringExtra("detail_page_item_id"));
+        assertEquals("3", detail.getIntent().getStringExtra("detail_page_type_id"));
+
+        // Laid out, the stamp card's grid measures its first cell: the stamp that the scan added.
+        waitFor(() -> detail.findViewById(ViewIds.grid_stamp) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        GridView grid = detail.findViewById(ViewIds.grid_stamp);
+        ImageView stamp = (ImageView) grid.getAdapter().getView(0, null, grid);
+        assertEquals(DrawableRes.stamp_star, shadowOf(stamp.getDrawable()).getCreatedFromResId());
     }
 }

@@ -39,7 +39,19 @@ public class CampusOrganizerTest {
         }
     }
 
-    /** Job 4: an item added from its content page is in the organizer, and opens again from it. */
+    /** The title of a row as shown, or null when the row hides it. */
+    static String title(View row) {
+        View title = row.findViewById(R.id.title_content_adapter);
+        for (View v = title; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return null;
+            }
+        }
+        return ((TextView) title).getText().toString();
+    }
+
+    /** Job 4: an item added from its content page is in the organizer with its title, as are a
+     *  calendar item and an app; the calendar item opens again from it under the calendar title. */
     @Test
     public void bookmarkedItemAppearsInTheOrganizer() throws Exception {
         MainTabActivity main = startCampus();
@@ -49,14 +61,20 @@ public class CampusOrganizerTest {
         ContentAreaActivity content = top(ContentAreaActivity.class);
         click(content, R.id.myorganizer_btn);
         waitFor(() -> fetch(com.android.tu.settings.ApiUrls.getStatusUrl("2061")).contains("\"is_wallet\":true"));
+        fetch(com.android.tu.settings.ApiUrls.getWalletUrl("2031"));
+        fetch(com.android.tu.settings.ApiUrls.getWalletUrl("2111"));
 
         click(main, R.id.myorganizer_btn);
         MyOrganizerActivity organizer = top(MyOrganizerActivity.class);
-        ListView list = rows(organizer, 1);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Dorm A", text(row(list, 0), R.id.title_content_adapter));
-        tap(list, 0);
-        assertEquals("2061", top(ContentAreaActivity.class).getIntent().getStringExtra("id"));
+        ListView list = rows(organizer, 3);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Dorm A", title(row(list, 0)));
+        assertEquals("First semester begins", title(row(list, 1)));
+        assertEquals("Campus Map", title(row(list, 2)));
+        tap(list, 1);
+        ContentAreaActivity calendar = top(ContentAreaActivity.class);
+        assertEquals("2031", calendar.getIntent().getStringExtra("id"));
+        assertEquals(calendar.getString(R.string.calendar_title), text(calendar.getWindow().getDecorView(), R.id.title_content));
     }
 
     /** Job 5: a privilege is got on the server and its code is shown. */
@@ -66,7 +84,9 @@ public class CampusOrganizerTest {
         login(main, "ann@mail.test", "ann12345");
         openSection(10);
         tap(rows(top(PrevilegeActivity.class), 2), 0);
-        tap(rows(top(PrevilegePromotionActivity.class), 1), 0);
+        ListView promotions = rows(top(PrevilegePromotionActivity.class), 1);
+        assertEquals("15% off at Bean Corner", title(row(promotions, 0)));
+        tap(promotions, 0);
         final TuPrivilegeContentActivity privilege = top(TuPrivilegeContentActivity.class);
         click(privilege, R.id.get_privilege_btn);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
