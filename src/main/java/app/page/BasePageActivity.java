@@ -178,6 +178,9 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 		} else if (uiSettingsObj.componentId.equals("signup_page"))
 		{
 			baseClass = FormCustomFragmentActivity.class;
+		} else if (uiSettingsObj.componentId.equals("login_page"))
+		{
+			baseClass = com.almetra.login.LoginActivity2.class;
 		} else if (uiSettingsObj.componentId.equals("scanner_page"))
 		{
 			baseClass = com.almetra.qrscan.QrScanActivity.class;

@@ -204,7 +204,7 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 				ComponentConfig component = AldanoApp
 						.getPageComponent(AldanoApp.getCurrentPageId());
 				// Navbar and navigation-login containers go to their target page. A tab bar posts
-				// its own page. Any other component gets an intent holding only the page id.
+				// its own page. Any other component opens its page class with the page id.
 				if (!component.componentId.equals("navbar_ctr")
 						&& !component.componentId.equals("navigation_login")) {
 					if (component.componentId.equals("tab_bar_ctr")) {
@@ -212,6 +212,7 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 						Log.d("checkupdate", "runFirstScreen : PageParams.COMPONENT_ID_TAB_BAR_CONTROLLER");
 						startDetailPage(AldanoApp.getCurrentPageId(), null);
 					} else {
+						intent.setClass(this, getPageClass(AldanoApp.getCurrentPageId()));
 						intent.putExtra("page_id",
 								AldanoApp.getCurrentPageId());
 						Log.d("checkupdate", "runFirstScreen : PageParams.EXTRA_PAGE_ID");
@@ -221,11 +222,14 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 					AldanoApp.setPageSettings(component.properties.myPageConfig);
 					ComponentConfig page = AldanoApp.getPageComponent(component.properties.myPageConfig.rootPageId);
 					// Only a login page target gets a LoginActivity2 intent with the member code.
-					// Otherwise the empty intent is passed on.
+					// Any other target opens its page class with its page id.
 					if(page.componentId.equals("login_page")){						
 						intent = new Intent(LoaderActivity.this,LoginActivity2.class);
 						intent.putExtra("page_id", page.pageId);
 						intent.putExtra("itemID", AldanoApp.memberCode);
+					} else {
+						intent.setClass(this, getPageClass(page.pageId));
+						intent.putExtra("page_id", page.pageId);
 					}
 					Log.d("checkupdate", "runFirstScreen : " + page.componentId);
 					startIfForeground(intent);

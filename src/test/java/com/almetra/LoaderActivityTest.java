@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
@@ -77,6 +78,27 @@ public class LoaderActivityTest {
         assertEquals(1, tabs.getTabHost().getCurrentTab());
         assertFalse(MainTabActivity2.isMenuTabActive());
         assertEquals("news_page", ((app.page.BasePageActivity) TabActivityGroup.getCurrentStackActivity()).getPageSettings().pageId);
+    }
+
+    /** Job 1: a root page other than the tab bar opens its page's class: a menu-page root opens
+     *  the menu, a navbar container its target page. */
+    @Test
+    public void menuPageRootOpensMenu() throws Exception {
+        PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class).setup().get());
+        // The loader is the base of the running task, as the launcher starts it.
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.baseActivity = new android.content.ComponentName(RuntimeEnvironment.getApplication(), LoaderActivity.class);
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+        com.almetra.storage.AldanoApp.setCurrentPageId("menu_page_1378443782128092");
+        Intent menu = PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class).setup().get());
+        assertEquals(com.almetra.menu2.MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("menu_page_1378443782128092", menu.getStringExtra("page_id"));
+
+        com.almetra.storage.AldanoApp.setCurrentPageId("navbar_ctr");
+        Intent target = PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class).setup().get());
+        assertEquals(com.almetra.menu2.MenuActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals("menu_page", target.getStringExtra("page_id"));
     }
 
     /** Job 1: with the server down the connection-problem dialog comes; Yes asks again. */

@@ -34,8 +34,9 @@ import org.json.JSONObject;
 
 /**
  * Login page (login_page): e-mail and password against the server, then the page the config names
- * after login, or, when opened for a result (is_login_stack_page), back to the page that asked
- * with is_login_result. A Facebook sign-in without an account goes on to the sign-up form.
+ * after login, or, when opened for a result (is_login_stack_page) or inside a tab stack, back to
+ * the page below with is_login_result. A Facebook sign-in without an account goes on to the
+ * sign-up form.
  */
 public class LoginActivity2 extends TopNavigationBase {
     /**
@@ -193,7 +194,7 @@ public class LoginActivity2 extends TopNavigationBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(LayoutIds.almetra_login_component_layout);
-        isLoginStackPage = getIntent().getBooleanExtra("is_login_stack_page", false);
+        isLoginStackPage = getIntent().getBooleanExtra("is_login_stack_page", false) || getParent() != null;
         super.onCreate(savedInstanceState);
         logoImage = (ImageView) findViewById(ViewIds.login_logo);
         emailInput = (EditText) findViewById(ViewIds.login_email_value);

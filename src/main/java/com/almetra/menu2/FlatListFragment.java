@@ -120,7 +120,7 @@ public class FlatListFragment extends BaseProductFragment implements OnCategoryC
 		.b(true)
 		.a(Bitmap.Config.RGB_565)
 		.c();
-		// When this is null the logo keeps its layout visibility.
+		// When this is null the logo keeps its layout visibility and is not loaded.
 		logoUrl = AldanoApp.getResourceUrl(config.properties.myPageConfig.pageLogoImageId);
 
 
@@ -141,11 +141,12 @@ public class FlatListFragment extends BaseProductFragment implements OnCategoryC
 
 		headerView.setOnClickListener(new HeaderClickListener(this));
 
-		if (!(logoUrl == null))
+		if (!(logoUrl == null)) {
 			logoImage.setVisibility(View.VISIBLE);
 
-		// LogoLoadListener resizes the logo once the bitmap has loaded.
-		imageLoader.a(logoUrl, logoImage, logoOptions, new LogoLoadListener(this));
+			// LogoLoadListener resizes the logo once the bitmap has loaded.
+			imageLoader.a(logoUrl, logoImage, logoOptions, new LogoLoadListener(this));
+		}
 		setupHeader();
 	}
 

@@ -389,7 +389,7 @@ public class FormCustomFragmentActivity extends TopNavigationBase implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		setContentView(LayoutIds.almetra_form_custom_fragment);
-		fromSignupStack = getIntent().getBooleanExtra("is_signup_stack_page", false);
+		fromSignupStack = getIntent().getBooleanExtra("is_signup_stack_page", false) || getParent() != null;
 		super.onCreate(savedInstanceState);
 		submitButton = (ImageView) findViewById(ViewIds.form_custom_submit_btn);
 		submitButton.setOnClickListener(new FormSubmitClickListener(this));

@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import com.almetra.scan.CardsTestSupport;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.e_2;
+import com.almetra.mapview.MapViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,5 +60,16 @@ public class NearbyJobTest {
         assertEquals(100.5018, sw.b, 1e-6);
         assertEquals(13.7563, ne.a, 1e-6);
         assertEquals(100.5393, ne.b, 1e-6);
+    }
+
+    /** The store map selects its first store; that store's marker shows its info window. */
+    @Test
+    public void storeMapSelectedMarkerShowsItsWindow() throws Exception {
+        final MapViewActivity page = (MapViewActivity) CardsTestSupport.openPage(MapViewActivity.class, "store_page", null);
+        waitFor(() -> ReflectionHelpers.getField(page, "selectedMarker") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        e_2 marker = ReflectionHelpers.getField(page, "selectedMarker");
+        assertEquals("Bean Corner Station", marker.b());
+        assertEquals(marker, ReflectionHelpers.getField(ReflectionHelpers.getField(page, "map"), "infoWindowMarker"));
     }
 }
