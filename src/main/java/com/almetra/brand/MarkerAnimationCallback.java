@@ -22,6 +22,6 @@ final class MarkerAnimationCallback implements g_2 {
 	// camera reached the marker: show its info window
 	@Override
 	public void a() {
-		marker.d();
+		marker.e();
 	}
 }

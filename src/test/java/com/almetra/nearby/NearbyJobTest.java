@@ -67,9 +67,11 @@ public class NearbyJobTest {
     public void storeMapSelectedMarkerShowsItsWindow() throws Exception {
         final MapViewActivity page = (MapViewActivity) CardsTestSupport.openPage(MapViewActivity.class, "store_page", null);
         waitFor(() -> ReflectionHelpers.getField(page, "selectedMarker") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         e_2 marker = ReflectionHelpers.getField(page, "selectedMarker");
         assertEquals("Bean Corner Station", marker.b());
         assertEquals(marker, ReflectionHelpers.getField(ReflectionHelpers.getField(page, "map"), "infoWindowMarker"));
+        // HideMarkerInfoTask hides it 400 ms after the update.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, ReflectionHelpers.getField(ReflectionHelpers.getField(page, "map"), "infoWindowMarker"));
     }
 }

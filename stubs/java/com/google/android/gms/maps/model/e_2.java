@@ -29,13 +29,13 @@ public final class e_2 extends Marker {
         this.snippet = snippet;
     }
 
-    /** showInfoWindow */
+    /** hideInfoWindow */
     public void d() {
-        map.showInfoWindow(this);
+        map.hideInfoWindow(this);
     }
 
-    /** hideInfoWindow */
+    /** showInfoWindow */
     public void e() {
-        map.hideInfoWindow(this);
+        map.showInfoWindow(this);
     }
 }
