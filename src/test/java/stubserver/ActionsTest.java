@@ -69,7 +69,7 @@ public class ActionsTest extends ServerTestBase
         JSONObject scan = get("/qr/scan/?" + K + "&code=" + code + "&check_code=" + check + "&qr=STAMP-BEAN");
         assertEquals("1201", scan.getJSONObject("results").getString("id"));
         assertEquals("1 of 6 stamps", scan.getJSONObject("results").getString("status_text"));
-        assertEquals("stamped", status("1201", code).getJSONArray("collect_list").getJSONObject(0).getString("status"));
+        assertEquals(1, status("1201", code).getJSONArray("collect_list").getJSONObject(0).getInt("user_stamp"));
         assertEquals("3701", get("/qr/scan/?" + K + "&code=" + code + "&check_code=00&qr=STAMP-BEAN").getString("error_code"));
     }
 

@@ -120,10 +120,11 @@ final class ActionRoutes
         put(s, "is_wallet", !uid.isEmpty() && store().wallet(uid).contains(id));
         put(put(s, "code", used > 0 ? item.optString("code") + "-" + uid : ""), "redeem", redeem);
         JSONArray collect = new JSONArray();
-        int stamps = store().stamps.getOrDefault(key, 0);
-        for (int i = 0; i < item.optInt("stamp_total"); i++) {
-            JSONObject c = put(put(new JSONObject(), "id", id + "-" + (i + 1)), "collect", i + 1);
-            put(put(c, "status", i < stamps ? "stamped" : "empty"), "status_display", i < stamps ? "Stamped" : "");
+        int stamps = store().stamps.getOrDefault(key, 0), total = item.optInt("stamp_total");
+        // The user's card: "collect" slots, "user_stamp" of them stamped; status "0" collecting, "1" full (to redeem).
+        if (total > 0) {
+            JSONObject c = put(put(new JSONObject(), "id", id + "-1"), "collect", total);
+            put(put(c, "status", stamps < total ? "0" : "1"), "status_display", stamps < total ? "Collecting" : "Full");
             collect.put(put(put(put(c, "user_stamp", stamps), "datetime_redeem", ""), "code", ""));
         }
         put(s, "collect_list", collect);

@@ -2,6 +2,7 @@ package com.almetra.qrscan;
 
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,11 +59,13 @@ public class QrScanJobTest {
         assertEquals("1201", detail.getIntent().getStringExtra("detail_page_item_id"));
         assertEquals("3", detail.getIntent().getStringExtra("detail_page_type_id"));
 
-        // Laid out, the stamp card's grid measures its first cell: the stamp that the scan added.
+        // On screen, the card's grid shows its 6 slots: the stamp that the scan added, then 5 empty.
         waitFor(() -> detail.findViewById(ViewIds.grid_stamp) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         GridView grid = detail.findViewById(ViewIds.grid_stamp);
-        ImageView stamp = (ImageView) grid.getAdapter().getView(0, null, grid);
-        assertEquals(DrawableRes.stamp_star, shadowOf(stamp.getDrawable()).getCreatedFromResId());
+        assertTrue(grid.isShown() && grid.getHeight() > 0);
+        assertEquals(6, grid.getChildCount());
+        for (int i = 0; i < 6; i++)
+            assertEquals(i == 0 ? DrawableRes.stamp_star : DrawableRes.stamp_base, shadowOf(((ImageView) grid.getChildAt(i)).getDrawable()).getCreatedFromResId());
     }
 }
