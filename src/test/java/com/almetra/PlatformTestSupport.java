@@ -41,7 +41,6 @@ public final class PlatformTestSupport {
      *  stand-in server up, the host parts in place. */
     public static void freshStart() throws Exception {
         com.aldano.startup.CoreTestSupport.resetGlobals();
-        com.almetra.storage.AldanoApp.userName = "";
         com.aldano.startup.CoreTestSupport.startServer();
         parentEmbeddedActivities();
     }

@@ -39,6 +39,7 @@ public final class CoreTestSupport {
         setStatic(AldanoApp.class, "appInfoJson", null);
         setStatic(AldanoApp.class, "currentPageId", "");
         setStatic(AldanoApp.class, "androidId", "");
+        setStatic(AldanoApp.class, "userName", "");
         ((Map<?, ?>) getStatic(AldanoApp.class, "pageComponents")).clear();
         ((Map<?, ?>) getStatic(AldanoApp.class, "pageIds")).clear();
         ((Map<?, ?>) getStatic(AldanoApp.class, "configStrings")).clear();
@@ -51,18 +52,40 @@ public final class CoreTestSupport {
         com.obdavel.stack_tab.TabActivityGroup.currentTab = 0;
     }
 
-    /** Starts the stand-in server, waiting for the port of a server stopped just before. */
+    /**
+     * Starts the stand-in server on a free port (another program may hold the 8686 of the app's
+     * strings) and points the application's address strings, which StartupApplication reads at
+     * each start, at it. A restart within a test takes the same port again, waiting until it is free.
+     */
     public static void startServer() throws Exception {
+        android.content.Context base = org.robolectric.RuntimeEnvironment.getApplication().getBaseContext();
+        final android.content.res.Resources res = base.getResources();
+        boolean fresh = res.getString(R.string.feed_api_prefix_url).contains(":8686");
+        if (fresh) {
+            System.setProperty("stubserver.port", "0");
+        }
         for (int attempt = 0; ; attempt++) {
             try {
                 stubserver.StubServer.start();
-                return;
+                break;
             } catch (java.net.BindException e) {
                 if (attempt == 300) {
                     throw e;
                 }
                 Thread.sleep(100);
             }
+        }
+        final int port = stubserver.StubServer.port();
+        System.setProperty("stubserver.port", String.valueOf(port));
+        if (fresh) {
+            android.content.res.Resources strings = new android.content.res.Resources(res.getClassLoader()) {
+                @Override
+                public CharSequence getText(int id) {
+                    return super.getText(id).toString().replace(":8686", ":" + port);
+                }
+            };
+            strings.setImpl(res.getImpl());
+            ReflectionHelpers.setField(base, "mResources", strings);
         }
     }
 

@@ -26,8 +26,6 @@ public final class CommerceTestSupport {
     /** Resets the globals, starts the server and the app (config downloaded). */
     public static void startApp() throws Exception {
         CoreTestSupport.resetGlobals();
-        // The app's strings name port 8686; another test class may have left a free-port setting.
-        System.clearProperty("stubserver.port");
         CoreTestSupport.startServer();
         // The device's own id, which the server keeps the cart and orders under.
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),

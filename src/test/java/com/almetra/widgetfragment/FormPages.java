@@ -1,6 +1,5 @@
 package com.almetra.widgetfragment;
 
-import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,11 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.aldano.startup.CoreTestSupport;
 import com.almetra.LoaderActivity;
-import com.almetra.storage.AldanoApp;
 import com.obdavel.stack_tab.TabActivityGroup;
 
 import java.util.ArrayList;
@@ -22,7 +18,6 @@ import java.util.Arrays;
 import org.robolectric.Robolectric;
 
 import app.page.BasePageActivity;
-import stubserver.StubServer;
 
 /**
  * Test support for the form and login pages: a fresh platform start (LoaderActivity downloads the
@@ -35,27 +30,16 @@ public final class FormPages {
     }
 
     public static void startPlatform() throws Exception {
-        CoreTestSupport.resetGlobals();
-        // A free port (other test runs on this machine hold 8686): the addresses the app reads from
-        // its resources point at it.
-        System.setProperty("stubserver.port", "0");
-        StubServer.start();
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        new com.aldano.startup.StartupApplication(app.getResources(), app);
-        String port = ":" + StubServer.port();
-        AldanoApp.userName = AldanoApp.userName.replace(":8686", port);
-        AldanoApp.osVersion = AldanoApp.osVersion.replace(":8686", port);
-        AldanoApp.userBirthday = AldanoApp.userBirthday.replace(":8686", port);
-        final LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
-        waitFor(() -> shadowOf(loader).peekNextStartedActivity() != null);
-        shadowOf(loader).getNextStartedActivity();
-        com.almetra.PlatformTestSupport.parentEmbeddedActivities();
+        com.almetra.PlatformTestSupport.freshStart();
+        com.almetra.PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class).setup().get());
     }
 
     public static void stop() {
-        StubServer.stop();
-        System.clearProperty("stubserver.port");
-        AldanoApp.userName = "";
+        try {
+            com.almetra.PlatformTestSupport.stop();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens pageId as the root of tab 0 (getPageClass + createPageBundle, as the tab bar does). */
@@ -67,12 +51,9 @@ public final class FormPages {
         return top();
     }
 
-    /** Logs in as the login page does: the server's answer stored by UserPrefs.saveLoginResponse. */
+    /** Logs in on the login page (ListsTestSupport.login). */
     public static void logIn(String email, String password) throws Exception {
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(urls.UrlCreator.buildLoginUrl()).openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write(("key=" + com.almetra.storage.AldanoApp.deviceModel + "&email=" + email + "&password=" + password).getBytes("UTF-8"));
-        com.almetra.storage.UserPrefs.saveLoginResponse(new String(http.getInputStream().readAllBytes(), "UTF-8"));
+        com.almetra.listview.ListsTestSupport.login(email, password);
     }
 
     /** The page on top of the tab. */
