@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -21,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.page.BasePageActivity;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivity2Test {
@@ -37,6 +41,13 @@ public class LoginActivity2Test {
     @After
     public void tearDown() {
         FormPages.stop();
+    }
+
+    static void forgetPassword(LoginActivity2 login, String email) {
+        login.findViewById(R.id.forget_password_textview).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.email_forget_password_value)).setText(email);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The wallet asks for login (request 2): a wrong password shows the server's message, the
@@ -53,6 +64,13 @@ public class LoginActivity2Test {
         login.findViewById(R.id.login_login_button).performClick();
         waitFor(() -> "Wrong e-mail or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserPrefs.isLoggedIn());
+
+        // Forgot password: an unknown e-mail gets the server's refusal, a known one the reset mail.
+        forgetPassword(login, "nobody@mail.test");
+        waitFor(() -> "No account with this e-mail".equals(ShadowToast.getTextOfLatestToast()));
+        forgetPassword(login, "ann@mail.test");
+        waitFor(() -> StubServer.store().messages().size() == 1);
+        assertEquals("ann@mail.test", StubServer.store().messages().get(0).getString("to"));
 
         ((EditText) login.findViewById(R.id.login_password_value)).setText("ann12345");
         login.findViewById(R.id.login_login_button).performClick();

@@ -2,6 +2,7 @@ package com.almetra.membercard;
 
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,10 @@ public class MemberCardJobTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), argb))));
         assertEquals(BarcodeFormat.CODE_128, read.getBarcodeFormat());
         assertEquals("12345678", read.getText());
+
+        // The card's history page lists its adding, from the server.
+        android.widget.AbsListView history = ListsTestSupport.rows(CardsTestSupport.open(MemberCardHistoryActivity.class, "card_history_page", null), 1);
+        assertTrue(ListsTestSupport.texts(history.getAdapter().getView(0, null, history)).get(0).endsWith("Bean Corner club card added"));
     }
 
     /** The tier header: rate and icon by points, lower bounds inclusive, under 500 no tier. */
@@ -77,6 +82,8 @@ public class MemberCardJobTest {
         new java.net.URL(UrlCreator.buildMembercardAddUrl("1301", "1301", "card_no", "12345678")).openStream().close();
         final MemberCardRewardActivity2 rewards = (MemberCardRewardActivity2) CardsTestSupport.open(MemberCardRewardActivity2.class, "card_rewards_changi", card);
         waitFor(() -> rewards.memberPoints == 20);
+        // The tier header and the card's two rewards from the server.
+        waitFor(() -> ((android.widget.ListView) rewards.findViewById(ViewIds.listview_reward)).getCount() == 3);
         TextView rate = (TextView) rewards.tierHolder.subtitleView;
         assertEquals("-", rate.getText().toString());
         int[][] cases = {{0, 0}, {499, 0}, {500, 1}, {1000, 2}, {1999, 2}, {2000, 3}, {4000, 4}, {7999, 4}, {8000, 5}};
