@@ -3,7 +3,6 @@ package com.almetra.listview;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -12,27 +11,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aldano.startup.CoreTestSupport;
-import com.aldano.startup.StartupApplication;
-import com.almetra.config.ComponentConfig;
+import com.almetra.login.LoginActivity2;
 import com.almetra.storage.AldanoApp;
-import com.almetra.storage.DbSchema;
-import com.almetra.storage.UserPrefs;
+import com.almetra.widgetfragment.FormPages;
 import com.obdavel.loader.UrlLoaderManager;
 import com.obdavel.stack_tab.TabActivityGroup;
 
 import app.page.BasePageActivity;
-import urls.UrlCreator;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
 import java.util.concurrent.Callable;
@@ -42,80 +29,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubserver.StubServer;
-
 /**
- * Test support for the list, detail and commerce pages: the stand-in server on a free port, the
- * config it serves loaded into the app as the platform start stores it, and pages opened in a tab
- * stack the way the tab bar and PageOpenTask open them.
+ * Test support for the list, detail and commerce pages: the platform's start against the stand-in
+ * server, the login page's log-in, and pages opened in a tab stack the way the tab bar and
+ * PageOpenTask open them.
  */
 public final class ListsTestSupport {
 
     private ListsTestSupport() {
     }
 
-    /** Fresh globals, the server, the app's database and the server's config. */
+    /** The platform's own start on a fresh install (FormPages.startPlatform), on a device with an id. */
     public static void start() throws Exception {
         if (System.getProperty("lists.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
-        CoreTestSupport.resetGlobals();
-        ReflectionHelpers.setStaticField(TabActivityGroup.class, "tabTagStacks", null);
-        ReflectionHelpers.setStaticField(TabActivityGroup.class, "tabEntryStacks", null);
-        System.setProperty("stubserver.port", "0");
-        StubServer.start();
-        allowActivityGroups();
-        parentEmbeddedActivities();
-        Application app = RuntimeEnvironment.getApplication();
-        new StartupApplication(app.getResources(), app);
-        String port = ":" + StubServer.port();
-        AldanoApp.userName = AldanoApp.userName.replace(":8686", port);
-        AldanoApp.osVersion = AldanoApp.osVersion.replace(":8686", port);
-        AldanoApp.userBirthday = AldanoApp.userBirthday.replace(":8686", port);
         // The device's id, as a phone has one (the cart and orders are kept per device).
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        AldanoApp.getOrInitAnalytics(app);
-        AldanoApp.initSdk(app, DbSchema.getTableNames(), DbSchema.getPrimaryKeys(), DbSchema.getTableColumns(), DbSchema.getTableTypes());
-        AldanoApp.gridWidth = 480;
-        AldanoApp.gridHeight = 800;
-        JSONObject info = new JSONObject(UrlLoaderManager.fetchUrl(UrlCreator.buildUpdateConfigUrl())).getJSONObject("results");
-        JSONObject pages = info.getJSONObject("pages");
-        for (Iterator<String> ids = pages.keys(); ids.hasNext();) {
-            String pageId = ids.next();
-            ComponentConfig page = new ComponentConfig(pages.getJSONObject(pageId).toString());
-            AldanoApp.putPageComponent(pageId, page);
-            AldanoApp.putPageId(page.componentId + "." + page.applayoutId, pageId);
-            if (page.componentId.equals("login_page")) AldanoApp.userEmail = pageId;
-            JSONObject resources = pages.getJSONObject(pageId).optJSONObject("resources");
-            for (Iterator<String> res = resources == null ? null : resources.keys(); res != null && res.hasNext();) {
-                String resourceId = res.next();
-                android.content.ContentValues values = new android.content.ContentValues();
-                values.put("resource_id", resourceId);
-                values.put("resource_url", resources.getJSONObject(resourceId).getString("resource_url"));
-                values.put("resource_downloaded", 0);
-                AldanoApp.getAnalyticsSdk().replace("config", values, null);
-            }
-        }
-        info.remove("pages");
-        // The platform start keeps the root tab bar's settings (its navigation bar) for the pages.
-        AldanoApp.setCurrentPageId(info.getString("root_page"));
-        AldanoApp.setPageSettings(AldanoApp.getPageComponent(info.getString("root_page")).properties.myPageConfig);
-        AldanoApp.setAppInfoJson(info.toString());
-        JSONObject colors = info.getJSONObject("color");
-        AldanoApp.initColorStrings(colors.length());
-        AldanoApp.initTabColors(colors.length());
-        for (int i = 1; i <= colors.length(); i++) {
-            AldanoApp.setTabColor(i, Utilities.ColorParser.parseRgbaColor(colors.getString(String.valueOf(i)).substring(0, 9)));
-        }
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        FormPages.startPlatform();
     }
 
     public static void stop() {
-        try {
-            Object registry = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry").getMethod("getInstance").invoke(null);
-            registry.getClass().getMethod("removeLifecycleCallback", lifecycleCallback.getClass().getInterfaces()[0]).invoke(registry, lifecycleCallback);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        StubServer.stop();
-        System.clearProperty("stubserver.port");
+        FormPages.stop();
     }
 
     /** The page as the root of a tab stack, as the tab bar opens its tab pages. */
@@ -179,19 +112,14 @@ public final class ListsTestSupport {
         CoreTestSupport.waitFor(condition);
     }
 
-    /** Logs the user in on the server and stores the session as the login page does. */
+    /** Logs in on the login page, as the platform's first screen opens it, which opens the tab bar after. */
     public static void login(String email, String password) throws Exception {
-        String form = "key=" + AldanoApp.deviceModel + "&email=" + email + "&password=" + password;
-        HttpURLConnection c = (HttpURLConnection) new URL(AldanoApp.userName + "/login/?key=" + AldanoApp.deviceModel + "&os_id=1").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            in.transferTo(buf);
-            UserPrefs.saveLoginResponse(buf.toString(StandardCharsets.UTF_8));
-        }
+        final LoginActivity2 page = Robolectric.buildActivity(LoginActivity2.class, new Intent().putExtra("page_id", AldanoApp.userEmail)).setup().get();
+        ((TextView) page.findViewById(app.resources.ViewIds.login_email_value)).setText(email);
+        ((TextView) page.findViewById(app.resources.ViewIds.login_password_value)).setText(password);
+        page.findViewById(app.resources.ViewIds.login_login_button).performClick();
+        waitFor(() -> page.isFinishing() && shadowOf(page).peekNextStartedActivity() != null);
+        shadowOf(page).getNextStartedActivity();
     }
 
     /** The server's answer to a GET under the API base. */
@@ -214,38 +142,6 @@ public final class ListsTestSupport {
         }
     }
 
-    static Object lifecycleCallback;
-    static Activity group;
-
-    /**
-     * Robolectric's LocalActivityManager leaves the parent of the pages it starts unset: the host
-     * sets it, the stack's group, before each page's onCreate.
-     */
-    static void parentEmbeddedActivities() throws Exception {
-        Class<?> callbackType = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleCallback");
-        lifecycleCallback = Proxy.newProxyInstance(callbackType.getClassLoader(), new Class<?>[] {callbackType}, (proxy, m, args) -> {
-            if (m.getName().equals("onActivityLifecycleChanged") && args[1].toString().equals("PRE_ON_CREATE")) {
-                Activity activity = (Activity) args[0];
-                if (activity instanceof TabActivityGroup) {
-                    group = activity;
-                } else if (activity.getParent() == null && embedded()) {
-                    ReflectionHelpers.setField(activity, "mParent", group);
-                    shadowOf(activity).setParent(group);
-                }
-            }
-            return null;
-        });
-        Object registry = Class.forName("androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry").getMethod("getInstance").invoke(null);
-        registry.getClass().getMethod("addLifecycleCallback", callbackType).invoke(registry, lifecycleCallback);
-    }
-
-    static boolean embedded() {
-        for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
-            if (e.getClassName().equals("android.app.LocalActivityManager")) return true;
-        }
-        return false;
-    }
-
     /** The popup a page started for a result (share, confirm, category...), as the host starts it. */
     public static Activity popup() throws Exception {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -253,23 +149,5 @@ public final class ListsTestSupport {
         Activity popup = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         idle();
         return popup;
-    }
-
-    /** Lets LocalActivityManager start the stack's pages under Robolectric's SDK 35. */
-    static void allowActivityGroups() throws Exception {
-        android.content.Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        ReflectionHelpers.setField(android.app.ActivityThread.currentActivityThread(), "mSystemContext", base);
-        final Object realPm = ReflectionHelpers.getStaticField(android.app.ActivityThread.class, "sPackageManager");
-        Class<?> ipm = Class.forName("android.content.pm.IPackageManager");
-        Object pm = Proxy.newProxyInstance(ipm.getClassLoader(), new Class<?>[] {ipm}, (proxy, m, args) -> {
-            if (m.getName().equals("getSdkSandboxPackageName")) return "none.sdksandbox";
-            try {
-                return m.invoke(realPm, args);
-            } catch (InvocationTargetException e) {
-                throw e.getCause();
-            }
-        });
-        ReflectionHelpers.setStaticField(android.app.ActivityThread.class, "sPackageManager", pm);
-        ReflectionHelpers.setField(base.getPackageManager(), "mPM", pm);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import com.almetra.listview.ListsTestSupport;
 import com.almetra.storage.AldanoApp;
 import com.almetra.MainTabActivity2;
-import com.obdavel.stack_tab.BaseStackActivity;
 import com.obdavel.stack_tab.TabActivityGroup;
 
 import org.robolectric.Robolectric;
@@ -60,15 +59,13 @@ public final class CardsTestSupport {
     static TabActivityGroup group;
     static MainTabActivity2 tabHost;
 
-    /** Robolectric's LocalActivityManager leaves getParent() unset: give the tab group the tab
-     *  host (built, with its bar only) and each stacked page the last tab group started, before their onCreate. */
+    /** Gives the tab group the tab host (built, with its bar only) as parent, before its onCreate
+     *  (PlatformTestSupport gives each stacked page its group). */
     static class ParentSetter implements Application.ActivityLifecycleCallbacks {
         public void onActivityPreCreated(Activity activity, Bundle state) {
             if (activity instanceof TabActivityGroup) {
                 shadowOf(activity).setParent(tabHost);
                 group = (TabActivityGroup) activity;
-            } else if (activity instanceof BaseStackActivity && group != null) {
-                shadowOf(activity).setParent(group);
             }
         }
         public void onActivityCreated(Activity activity, Bundle state) { }

@@ -14,30 +14,11 @@ import android.widget.ListView;
 import com.aldano.startup.R;
 import com.android.tu.settings.ApiUrls;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /** Job 6: the alumni long-press share row. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
-public class AlumniTu7Test {
-
-    @Before
-    public void setUp() throws Exception {
-        Tu7TestSupport.startMain();
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
-    }
+public class AlumniTu7Test extends Tu7TestSupport {
 
     static Intent opened() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

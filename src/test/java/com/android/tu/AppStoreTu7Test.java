@@ -14,29 +14,10 @@ import android.widget.ListView;
 import com.aldano.startup.R;
 import com.android.tu.settings.ApiUrls;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 /** Job 7: the TU app store's share row: bookmark, Twitter stand-in, info link. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
-public class AppStoreTu7Test {
-
-    @Before
-    public void setUp() throws Exception {
-        Tu7TestSupport.startMain();
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
-    }
+public class AppStoreTu7Test extends Tu7TestSupport {
 
     @Test
     public void shareRowBookmarkAndInfo() throws Exception {

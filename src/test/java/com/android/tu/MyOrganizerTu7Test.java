@@ -12,31 +12,12 @@ import android.view.View;
 import com.aldano.startup.R;
 import com.android.tu.settings.ApiUrls;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.URL;
 
-import stubserver.StubServer;
-
 /** Job 4: the organizer opens a saved privilege as a privilege; an app stays in the list. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
-public class MyOrganizerTu7Test {
-
-    @Before
-    public void setUp() throws Exception {
-        Tu7TestSupport.startMain();
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
-    }
+public class MyOrganizerTu7Test extends Tu7TestSupport {
 
     static int position(MyOrganizerActivity organizer, String id) {
         for (int i = 0; ; i++) {

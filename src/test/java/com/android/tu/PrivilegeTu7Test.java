@@ -13,31 +13,12 @@ import com.aldano.startup.R;
 import com.android.tu.dialog.LoadingDialog;
 import com.android.tu.dialog.MessageDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** Job 5: privilege categories, promotions, and a privilege got on the server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
-public class PrivilegeTu7Test {
-
-    @Before
-    public void setUp() throws Exception {
-        Tu7TestSupport.startMain();
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
-    }
+public class PrivilegeTu7Test extends Tu7TestSupport {
 
     /** Opens the privilege tab from the sliding menu and a promotion of its first category. */
     static TuPrivilegeContentActivity openPromotion() throws Exception {

@@ -14,31 +14,12 @@ import android.app.AlertDialog;
 import com.aldano.startup.R;
 import com.android.tu.account.ProfileConfig;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** The rules the account and privilege screens rest on: required fields and an ended session. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
-public class Tu7RulesTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Tu7TestSupport.startMain();
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
-    }
+public class Tu7RulesTest extends Tu7TestSupport {
 
     /** Login needs both fields; the profile form needs name and surname, then a valid e-mail. */
     @Test

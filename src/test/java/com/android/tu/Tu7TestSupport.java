@@ -11,13 +11,29 @@ import com.obdavel.stack_tab.TabActivityGroup;
 
 import java.time.Duration;
 
-/**
- * Test support for the tu7 tests, over CampusTestSupport's start and host shadows: the main tab
- * host, its buttons and menu rows, the screen on top of the current tab, and the login screen.
- */
-final class Tu7TestSupport {
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-    private Tu7TestSupport() {
+/**
+ * Test support for the tu7 tests, over CampusTestSupport's start and host shadows: each test starts
+ * the campus app; the main tab host, its buttons and menu rows, the screen on top of the current
+ * tab, and the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
+public abstract class Tu7TestSupport {
+
+    @Before
+    public void setUp() throws Exception {
+        startMain();
+    }
+
+    @After
+    public void tearDown() {
+        stubserver.StubServer.stop();
     }
 
     static MainTabActivity main;
