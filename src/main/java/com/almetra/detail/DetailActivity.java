@@ -43,6 +43,8 @@ import com.almetra.storage.PageConstants;
 import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
 import com.almetra.webview.WebStyleHelper;
+import com.android.tu.share.ShareHelper;
+import com.facebook.share.dialog.a_2;
 import urls.UrlCreator;
 import app.itemloader.EventType;
 import app.itemloader.ImpressionEvent;
@@ -257,9 +259,9 @@ public class DetailActivity extends BaseDetailActivity implements
 				Log.d( "jsonObj", jsonObj + " link" );
 
 				String name = JsonUtils.optString( "name", jsonObj );
-				// A missing thumb array throws here, before shareParams is replaced, so
-				// shareParams keeps its earlier value, possibly null.
-				String imagePath = jsonObj.getJSONArray( "thumb" ).getJSONObject( 0 ).getString( "url" );
+				// A missing thumb throws here, before shareParams is replaced, so shareParams
+				// keeps its earlier value, possibly null.
+				String imagePath = jsonObj.getJSONObject( "thumb" ).getString( "url" );
 				String desc = JsonUtils.optString( "brand_name", jsonObj );
 				String desc2 = JsonUtils.optString( "desc", jsonObj );
 				shareParams = new Bundle( );
@@ -814,10 +816,12 @@ public class DetailActivity extends BaseDetailActivity implements
 				switch(action) {
 					case FACEBOOK:
 						if( shareParams != null ) {
+							ShareHelper.shareFacebookLink( new a_2( this ), shareParams.getString( "name" ), shareParams.getString( "description" ), shareParams.getString( "link" ) );
 						}
 						break;
 					case TWITTER:
 						if( shareParams != null ) {
+							ShareHelper.shareTweet( this, shareParams.getString( "name" ), shareParams.getString( "description" ), shareParams.getString( "link" ) );
 						}
 						break;
 					case MESSAGE:
@@ -939,7 +943,7 @@ public class DetailActivity extends BaseDetailActivity implements
 	}
 
 	public void shareToEmail( ) {
-		handleAction( DetailAction.EMAIL );
+		handleAction( DetailAction.MESSAGE );
 	}
 
 	protected void onPageRefresh( ) {

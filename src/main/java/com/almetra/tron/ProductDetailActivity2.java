@@ -30,8 +30,9 @@ import java.util.List;
 import java.util.Stack;
 
 /**
- * Voucher page opened from My voucher: the voucher's image, name and description from the item
- * store, its code from the item status, and the How-to-use and Watch-now buttons.
+ * Voucher page opened from My voucher: the voucher's image, name, description and code from the
+ * item store (the code of a used voucher from the item status), and the How-to-use and Watch-now
+ * buttons.
  */
 public class ProductDetailActivity2 extends TopNavigationBase implements View.OnClickListener {
 
@@ -82,6 +83,7 @@ public class ProductDetailActivity2 extends TopNavigationBase implements View.On
 		try {
 			JSONObject json = new JSONObject(items.get(0).get("result").toString());
 			titleText.setText(JsonUtils.optString("name", json));
+			codeText.setText(JsonUtils.optString("code", json));
 			detailText.setText(JsonUtils.optString("brand_name", json));
 			detailWebView.loadDataWithBaseURL(null, JsonUtils.optString("html", json), "text/html", "utf-8", null);
 			String imagePath = "";
@@ -118,7 +120,7 @@ public class ProductDetailActivity2 extends TopNavigationBase implements View.On
 					runOnMainThread(new Runnable() {
 						@Override
 						public void run() {
-							codeText.setText(code);
+							if (code.length() > 0) codeText.setText(code);
 						}
 					});
 				}

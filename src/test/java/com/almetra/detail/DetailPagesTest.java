@@ -120,6 +120,11 @@ public class DetailPagesTest {
         BasePageActivity events = openTab("event_page");
         rows(events, 2).performItemClick(null, 0, 0);
         waitFor(() -> current() instanceof com.almetra.event.EventDetailActivity);
+        final ListView campaigns = current().findViewById(ViewIds.event_detail_campaign_listview);
+        waitFor(() -> campaigns.getAdapter() != null && texts(campaigns.getAdapter().getView(0, null, campaigns)).contains("10% off coffee")
+                && texts(campaigns.getAdapter().getView(1, null, campaigns)).contains("Free cookie with any drink"));
+        campaigns.performItemClick(null, 1, 1);
+        waitFor(() -> current() instanceof DetailActivity);
     }
 
     /** Job 2: the favourite button adds the item to the wallet on the server; logged out asks for login. */
@@ -140,6 +145,21 @@ public class DetailPagesTest {
         Intent login = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.almetra.login.LoginActivity2.class.getName(), login.getComponent().getClassName());
     }
+    /** Share: e-mail opens the send-message page; Facebook and Twitter hand the item to a share request. */
+    @Test
+    public void sharedByEmailFacebookAndTwitter() throws Exception {
+        login("ann@mail.test", "ann12345");
+        DetailActivity detail = openDetail("news_page", 1);
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        detail.onActivityResult(300, 303, new Intent().putExtra("share_page_id", "1002"));
+        assertEquals("http://www.storefront.example/", app.getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+        detail.onActivityResult(300, 304, new Intent().putExtra("share_page_id", "1002"));
+        assertTrue(app.getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).startsWith("New bicycle lanes on the east side"));
+        detail.onActivityResult(300, 302, new Intent());
+        waitFor(() -> current() instanceof com.almetra.message.SendMessageActivity);
+    }
+
     /** Job 5: a type-8 row opens ContentHtmlDetailActivity, which shows the item's html from the server. */
     @Test
     public void contentHtmlItemShowsItsHtml() throws Exception {

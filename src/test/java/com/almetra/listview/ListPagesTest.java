@@ -60,9 +60,10 @@ public class ListPagesTest {
         result(page, 209, search);
         waitFor(() -> page.findViewById(ViewIds.relative_no_item).getVisibility() == View.VISIBLE);
 
-        BasePageActivity coupons = openTab("coupon_page");
+        final ListViewActivity coupons = (ListViewActivity) openTab("coupon_page");
         rows(coupons, 4);
-        ((ListViewActivity) coupons).onRightButtonClick();
+        waitFor(() -> coupons.rightButton.getVisibility() == View.VISIBLE);
+        coupons.rightButton.performClick();
         idle();
         final CategoryPopupActivity popup = (CategoryPopupActivity) popup();
         waitFor(() -> popup.categories.size() == 2);
@@ -70,6 +71,7 @@ public class ListPagesTest {
         popup.findViewById(ViewIds.bt_submit).performClick();
         idle();
         rows(coupons, 2);
+        waitFor(() -> texts(coupons.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("10% off coffee", "Free cookie with any drink")));
     }
 
     /** Job 4: a notification row opens its target and is marked opened on the server. */

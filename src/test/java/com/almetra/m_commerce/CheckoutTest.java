@@ -71,6 +71,7 @@ public class CheckoutTest {
 
         OrderSummaryActivity summary = waitForTop(OrderSummaryActivity.class);
         assertEquals("250 THB", text(summary, R.id.product_total_amount));
+        assertEquals("40 THB", text(summary, R.id.product_vat));
         summary.confirmButton.performClick();
 
         final TermofServiceActivity terms = waitForTop(TermofServiceActivity.class);

@@ -51,6 +51,7 @@ public class TronPagesTest {
         final ProductDetailActivity2 voucher = waitForTop(ProductDetailActivity2.class);
         assertEquals("tron_world_cup_page", voucher.getPageSettings().pageId);
         waitFor(() -> voucher.titleText.getText().toString().equals("Campus T-shirt"));
+        waitFor(() -> voucher.codeText.getText().toString().equals("SHIRT-1601"));
         voucher.howToUseButton.performClick();
         HowToUseActivity howTo = waitForTop(HowToUseActivity.class);
         assertEquals("how_to_use_13981496033333", howTo.getPageSettings().pageId);
