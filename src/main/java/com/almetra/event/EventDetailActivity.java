@@ -287,9 +287,11 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 						JSONObject cardObj = cardList.getJSONObject(i);
 						
 						campaignIds.add(JsonUtils.optString("id", cardObj));
+						// Each pass starts a loader with the ids so far. For 3 campaigns that is 3
+						// threads loading 1, 2 and 3 ids.
+						loadItemsInBackground(campaignIds);
+						refreshCampaignList(pageType);
 					}
-					loadItemsInBackground(campaignIds);
-					refreshCampaignList(pageType);
 				} catch (Exception ex) {
 
 				}
