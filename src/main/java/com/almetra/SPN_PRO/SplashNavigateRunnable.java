@@ -28,8 +28,9 @@ class SplashNavigateRunnable implements Runnable {
         Intent localIntent = new Intent();
         ComponentConfig config = AldanoApp.getPageComponent(AldanoApp
                 .getCurrentPageId());
-        // For "navbar_ctr" or "navigation_login", this follows targetPageId one level down. Only a
-        // "login_page" target gets a LoginActivity2 intent, carrying its page id.
+        // For "navbar_ctr" or "navigation_login", this follows targetPageId one level down. A
+        // "login_page" target gets a LoginActivity2 intent; any other target opens its page class.
+        // Either carries the target's page id.
         if ((config.componentId.equals("navbar_ctr"))
                 || (config.componentId.equals("navigation_login"))) {
             AldanoApp.setPageSettings(config.properties.myPageConfig);
@@ -37,6 +38,9 @@ class SplashNavigateRunnable implements Runnable {
                     .getPageComponent(config.properties.myPageConfig.rootPageId);
             if (childConfig.componentId.equals("login_page")) {
                 localIntent = new Intent(this.activity, LoginActivity2.class);
+                localIntent.putExtra("page_id", childConfig.pageId);
+            } else {
+                localIntent.setClass(this.activity, BasePageActivity.getPageClass(childConfig.pageId));
                 localIntent.putExtra("page_id", childConfig.pageId);
             }
             this.activity.startActivity(localIntent);

@@ -84,7 +84,7 @@ public class ProModeTest {
     }
 
     /** A pro start shows the splash with the config's splash image, then opens the root page:
-     *  the tab bar. */
+     *  the tab bar, or a navbar's target page. */
     @Test
     public void proStartSplashRoutesToTabBar() throws Exception {
         AldanoApp.isFirstLaunch = true;
@@ -105,5 +105,14 @@ public class ProModeTest {
         assertEquals(MainTabActivity2.class.getName(), root.getComponent().getClassName());
         assertEquals("tab_bar_ctr", root.getStringExtra("page_id"));
         assertTrue(splash.isFinishing());
+
+        // A navbar root whose target is a list page opens that page.
+        AldanoApp.setCurrentPageId("navbar_ctr");
+        AldanoApp.getPageComponent("navbar_ctr").properties.myPageConfig.rootPageId = "news_page";
+        final SplashActivity navbarSplash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
+        waitFor(() -> shadowOf(navbarSplash).peekNextStartedActivity() != null);
+        Intent target = shadowOf(navbarSplash).getNextStartedActivity();
+        assertEquals(com.almetra.listview.ListViewActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals("news_page", target.getStringExtra("page_id"));
     }
 }

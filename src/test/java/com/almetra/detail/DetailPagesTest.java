@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.almetra.detail.coupon.ConfirmRedeemActivity;
 import com.almetra.detail.coupon.ShowCodeActivity;
@@ -113,18 +114,44 @@ public class DetailPagesTest {
         assertTrue(popup() instanceof ImagePopupActivity);
     }
 
-    /** Jobs 6, 7: the lucky draw list and an event's detail with its campaigns. */
+    static BasePageActivity openEvent(int row) throws Exception {
+        rows(openTab("event_page"), 2).performItemClick(null, row, row);
+        waitFor(() -> current() instanceof com.almetra.event.EventDetailActivity);
+        return current();
+    }
+
+    /** Jobs 6, 7: the lucky draw list and an event's detail: its name and campaigns on screen, the
+     *  description section in their place when chosen, and a campaign opened. */
     @Test
     public void luckyDrawListAndEventDetail() throws Exception {
         rows(openTab("lucky_draw_page"), 2);
-        BasePageActivity events = openTab("event_page");
-        rows(events, 2).performItemClick(null, 0, 0);
-        waitFor(() -> current() instanceof com.almetra.event.EventDetailActivity);
-        final ListView campaigns = current().findViewById(ViewIds.event_detail_campaign_listview);
-        waitFor(() -> campaigns.getAdapter() != null && texts(campaigns.getAdapter().getView(0, null, campaigns)).contains("10% off coffee")
-                && texts(campaigns.getAdapter().getView(1, null, campaigns)).contains("Free cookie with any drink"));
+        final BasePageActivity event = openEvent(0);
+        final ListView campaigns = event.findViewById(ViewIds.event_detail_campaign_listview);
+        waitFor(() -> campaigns.getChildCount() == 2 && campaigns.getChildAt(1).isShown()
+                && texts(campaigns).containsAll(java.util.Arrays.asList("10% off coffee", "Free cookie with any drink")));
+        TextView name = event.findViewById(ViewIds.brand_detail_header_brand_name);
+        assertTrue(name.isShown());
+        assertEquals("Open day", name.getText().toString());
+
+        android.widget.Gallery sections = event.findViewById(ViewIds.brand_detail_header_section_gallery);
+        sections.setSelection(1);
+        final TextView description = event.findViewById(ViewIds.brand_detail_decription_text);
+        waitFor(() -> description.isShown() && !campaigns.isShown());
+        assertEquals("Visit the labs and meet the teachers.", description.getText().toString());
+        assertTrue(name.isShown());
+
+        sections.setSelection(0);
+        waitFor(campaigns::isShown);
         campaigns.performItemClick(null, 1, 1);
         waitFor(() -> current() instanceof DetailActivity);
+    }
+
+    /** Rules: an event with no campaigns says so in the campaigns section. */
+    @Test
+    public void eventWithoutCampaignsSaysSo() throws Exception {
+        final TextView noContent = openEvent(1).findViewById(ViewIds.brand_detail_no_content_available_text);
+        waitFor(noContent::isShown);
+        assertEquals("No content available.", noContent.getText().toString());
     }
 
     /** Job 2: the favourite button adds the item to the wallet on the server; logged out asks for login. */
