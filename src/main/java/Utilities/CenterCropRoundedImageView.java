@@ -21,9 +21,9 @@ public class CenterCropRoundedImageView extends ImageView {
 
 	private Bitmap cachedBitmap = null;
 	/**
-	 * Converted to pixels once, when the view is constructed.
+	 * In dips; drawRoundedBitmap converts it to pixels when drawing.
 	 */
-	int cornerRadius = (int) DensityUtils.dpToPx(5.0f, getContext());
+	int cornerRadius = 5;
 
 	public CenterCropRoundedImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
