@@ -101,7 +101,7 @@ public class DateFormatter {
 		
 		if (datetime.length() > 0) {			
 			SimpleDateFormat sdfInput = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			sdfInput.setTimeZone(TimeZone.getTimeZone("ICT"));
+			sdfInput.setTimeZone(TimeZone.getTimeZone("GMT+07:00"));
 		
 			try {
 				currentDate = sdfInput.parse(datetime);			
