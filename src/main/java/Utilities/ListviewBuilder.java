@@ -303,7 +303,7 @@ public class ListviewBuilder {
 				String timestamp_push = JsonUtils.optString("timestamp_push", obj);
 
 				if (timestamp_push.trim().length() > 0) {
-					SimpleDateFormat sdfInput = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+					SimpleDateFormat sdfInput = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					Date datetime = sdfInput.parse(timestamp_push);
 
 					// Now minus the default zone's raw offset, without daylight saving. At UTC+7
