@@ -18,9 +18,9 @@ public class TimeSpan {
 		totalSeconds = remaining;
 
 		long m[] = { 0, 0, 0, 0 };
-		m[3] = remaining < 60 ? remaining : remaining % 60;
-		m[2] = (remaining /= 60) < 60 ? remaining : remaining % 60;
-		m[1] = (remaining /= 60) < 24 ? remaining : remaining % 24;
+		m[3] = remaining % 60;
+		m[2] = (remaining /= 60) % 60;
+		m[1] = (remaining /= 60) % 24;
 		m[0] = remaining / 24;
 
 		days = m[0];
