@@ -33,9 +33,8 @@ class ConfigLoadTask extends AsyncTask<Void,Integer,String> {
 
 			owner.response= UrlLoaderManager.fetchUrl(UrlCreator.buildUpdateConfigUrl());
 		} catch (Exception e) {
-			// A fetch error retries at once, and the value returned here is still handed to
-			// onPostExecute.
-			owner.retry();
+			// A fetch error returns null, so onPostExecute retries once on the UI thread.
+			return null;
 		}
 
 		return owner.response;
