@@ -2,6 +2,7 @@ package app.itemloader;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 
 import java.util.List;
@@ -46,6 +47,14 @@ public class ErrorDialogManager
                     .setNegativeButton("No", new DialogNegativeListener())
                     .setOnCancelListener(new DialogCancelListener());
             dialog = builder.create();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface closed) {
+                    if (dialog == closed) {
+                        dialog = null;
+                    }
+                }
+            });
             dialog.show();
         }
     }
