@@ -16,12 +16,14 @@ final class ItemLoadTask implements Runnable {
     public void run() {
 
         // first, load pending items from the api
-        List<String> itemIds = ItemLoaderManager.peekPendingIds();
-        if (itemIds.size() > 0) {
-            List<String> tempIds = new Stack<String>();
+        List<String> tempIds = new Stack<String>();
+        synchronized (ItemLoaderManager.pendingItemIds) {
+            List<String> itemIds = ItemLoaderManager.peekPendingIds();
             for (String itemId : itemIds) {
                 tempIds.add(itemId);
             }
+        }
+        if (tempIds.size() > 0) {
             try {
                 Log.d("AldanoItemLoaderManager", "Load api item : " + tempIds.toString());
                 ItemLoaderManager.loadFromApi(tempIds);
