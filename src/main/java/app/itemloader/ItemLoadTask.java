@@ -51,6 +51,9 @@ final class ItemLoadTask implements Runnable {
                     ItemLoaderManager.startLoadThread(callback);
                 }
             }
+        } else {
+            // Ids cancelled before this thread ran leave nothing to load.
+            ItemLoaderManager.loading = false;
         }
     }
 }

@@ -153,9 +153,12 @@ public class ItemLoaderManager {
     }
 
     static void loadFromApi(List<String> itemIds) throws JSONException {
-        loading = false;
-        String result = UrlLoaderManager.fetchUrl(UrlCreator.buildItemsUrl(itemIds));
-        saveItems(result);
+        try {
+            String result = UrlLoaderManager.fetchUrl(UrlCreator.buildItemsUrl(itemIds));
+            saveItems(result);
+        } finally {
+            loading = false;
+        }
     }
 
     public static void saveItems(String result) throws JSONException {
@@ -217,7 +220,9 @@ public class ItemLoaderManager {
 
     public static void cancel2(List<String> itemIds, ItemLoadCallback callback) {
         try {
-            currentTask.cancel(true);
+            if (currentTask != null) {
+                currentTask.cancel(true);
+            }
             if (debug)
                 Log.d("cancel", "Before itemIdCallbackList size : " + callbacksByItemId.size());
             if (debug)

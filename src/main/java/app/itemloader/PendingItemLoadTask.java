@@ -33,6 +33,9 @@ final class PendingItemLoadTask implements Runnable {
                 }
 
                 ItemLoaderManager.startPendingLoad();
+            } else {
+                // Ids cancelled before this thread ran leave nothing to load.
+                ItemLoaderManager.loading = false;
             }
         } catch (Exception ex) {
             ItemLoaderManager.loading = false;
