@@ -423,8 +423,9 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 					openPageFromIntent();
 				}
 
-				// Expects one of the two paths above to have set page settings.
-				Log.d("finish init", getPageSettings().pageId);
+				// Logs the page id when one of the two paths above set page settings.
+				if (getPageSettings() != null)
+					Log.d("finish init", getPageSettings().pageId);
 			} else
 			{
 				openPageFromIntent();
