@@ -54,8 +54,8 @@ public class ApplicationListActivity extends BaseActivity implements LoadCallbac
         // request so that onSuccess handles only this kind of response.
         try {
             Log.d("ApplicationList" , UserPrefs.getCurrentAppCode() + "  COME");
-            showProgress(getResources().getString(StringIds.app_name), "Loading");
             if (UserPrefs.getCurrentAppCode() != null) {
+                showProgress(getResources().getString(StringIds.app_name), "Loading");
                 String circle_list_url = UrlBuilder.buildUrl(UserPrefs.getCurrentAppCode());
                 Bundle params = new Bundle();
                 params.putBoolean("app_list", true);
@@ -66,7 +66,8 @@ public class ApplicationListActivity extends BaseActivity implements LoadCallbac
                 pendingRequests.add(request);
             }
         } catch (Exception e) {
-
+            hideProgress();
+            Log.e("OnLoad Failed", "Loading the app list failed", e);
         }
     }
 
