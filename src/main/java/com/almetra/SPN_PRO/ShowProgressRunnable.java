@@ -18,8 +18,10 @@ class ShowProgressRunnable implements Runnable {
      * Replaces any earlier dialog reference. Both showing and dismissing notify onProgressChanged.
      */
     public void run() {
-        this.activity.progressDialog = ProgressDialog.show(this.activity,
-                this.title, this.message);
+        this.activity.progressDialog = new ProgressDialog(this.activity);
+        this.activity.progressDialog.setTitle(this.title);
+        this.activity.progressDialog.setMessage(this.message);
+        this.activity.progressDialog.setIndeterminate(false);
         // Cancelable, so back closes the dialog. This does not cancel the pending request.
         this.activity.progressDialog.setCancelable(true);
         this.activity.progressDialog
@@ -28,5 +30,6 @@ class ShowProgressRunnable implements Runnable {
                 .setOnDismissListener(new ProgressDismissListener(this));
         this.activity.progressDialog
                 .setOnShowListener(new ProgressShowListener(this));
+        this.activity.progressDialog.show();
     }
 }
