@@ -56,6 +56,7 @@ class SplashNavigateRunnable implements Runnable {
             localIntent.setClass(this.activity, BasePageActivity.getPageClass(AldanoApp.getCurrentPageId()));
             localIntent.putExtra("page_id", AldanoApp.getCurrentPageId());
             this.activity.startActivity(localIntent);
+            this.activity.finish();
         }
     }
 }
