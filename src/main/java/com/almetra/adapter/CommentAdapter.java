@@ -154,7 +154,7 @@ public class CommentAdapter extends ThemedBaseAdapter {
 				String originTime = lo.getExtras().getString("timestamp");
 
 				SimpleDateFormat df = new SimpleDateFormat(
-						"yyyy-MM-dd hh:mm:ss");
+						"yyyy-MM-dd HH:mm:ss");
 				Date time = df.parse(originTime);
 
 				// "Now" is moved back by the zone's raw offset before the difference is taken. For
