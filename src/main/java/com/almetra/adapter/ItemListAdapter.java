@@ -138,17 +138,21 @@ public class ItemListAdapter extends ThemedBaseAdapter {
                 // The first bind for a phone value always logs an impression and records that
                 // value. Later binds of the same value log again only while impressionEnabled is
                 // set.
-                if(impressionLogged.get(item.getPhone()) == null) {
+                if(item.getPhone() != null && impressionLogged.get(item.getPhone()) == null) {
                     impressionLogged.put(item.getPhone(), 1);
                     AldanoApp.dataManager.track(new ImpressionEvent(item.getPhone(), item.getMemo()), EventType.IMPRESSION);
                 } else if(impressionEnabled){
                     AldanoApp.dataManager.track(new ImpressionEvent(item.getPhone(), item.getMemo()), EventType.IMPRESSION);
                 }
+            } else {
+                holder.topText.setText("");
+                holder.middleText.setText("");
+                holder.bottomText.setText("");
             }
 
             // The background and pin are set in both branches so that a recycled row never keeps
             // the previous item's look.
-            if(item.isPickupOnly()) {
+            if(item != null && item.isPickupOnly()) {
                 holder.rootLayout.setBackgroundColor(AldanoApp.getTabColor(4));
                 holder.pinImage.setImageResource(DrawableRes.pin_red);
                 holder.middleText.setTextColor(getHighlightColor());
