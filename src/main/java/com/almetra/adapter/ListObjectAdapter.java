@@ -2,6 +2,8 @@ package com.almetra.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.Log;
 import android.view.Display;
@@ -49,6 +51,12 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 	 * fixedSize is false.
 	 */
 	private int columnCount=3;
+	/**
+	 * Look of a freshly inflated row, used to undo a highlight or background on recycled rows.
+	 */
+	private boolean rowDefaultsCaptured = false;
+	private ColorStateList defaultBottomColors = null;
+	private Drawable.ConstantState defaultRowBackground = null;
 	
 	/**
 	 * Leaves fixedSize true and columnCount at 3.
@@ -115,6 +123,13 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 				holder.topText = (TextView) convertView.findViewById(ViewIds.item_listview_top_text);
 				holder.middleText = (TextView) convertView.findViewById(ViewIds.item_listview_middle_text);
 				holder.bottomText = (TextView) convertView.findViewById(ViewIds.item_listview_bottom_text);
+				if (!rowDefaultsCaptured) {
+					rowDefaultsCaptured = true;
+					Drawable bg = convertView.getBackground();
+					defaultRowBackground = bg == null ? null : bg.getConstantState();
+					if (holder.bottomText != null)
+						defaultBottomColors = holder.bottomText.getTextColors();
+				}
 				convertView.setTag(holder);
 			} else {
 				holder = (ItemViewHolder) convertView.getTag();
@@ -226,6 +241,8 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 				if(listObject.getStreet().equals("3")){
 					if(getHighlightColor()>Integer.MIN_VALUE)
 						holder.bottomText.setTextColor(getHighlightColor());
+				} else if (defaultBottomColors != null && holder.bottomText != null) {
+					holder.bottomText.setTextColor(defaultBottomColors);
 				}
 			}
 			// Integer.MIN_VALUE means no highlight colour; any greater value is applied to loading
@@ -233,6 +250,7 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 			if(getHighlightColor()>Integer.MIN_VALUE)
 				if(holder.middleText!=null)
 					holder.middleText.setTextColor(getHighlightColor());
+			convertView.setBackgroundDrawable(defaultRowBackground == null ? null : defaultRowBackground.newDrawable());
 			if(listObject!=null){
 				if(listObject.isOpen()){
 					// Has its own catch, so a bad colour string or missing config only skips the
@@ -240,7 +258,7 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 					try{
 						if (!listObject.isPickupOnly())
 						{
-							// A blank colour string leaves the background as it is.
+							// A blank colour string leaves the default background.
 							if(screenConfig.properties.myPageConfig.cellBgUnopened.trim().length()>0){
 								convertView.setBackgroundColor(ColorParser.parseRgbaColor(screenConfig.properties.myPageConfig.cellBgUnopened.trim()));
 							}
