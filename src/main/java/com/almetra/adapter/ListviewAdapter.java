@@ -1,6 +1,7 @@
 package com.almetra.adapter;
 
 import android.text.Html;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,7 +59,7 @@ public class ListviewAdapter extends ThemedBaseAdapter {
 			String key;
 			ListviewObject item;
         
-			// Any exception is swallowed, and the row is returned with whatever was bound before
+			// Any exception is logged, and the row is returned with whatever was bound before
 			// the failure.
 			try{
 			  key = itemKeys.get(position);
@@ -203,6 +204,7 @@ public class ListviewAdapter extends ThemedBaseAdapter {
 			}
       
 		} catch(Exception ex) {
+			Log.e("ListviewAdapter", "Failed to bind row " + position, ex);
 			
 		}
 			
