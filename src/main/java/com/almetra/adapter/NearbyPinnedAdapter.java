@@ -90,9 +90,9 @@ public class NearbyPinnedAdapter extends ThemedBaseAdapter implements PinnedSect
 
 	@Override
 	public int getItemViewType(int position) {
-		// Every key must have a listing in the table here. getView, by contrast, accepts a missing
-		// one.
-		int type = listingsByKey.get(pinnedKeys.get(position)).getPosition();
+		// A key with no listing yet, which getView shows as loading, uses type 0.
+		ListviewObject lo = listingsByKey.get(pinnedKeys.get(position));
+		int type = (lo == null) ? 0 : lo.getPosition();
 		
 		return type;
 	}
@@ -202,26 +202,25 @@ public class NearbyPinnedAdapter extends ThemedBaseAdapter implements PinnedSect
 				holder.middleText.setText(lo.getRegion());
 				holder.bottomText.setText(lo.getPostalCode());
 				
-				// Blank or whitespace-only fields are hidden so they take no space. A null field
-				// throws, and the catch below returns the row partly bound.
-				if (lo.getProvince().trim().length() == 0) {
+				// Blank, whitespace-only or null fields are hidden so they take no space.
+				if (lo.getProvince() == null || lo.getProvince().trim().length() == 0) {
 					holder.topText.setVisibility(View.GONE);
 				} else {
 					holder.topText.setVisibility(View.VISIBLE);
 				}
-				if (lo.getRegion().trim().length() == 0) {
+				if (lo.getRegion() == null || lo.getRegion().trim().length() == 0) {
 					holder.middleText.setVisibility(View.GONE);
 				} else {
 					holder.middleText.setVisibility(View.VISIBLE);
 				}
-				if (lo.getPostalCode().trim().length() == 0) {
+				if (lo.getPostalCode() == null || lo.getPostalCode().trim().length() == 0) {
 					holder.bottomText.setVisibility(View.GONE);
 				} else {
 					holder.bottomText.setVisibility(View.VISIBLE);
 				}
 
 				// Only a non-blank title starts an image load, and with it an impression listener.
-				if (lo.getTitle().trim().length() > 0) {
+				if (lo.getTitle() != null && lo.getTitle().trim().length() > 0) {
 					String imageUrl = ImagePathResizer.resizeImagePath(
 							lo.getTitle(), String.valueOf(imageSize));
 					imageLoader.a(imageUrl, holder.image,
@@ -230,17 +229,17 @@ public class NearbyPinnedAdapter extends ThemedBaseAdapter implements PinnedSect
 				}
 
 				// getStreet selects the color scheme. "1", "2" and "101" share the same scheme.
-				if (lo.getStreet().equals("1")) {
+				if ("1".equals(lo.getStreet())) {
 					holder.topText.setTextColor(this.getHighlightColor2());
 					holder.middleText.setTextColor(this.getHighlightColor());
 					holder.bottomText.setTextColor(this.getNormalColor());
 
-				} else if (lo.getStreet().equals("2")) {
+				} else if ("2".equals(lo.getStreet())) {
 					holder.topText.setTextColor(this.getHighlightColor2());
 					holder.middleText.setTextColor(this.getHighlightColor());
 					holder.bottomText.setTextColor(this.getNormalColor());
 
-				} else if (lo.getStreet().equals("3")) {
+				} else if ("3".equals(lo.getStreet())) {
 					// In the stamp-card layout, the bottom text keeps its current color.
 					if (this.itemLayoutRes == LayoutIds.almetra_item_listview_stampcard_style) {
 						holder.topText.setTextColor(this.getNormalColor());
@@ -251,7 +250,7 @@ public class NearbyPinnedAdapter extends ThemedBaseAdapter implements PinnedSect
 						holder.bottomText.setTextColor(this.getNormalColor());
 					}
 
-				} else if (lo.getStreet().equals("101")) {
+				} else if ("101".equals(lo.getStreet())) {
 					holder.topText.setTextColor(this.getHighlightColor2());
 					holder.middleText.setTextColor(this.getHighlightColor());
 					holder.bottomText.setTextColor(this.getNormalColor());
@@ -272,7 +271,7 @@ public class NearbyPinnedAdapter extends ThemedBaseAdapter implements PinnedSect
 		} catch (Exception e) {
 			// Any exception ends binding at that point. The row is returned as far as it was
 			// bound.
-			Log.d("NearbyPinnedListViewAdapter", e.getMessage());
+			Log.d("NearbyPinnedListViewAdapter", "getView", e);
 		}
 		return row;
 	}
