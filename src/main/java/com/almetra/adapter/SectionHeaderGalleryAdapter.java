@@ -80,6 +80,7 @@ public class SectionHeaderGalleryAdapter extends ThemedBaseAdapter {
 			holder = new GalleryViewHolder();
 			holder.imageView = (ImageView) row
 					.findViewById(ViewIds.brand_detail_section_item_textview);
+			row.setTag(holder);
 
 		} else {
 			holder = (GalleryViewHolder) row.getTag();
