@@ -321,7 +321,7 @@ public class StampCardListAdapter extends ThemedBaseAdapter {
 			}
 		}catch(Exception ex){
 			// The failure is logged and the view is still returned, possibly half bound.
-			Log.d("Error list adapter", ex.getMessage() );
+			Log.d("Error list adapter", "getView failed at position " + position, ex);
 		}
 		if(!fixedSize){
 			Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
