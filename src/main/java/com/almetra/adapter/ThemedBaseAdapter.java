@@ -151,11 +151,11 @@ public abstract class ThemedBaseAdapter extends BaseAdapter {
 	}
 	
 	protected int getHighlightColor() {
-	    return this.normalColor > Integer.MIN_VALUE ? this.highlightColor : Utilities.ColorParser.parseRgbaColor("#000000");
+	    return this.highlightColor > Integer.MIN_VALUE ? this.highlightColor : Utilities.ColorParser.parseRgbaColor("#000000");
 	}
 	
 	protected int getHighlightColor2() {
-        return this.normalColor > Integer.MIN_VALUE ? this.highlightColor2 : Utilities.ColorParser.parseRgbaColor("#000000");
+        return this.highlightColor2 > Integer.MIN_VALUE ? this.highlightColor2 : Utilities.ColorParser.parseRgbaColor("#000000");
     }
 	
 	protected int getMenuTitleNormalColor() {
