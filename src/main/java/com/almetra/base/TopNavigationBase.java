@@ -229,7 +229,7 @@ public abstract class TopNavigationBase extends BasePageActivity {
         // Only for this deviceModel value and the four listed page IDs does the left button get
         // the logo_tran image.
         if (AldanoApp.deviceModel.equalsIgnoreCase("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi")) {
-            if (getPageSettings().pageId.equalsIgnoreCase("highlight_1378443782128084") || getPageSettings().pageId.equalsIgnoreCase("menu_page_1378443782128092") || getPageSettings().pageId.equalsIgnoreCase("news_1378443782128087") || getPageSettings().pageId.equalsIgnoreCase("scanner_1378443782128050")) {
+            if (getPageSettings() != null && (getPageSettings().pageId.equalsIgnoreCase("highlight_1378443782128084") || getPageSettings().pageId.equalsIgnoreCase("menu_page_1378443782128092") || getPageSettings().pageId.equalsIgnoreCase("news_1378443782128087") || getPageSettings().pageId.equalsIgnoreCase("scanner_1378443782128050"))) {
                 setLeftImage(BitmapFactory.decodeResource(getResources(), DrawableRes.logo_tran));
             }
         }
@@ -383,7 +383,7 @@ public abstract class TopNavigationBase extends BasePageActivity {
 
         if (AldanoApp.hasSetting(getPageSettings().pageId)) {
             resUrl = AldanoApp.getResourceUrl(AldanoApp.getSetting(getPageSettings().pageId));
-        } else if (getIntent().getExtras().containsKey("parent_navbar_bg")) {
+        } else if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("parent_navbar_bg")) {
             resUrl = AldanoApp.getResourceUrl(getIntent().getExtras().getString("parent_navbar_bg"));
         } else if (getActivityContext() instanceof TabActivityGroup) {
             resUrl = AldanoApp.getResourceUrl(AldanoApp.getCurrentPageId(TabActivityGroup.currentTab));
@@ -401,7 +401,7 @@ public abstract class TopNavigationBase extends BasePageActivity {
         String resUrl;
         if (AldanoApp.hasSetting(getPageSettings().pageId)) {
             resUrl = AldanoApp.getSetting(getPageSettings().pageId);
-        } else if (getIntent().getExtras().containsKey("parent_navbar_bg")) {
+        } else if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("parent_navbar_bg")) {
             resUrl = getIntent().getExtras().getString("parent_navbar_bg");
         } else if (getActivityContext() instanceof TabActivityGroup) {
             resUrl = AldanoApp.getCurrentPageId(TabActivityGroup.currentTab);
