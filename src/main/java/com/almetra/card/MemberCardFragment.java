@@ -107,9 +107,8 @@ public class MemberCardFragment extends m {
 
     private void drawQrCode(String input) {
         Writer writer = new QRCodeWriter();
-        // The label is percent-encoded first, so the QR code holds escaped text; a space, for
-        // example, becomes %20.
-        String finaldata = Uri.encode(input, "ISO-8859-1");
+        // The label is encoded as it is, so the QR code holds the real label text.
+        String finaldata = input;
 
         try {
             // The 350×350 matrix is copied pixel by pixel, with set bits black. A WriterException
@@ -311,7 +310,7 @@ public class MemberCardFragment extends m {
                 myIntent.putExtra("detail_page_item_id", this.itemId);
                 // A non-numeric points value makes parseInt throw. The catch below then only logs,
                 // and the reward page is not opened.
-                myIntent.putExtra("point_int_member_card", Integer.parseInt(this.memberCard.getValue()));
+                myIntent.putExtra("point_int_member_card", Integer.parseInt(this.memberCard.getValue() != null && this.memberCard.getValue().length() > 0 ? this.memberCard.getValue() : "0"));
 
                 detailActivity.startDetailPage(detailActivity.getPageSettings().properties.myPageConfig.cardRewardsPageId, myIntent);
             }
