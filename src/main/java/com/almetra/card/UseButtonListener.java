@@ -17,6 +17,8 @@ class UseButtonListener implements View.OnClickListener {
         }
 
         public void onClick(View view) {
-            pagerAdapter.owner.listener.redeemCard(stampCard.getDescription());
+            if (pagerAdapter.owner.listener != null) {
+                pagerAdapter.owner.listener.redeemCard(stampCard.getDescription());
+            }
         }
     }
