@@ -383,11 +383,9 @@ public class CategoryPagerActivity extends TopNavigationBase
 						selectedIds += filterObject.getId();
 					}
 				}
-				// Reloads only when there is a search text or at least one selected id. Clearing
-				// both leaves the list unchanged.
-				if (listFragment != null
-						&& (searchText.trim().length() > 0 || selectedIds.trim()
-								.length() > 0)) {
+				// Reloads with the current search text and selected ids, even when both are
+				// empty.
+				if (listFragment != null) {
 					listFragment.cateStr = selectedIds;
 					listFragment.searchStr = searchText;
 
