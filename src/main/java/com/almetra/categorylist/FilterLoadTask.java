@@ -48,7 +48,7 @@ class FilterLoadTask extends AsyncTask {
 			}
 			owner.pendingTitle = getcol.toString();
 			
-			owner.filters = new ArrayList<FilterObject>(jsonRes.length());
+			owner.filters = new ArrayList<FilterObject>(jsonRes != null ? jsonRes.length() : 0);
             if(jsonRes != null) {
     			for (int i = 0; i < jsonRes.length(); ++i) {
     				FilterObject filObj = new FilterObject();
