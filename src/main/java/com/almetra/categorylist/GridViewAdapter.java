@@ -243,6 +243,7 @@ public class GridViewAdapter  extends  ObjectListAdapter {
 					 // The right cell is made visible again because row 0 hid it and views are
 					 // recycled.
 					 holder.rightContainer.setVisibility(View.VISIBLE);
+					 holder.leftTitle.setVisibility(View.VISIBLE);
 				 }
 				 
 				 else{
