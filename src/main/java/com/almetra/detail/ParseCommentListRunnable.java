@@ -32,8 +32,8 @@ class ParseCommentListRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// The list is cleared first. On any JSON error the setComments and notify below are
-			// skipped, and the list keeps what was added up to that point.
+			// The list is cleared first. On any JSON error the list keeps what was added up to
+			// that point, and the adapter, which holds this same list, is still notified.
 			fragment.listItems.clear();
 			JSONObject results = response.getJSONObject("results");
 			JSONArray items = results.getJSONArray("comment_list");
@@ -61,6 +61,7 @@ class ParseCommentListRunnable implements Runnable {
 			fragment.commentAdapter.notifyDataSetChanged();
 
 		} catch (Exception ex) {
+			fragment.commentAdapter.notifyDataSetChanged();
 		}
 	}
 
