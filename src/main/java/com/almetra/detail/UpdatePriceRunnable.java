@@ -40,6 +40,7 @@ class UpdatePriceRunnable implements Runnable {
 					fragment.detailViews.warningUseView
 							.setText(fragment.couponStatus.getText());
 				} else {
+					fragment.detailViews.warningUseView.setVisibility(View.GONE);
 					fragment.detailViews.cooldownTimerView.setVisibility(View.GONE);
 				}
 
