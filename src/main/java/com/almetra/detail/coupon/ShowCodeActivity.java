@@ -173,6 +173,9 @@ public class ShowCodeActivity extends BasePageActivity implements LoadCallback {
 
     @Override
     protected void onDestroy() {
+        if(timer != null){
+            timer.cancel();
+        }
         super.onDestroy();
     }
 }
