@@ -244,9 +244,10 @@ public class AlbumGalleryActivity extends BaseDetailActivity implements Loadable
             } else if(catId.equals("_style_list_right")) {
                 isListStyle = true;
                 listItemLayout = LayoutIds.almetra_item_listview_style_image_right;
+            } else {
+                isListStyle = true;
+                listItemLayout = LayoutIds.almetra_item_listview_big_image_style;
             }
-            isListStyle = true;
-            listItemLayout = LayoutIds.almetra_item_listview_big_image_style;
         }
 
         // The display mode follows isListStyle as it stands after the branches above.

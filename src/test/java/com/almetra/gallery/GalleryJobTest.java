@@ -28,7 +28,7 @@ public class GalleryJobTest {
     @Test
     public void albumsPhotosAndPager() throws Exception {
         final AlbumGalleryActivity albums = (AlbumGalleryActivity) CardsTestSupport.openPage(AlbumGalleryActivity.class, "gallery_page", null);
-        waitFor(() -> albums.getListView().getAdapter() != null && albums.getListView().getAdapter().getCount() == 2);
+        waitFor(() -> albums.getGridView().getAdapter() != null && albums.getGridView().getAdapter().getCount() == 2);
 
         albums.onItemClick(0);
         waitFor(() -> TabActivityGroup.getCurrentStackActivity() instanceof GalleryActivity);
