@@ -72,8 +72,8 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 		}
 		
 		if(items != null){
-			// The first empty list ("[]" differs from the initial "") just empties the grid. Only
-			// a repeat of an empty list reaches the no-photo message below.
+			// An empty list ("[]" differs from the initial "") empties the grid and, when it is the
+			// server's reply, shows the no-photo message. A repeat of an empty list shows it too.
 			if(!this.lastListJson.equals(items.toString())){
 				this.lastListJson = items.toString();
 				this.albumObjects = new ArrayList<AlbumGalleryObject>();
@@ -81,11 +81,11 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 				
 				for(int j=0;j<items.size();j++){
 					try{
-						// An item whose id cannot be read is skipped here but is still added to
-						// the album below.
+						// An item whose id cannot be read gets the same fallback id used as its
+						// cell key below, so positions stay aligned with the album.
 						this.itemIds.add(items.get(j).get("id").toString());
 					}catch(Exception e){
-						
+						this.itemIds.add(Utilities.JsonUtils.optString("id", items.get(j)));
 					}
 				}
 				
@@ -119,6 +119,8 @@ public class GalleryActivity extends BaseDetailActivity implements Loadable
 				}
 				
 				this.updateAdapter();
+				if(items.size() == 0 && !cacheOnly)
+					this.showEmptyMessage();
 			}else if(items.size() == 0){
 				this.showEmptyMessage();
 			}
