@@ -3,6 +3,7 @@ package com.almetra.gallery;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +150,7 @@ public class GalleryAdapter extends ThemedBaseAdapter
 			
 			holder.highlightSection.setVisibility(View.VISIBLE);
 			// The highlight section is hidden when region is empty.
-			if(!item.getRegion().equals("")){
+			if(item != null && !item.getRegion().equals("")){
 				holder.middleText.setText(item.getRegion());
 			}else{
 				holder.highlightSection.setVisibility(View.GONE);
@@ -177,7 +178,7 @@ public class GalleryAdapter extends ThemedBaseAdapter
 		        }
 			}
 		}catch(Exception e) {
-			
+			Log.e("GalleryAdapter", "Failed to bind cell " + position, e);
 		}
 		
 		// square cells sized to the screen width split into the column count
