@@ -133,11 +133,13 @@ public class OrderItemAdapter extends ObjectListAdapter {
                         Log.d("Error list adapter",b.getMessage());
                 }
 
+            } else {
+                convertView.setBackgroundColor(0);
             }
 
         } catch(Exception e){
             // Errors are only logged, and the row is returned as far as it got bound.
-            Log.d("Error list adapter",e.getMessage());
+            Log.d("Error list adapter",String.valueOf(e.getMessage()), e);
         }
         return convertView;
     }
