@@ -63,6 +63,10 @@ public class BranchListViewFragment extends android.support.v4.app.m implements 
 	private ListviewCallback listener;
 	LayoutInflater inflater;
 
+	public BranchListViewFragment() {
+		listViewStyle = LayoutIds.almetra_item_listview_style_default;
+	}
+
 	@SuppressWarnings("unused")
 	public BranchListViewFragment(ComponentConfig page, Context context,
 			JSONArray data) {
@@ -175,6 +179,9 @@ public class BranchListViewFragment extends android.support.v4.app.m implements 
 
 		Log.d(logTag, "onAttach");
 		super.a(activity);
+		// A fragment rebuilt by the system through the no-argument constructor has no context yet.
+		if (context == null)
+			context = activity;
 		if (i() instanceof ListviewCallback)
 			this.listener = (ListviewCallback) i();
 	}
@@ -283,8 +290,8 @@ public class BranchListViewFragment extends android.support.v4.app.m implements 
 					.getAnalyticsSdk().query("item", where, null);
 			// A null query result is treated as "no items", and the no-item state is shown.
 			if (lists != null) {
-				try {
-					for (Dictionary<String, Object> data : lists) {
+				for (Dictionary<String, Object> data : lists) {
+					try {
 
 						JSONObject tywtObject = new JSONObject(data
 								.get("result").toString());
@@ -308,13 +315,13 @@ public class BranchListViewFragment extends android.support.v4.app.m implements 
 							Log.d(logTag, "need_update = true : " + item_id);
 						}
 
+					} catch (Exception e) {
+						Log.e(logTag, "error : " + e.getMessage());
 					}
+				}
 
-					if (need_update) {
-						loadDetailTask();
-					}
-				} catch (Exception e) {
-					Log.e(logTag, "error : " + e.getMessage());
+				if (need_update) {
+					loadDetailTask();
 				}
 			} else {
 				fetchNoItemResult();
