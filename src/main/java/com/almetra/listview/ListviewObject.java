@@ -207,6 +207,7 @@ public class ListviewObject implements Parcelable {
         mainImage = in.readString();
         thumbnail = in.readString();
         description = in.readString();
+        descriptionEn = in.readString();
         openHours = in.readString();
         summary = in.readString();
         tagline = in.readString();
@@ -458,7 +459,7 @@ public class ListviewObject implements Parcelable {
                 && other.getLandmark().equals(this.landmark)
                 && other.getBranch().equals(this.branch)
                 && other.getManager().equals(this.manager)
-                && other.getManager().equals(this.manager)
+                && other.getServiceArea().equals(this.serviceArea)
                 && other.getRating().equals(this.rating)
                 && other.getReviewCount().equals(this.reviewCount)
                 && other.getNote().equals(this.note)
@@ -824,6 +825,7 @@ public class ListviewObject implements Parcelable {
         out.writeString(mainImage);
         out.writeString(thumbnail);
         out.writeString(description);
+        out.writeString(descriptionEn);
         out.writeString(openHours);
         out.writeString(summary);
         out.writeString(tagline);
