@@ -41,7 +41,7 @@ class LoadCategoriesTask extends AsyncTask<Boolean, Void, Void> {
                 // made.
                 if (!activity.lastResponse.equals(entries.toString())) {
                     activity.lastResponse = entries.toString();
-                    activity.categories = new ArrayList<FilterObject>(jsonArray.length());
+                    activity.categories = new ArrayList<FilterObject>(jsonArray != null ? jsonArray.length() : 0);
 
                     if (jsonArray != null) {
                         for (int i = 0; i < jsonArray.length(); i++) {
