@@ -132,9 +132,12 @@ public class NotificationListViewFragment extends m implements LoadCallback {
 						}
 					}
 				}
-				// An empty array shows neither the list nor the empty state.
+				// An empty array shows the empty state.
 				if((listOrdering.size() > 0) && (refresh)) {
 					refreshListView();
+				}
+				else if(listOrdering.size() == 0) {
+					showEmptyState();
 				}
 			}
 		}
@@ -311,6 +314,7 @@ public class NotificationListViewFragment extends m implements LoadCallback {
 	@Override
 	public void onSuccess(LoadRequest request, String result) {
 		Log.d(logTag, "onHttpLoaderSuccess url : " + request.url);
+		new LoadItemTask(request).execute();
 		try {
 			JSONObject responseJSON = new JSONObject(result);
 			String errorCode = Utilities.JsonUtils.optString("error_code", responseJSON);
