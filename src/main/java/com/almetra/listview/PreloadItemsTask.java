@@ -11,14 +11,19 @@ public class PreloadItemsTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		// Runs on a worker thread, so requestList, showEmptyState and refreshListView are all
-		// called off the UI thread.
+		// Runs on a worker thread, so requestList is called off the UI thread; showEmptyState
+		// and refreshListView run on the UI thread in onPostExecute.
 		if (listFragment.needReload) {
 			listFragment.requestList(true);
 			listFragment.requestList(false);
 		}else{
 			listFragment.requestList(false);
 		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
 		if(listFragment.noItemResult){
 			listFragment.showEmptyState();
 		}
@@ -26,6 +31,5 @@ public class PreloadItemsTask extends AsyncTask<Void, Void, Void> {
 		if (listFragment.listOrdering.size() > 0 && listFragment.itemsById.size() > 0) {
 			listFragment.refreshListView();
 		} 
-		return null;
 	}
 }
