@@ -21,12 +21,16 @@ public class ReloadBranchItemsTask extends AsyncTask<Void, Void, Void> {
 		}else{
 			fragment.loadItems(false);
 		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
 		if(fragment.noItemResult){
 			fragment.showError();
 		}
 		if (fragment.listOrdering.size() > 0 && fragment.itemsObjectDict.size() > 0) {
 			fragment.updateList();
 		} 
-		return null;
 	}
 }
