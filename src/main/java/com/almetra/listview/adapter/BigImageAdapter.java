@@ -148,16 +148,18 @@ public class BigImageAdapter extends ObjectListAdapter {
                     } else {
                         v.setBackgroundColor(Color.TRANSPARENT);
                     }
+                } else {
+                    v.setBackgroundColor(Color.TRANSPARENT);
                 }
             } catch (Exception ex) {
                 if (ex != null) {
-                    Log.d("Error list adapter", ex.getMessage());
+                    Log.d("Error list adapter", String.valueOf(ex.getMessage()));
                 }
 
             }
 
         } catch (Exception e) {
-            Log.d("Error list adapter", e.getMessage());
+            Log.d("Error list adapter", String.valueOf(e.getMessage()));
         }
 
         return v;
