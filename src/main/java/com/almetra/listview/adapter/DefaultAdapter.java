@@ -134,6 +134,8 @@ public class DefaultAdapter extends ObjectListAdapter {
                     } else {
                         v.setBackgroundColor(Color.TRANSPARENT);
                     }
+                } else {
+                    v.setBackgroundColor(Color.TRANSPARENT);
                 }
             } catch (Exception ex) {
                 if (ex != null) {
@@ -192,16 +194,22 @@ public class DefaultAdapter extends ObjectListAdapter {
             setTextColorFor(vh.middleText, "brand_name");
         }
 
-        // These checks hide empty lines but never show them again. Unlike BrandBranchAdapter, the
+        // These checks hide empty lines and show non-empty ones. Unlike BrandBranchAdapter, the
         // checks do not trim.
         if (vh.topText.getText().length() == 0) {
             vh.topText.setVisibility(View.GONE);
+        } else {
+            vh.topText.setVisibility(View.VISIBLE);
         }
         if (vh.middleText.getText().length() == 0) {
             vh.middleText.setVisibility(View.GONE);
+        } else {
+            vh.middleText.setVisibility(View.VISIBLE);
         }
         if (vh.bottomText.getText().length() == 0) {
             vh.bottomText.setVisibility(View.GONE);
+        } else {
+            vh.bottomText.setVisibility(View.VISIBLE);
         }
     }
 
