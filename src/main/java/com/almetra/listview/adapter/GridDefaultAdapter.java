@@ -173,6 +173,8 @@ public class GridDefaultAdapter extends ObjectListAdapter {
 							Log.e("GridViewDefaultAdapter", ignored.getMessage());
 						}					
 					}
+				} else {
+					view.setBackgroundColor(0);
 				}
 
 			} catch (Exception ex) {
