@@ -170,6 +170,8 @@ public class GridProductAdapter extends ObjectListAdapter {
 							Log.e("GridViewDefaultAdapter", ignored.getMessage());
 						}					
 					}
+				} else {
+					view.setBackgroundColor(0);
 				}
 
 			} catch (Exception ex) {
