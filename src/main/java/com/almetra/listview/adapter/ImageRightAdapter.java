@@ -138,10 +138,12 @@ public class ImageRightAdapter extends ObjectListAdapter {
 				} else {
 					convertView.setBackgroundColor(0);
 				}
+			} else {
+				convertView.setBackgroundColor(0);
 			}
 
 		} catch (Exception ex) {
-			Log.d("Error list adapter", ex.getMessage());
+			Log.e("Error list adapter", "getView failed", ex);
 		}
 
 		return convertView;
@@ -209,14 +211,20 @@ public class ImageRightAdapter extends ObjectListAdapter {
 		// An empty title, subtitle or footer is collapsed so the other lines close up.
 		if (holderAlias.titleText.getText().length() == 0) {
 			holderAlias.titleText.setVisibility(View.GONE);
+		} else {
+			holderAlias.titleText.setVisibility(View.VISIBLE);
 		}
 
 		if (holderAlias.subtitleText.getText().length() == 0) {
 			holderAlias.subtitleText.setVisibility(View.GONE);
+		} else {
+			holderAlias.subtitleText.setVisibility(View.VISIBLE);
 		}
 
 		if (holderAlias.footerText.getText().length() == 0) {
 			holderAlias.footerText.setVisibility(View.GONE);
+		} else {
+			holderAlias.footerText.setVisibility(View.VISIBLE);
 		}
 	}
 
