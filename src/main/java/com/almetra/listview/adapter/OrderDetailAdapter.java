@@ -135,7 +135,7 @@ public class OrderDetailAdapter extends BaseImageAdapter {
                 holder.loadingView.setVisibility(View.VISIBLE);
             }
         } catch (Exception ex) {
-            Log.d("Error list adapter", ex.getMessage());
+            Log.e("Error list adapter", "Could not bind order line " + position, ex);
         }
 
         return v;
