@@ -207,6 +207,8 @@ public class ProductAdapter extends ObjectListAdapter {
 				} else {
 					convertView.setBackgroundColor(0);
 				}
+			} else {
+				convertView.setBackgroundColor(0);
 			}
 
 		} catch (Exception ex) {
