@@ -141,6 +141,8 @@ public class StampCardAdapter extends ObjectListAdapter {
 			    Log.d("Error list adapter", ignored.getMessage());
 			}
 		    }
+		} else {
+		    view.setBackgroundColor(0);
 		}
 
 	    } catch (Exception ex) {
