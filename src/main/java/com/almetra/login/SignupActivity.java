@@ -336,8 +336,11 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
             }
         }
         if (allRequiredPresent) {
-            // The email text is saved before the request, whatever its outcome.
-            saveFacebookEmail(this.emailInput.getText().toString());
+            // The email text, when the form has one, is saved before the request, whatever its
+            // outcome.
+            if (this.emailInput != null) {
+                saveFacebookEmail(this.emailInput.getText().toString());
+            }
             LoadRequest req = getLoaderConfig().load(url, extras, Priority.HIGH, this, false, params, false);
             this.loaders.add(req);
             showProgress(getResources().getString(StringIds.app_name), "Loading...");
@@ -446,10 +449,11 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
                     while (it.hasNext()) {
                         String key = it.next();
                         String value = facebookJson.getString(key);
-                        // A saved birthday replaces Facebook's value and must be in MM/dd/yyyy.
+                        // A saved birthday replaces Facebook's value; one in MM/dd/yyyy is converted.
                         // The password key is never copied.
                         if (key.equalsIgnoreCase("birthday") && !UserPrefs.getPreference("birthday").equalsIgnoreCase("")) {
-                            value = formatBirthday(UserPrefs.getPreference("birthday"));
+                            String savedBirthday = UserPrefs.getPreference("birthday");
+                            value = savedBirthday.contains("/") ? formatBirthday(savedBirthday) : savedBirthday;
                         }
                         if (!key.equalsIgnoreCase("password")) {
                             UserPrefs.setStringPref(key, value);
@@ -463,10 +467,10 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
         setupButtons();
         // Each color stays 0 (fully transparent) when its setting is blank.
         if (getPageSettings().properties.myPageConfig.pageNormalThemeColor.trim().length() > 0) {
-            this.primaryTextColor = Utilities.ColorParser.parseRgbaColor("#000000");
+            this.primaryTextColor = Utilities.ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageNormalThemeColor);
         }
         if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor.trim().length() > 0) {
-            this.secondaryTextColor = Utilities.ColorParser.parseRgbaColor("#222222");
+            this.secondaryTextColor = Utilities.ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor);
         }
         if (getPageSettings().properties.myPageConfig.pageHighlightThemeColor2.trim().length() > 0) {
             this.accentColor = Utilities.ColorParser.parseRgbaColor(getPageSettings().properties.myPageConfig.pageHighlightThemeColor2);
