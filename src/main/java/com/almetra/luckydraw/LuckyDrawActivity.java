@@ -163,9 +163,9 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 
 	@Override
 	public void load() {
-		// The component id decides which fragment reloads. A fragment that is still null is
-		// skipped.
-		if (getPageSettings().componentId.equals("notification_page")) {
+		// The component id decides which fragment reloads. A fragment that is still null falls
+		// back to contentView.
+		if (getPageSettings().componentId.equals("notification_page") && notificationFragment!=null) {
 			if (notificationFragment!=null) {
 				Bundle extras = getIntent().getExtras();
 				// The notification id from the launch intent is handed to the fragment before it
@@ -175,7 +175,7 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 				}
 				notificationFragment.reload();
 			}
-		}  else if (getPageSettings().componentId.equals("my_wallet_page")) {
+		}  else if (getPageSettings().componentId.equals("my_wallet_page") && walletList!=null) {
 			if (walletList!=null) {
 				walletList.reload();
 			}
@@ -285,8 +285,8 @@ public class LuckyDrawActivity extends TopNavigationBase implements Loadable, Li
 					}
                 }
 
-				// Reload only when the search text or the category ids are non-blank.
-				if (contentView != null && (searchText.trim().length() > 0 || categoryIds.trim().length() > 0)){
+				// Reload with the new search text and category ids, even when both are blank.
+				if (contentView != null){
 					contentView.cateStr = categoryIds;
 		    		contentView.searchStr = searchText;
 					load();
