@@ -51,6 +51,7 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
 
     private CartAdapter adapter;
     ArrayList<CartItemModel> cartItems = new ArrayList<CartItemModel>();
+    private ArrayList<CartItemModel> deleteItems = null;
 
     boolean firstLoad = true;
     boolean showNoItem = false;
@@ -325,13 +326,15 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
     }
 
     /**
-     * position indexes cartItems as it stands when the removal is confirmed.
+     * position indexes cartItems as it stood when the delete dialog was shown.
      */
     void removeCartItem(int position) {
 
         this.showProgress(this.getResources().getString(StringIds.app_name), this.getResources().getString(StringIds.default_listview_item_waiting_text));
 
-        CartItemModel cartItem = this.cartItems.get(position);
+        List<CartItemModel> items = this.deleteItems != null ? this.deleteItems : this.cartItems;
+        this.deleteItems = null;
+        CartItemModel cartItem = items.get(position);
 
         // a negative quantity takes the items out of the cart
         int qty = Integer.parseInt(cartItem.getCount());
@@ -368,6 +371,8 @@ public class MyCartActivity extends TopNavigationBase implements Loadable, Listv
     void showDeleteConfirm(int position) {
 
         Log.d(tag, " onListViewItemLongClick : " + position);
+
+        this.deleteItems = this.cartItems;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivityContext());
 
