@@ -134,13 +134,12 @@ public class OrderHistoryActivity extends TopNavigationBase implements Loadable,
 				// reparse and the list update.
 				if (request.extras.getBoolean("tag_list", false) && !lastResponse.equals(response))
 				{
-					lastResponse = response;
 					JSONObject jsonResults = JsonUtils.optJsonObject("results", json);
 					List<JSONObject> jsonData = JsonUtils.optJsonObjectList("order_list", jsonResults);
 
 					// A new list is built rather than the old one being cleared; the adapter
 					// receives it through setOrders.
-					orders = new ArrayList<OrderItem>();
+					ArrayList<OrderItem> newOrders = new ArrayList<OrderItem>();
 
 					OrderItem item;
 					JSONObject formatJson;
@@ -159,9 +158,11 @@ public class OrderHistoryActivity extends TopNavigationBase implements Loadable,
 						formatJson = JsonUtils.optJsonObject("format", line);
 						item.setCurrency(JsonUtils.optString("short", JsonUtils.optJsonObject("currency", formatJson)));
 
-						orders.add(item);
+						newOrders.add(item);
 					}
 
+					orders = newOrders;
+					lastResponse = response;
 					startListUpdate();
 				}
 			}
