@@ -141,8 +141,8 @@ public class OrderSummaryActivity extends TopNavigationBase
 						discount = 0;
 						if (PriceFormatter.isValid(JsonUtils.optString("price_markup", line)) && PriceFormatter.isValid(JsonUtils.optString("price_retail", line)))
 						{
-							// The discount is markup minus retail and is not multiplied by count:
-							// 120 and 100 add 20 to totalDiscount whatever the count.
+							// The discount is markup minus retail per unit and is multiplied by count:
+							// 120 and 100 with count 2 add 40 to totalDiscount.
 							discount = Double.parseDouble(JsonUtils.optString("price_markup", line)) - Double.parseDouble(JsonUtils.optString("price_retail", line));
 							item.setDiscount(PriceFormatter.formatPrice(discount));
 						}
@@ -155,7 +155,7 @@ public class OrderSummaryActivity extends TopNavigationBase
 						}
 						item.setCurrency(currencyShort);
 						items.add(item);
-						totalDiscount += discount;
+						totalDiscount += discount * count;
 						// Adds price times count, e.g. 50 × 3 adds 150.
 						totalAmount += price * count;
 					}
