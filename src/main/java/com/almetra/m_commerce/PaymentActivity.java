@@ -96,9 +96,9 @@ public class PaymentActivity extends TopNavigationBase {
 			public void onPageFinished(WebView view, String url) {
 				
 				// This is a prefix match, so a success URL with extra query text still counts. If
-				// the push data was absent or could not be parsed, successUrl is empty and every
-				// page matches.
-				if (url.startsWith(successUrl)) {// on success : go to order complete
+				// the push data was absent or could not be parsed, successUrl is empty and no
+				// page counts as success.
+				if (successUrl.length() > 0 && url.startsWith(successUrl)) {// on success : go to order complete
 					
 					navigateToResult();
 					
@@ -146,6 +146,18 @@ public class PaymentActivity extends TopNavigationBase {
 	}
 	
 	@Override
+	public void onDestroy() {
+		if (webView != null) {
+			if (webviewContainer != null) {
+				webviewContainer.removeView(webView);
+			}
+			webView.destroy();
+			webView = null;
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		
 		setContentView(LayoutIds.almetra_webview_layout);
@@ -159,11 +171,14 @@ public class PaymentActivity extends TopNavigationBase {
 				pushData = extras.getString("check_out_push_str_data", "");
 				
 				try {
-					// Only the first entry of order_list is used. An empty list makes get(0) throw
-					// an exception that this JSONException catch does not handle.
+					// Only the first entry of order_list is used. An empty or absent list is
+					// reported through this JSONException catch.
 					JSONObject results = new JSONObject(pushData);
 					
 					List<JSONObject> orderList = Utilities.JsonUtils.optJsonObjectList("order_list", results);
+					if (orderList == null || orderList.isEmpty()) {
+						throw new JSONException("order_list is empty");
+					}
 					JSONObject object = orderList.get(0);
 					
 					// Each URL is AldanoApp.userName followed by the field. For example, "abc"
