@@ -139,10 +139,11 @@ public class PaymentDetailActivity extends TopNavigationBase {
 					JSONObject results = new JSONObject(checkOutJson);
 					List<JSONObject> orderList = Utilities.JsonUtils.optJsonObjectList("order_list", results);
 					
-					// Only the first order's id is read. An empty order_list throws from get(0),
-					// outside the JSONException catch.
-					JSONObject order1 = orderList.get(0);
-					orderId = Utilities.JsonUtils.optString("id", order1);
+					// Only the first order's id is read. An empty order_list leaves orderId empty.
+					if (!orderList.isEmpty()) {
+						JSONObject order1 = orderList.get(0);
+						orderId = Utilities.JsonUtils.optString("id", order1);
+					}
 					
 				} catch (JSONException e) {
 					Log.e(logTag, "error : "+e.getMessage());
