@@ -22,6 +22,7 @@ public class PriceFormatter {
             Double temp = new Double(price);
             DecimalFormatSymbols custom = DecimalFormatSymbols.getInstance();
             custom.setGroupingSeparator(',');
+            custom.setDecimalSeparator('.');
             DecimalFormat df = new DecimalFormat("###,###.##", custom);
             priceStr = df.format(temp.doubleValue());
 
