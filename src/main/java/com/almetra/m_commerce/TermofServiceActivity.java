@@ -107,9 +107,11 @@ public class TermofServiceActivity extends TopNavigationBase {
 			}
 		} catch (JSONException e) {
 			Log.e(logTag, e.getMessage());
+			runOnMainThread(new TermsErrorTask(this, e.getMessage()));
 			
 		} catch (Exception e) {
 			Log.e(logTag, e.getMessage());
+			runOnMainThread(new TermsErrorTask(this, e.getMessage()));
 		}
 	}
 
@@ -168,7 +170,7 @@ public class TermofServiceActivity extends TopNavigationBase {
 					// The ids are read by path: order_data.policy[0].type.tos,
 					// payment[0].method[0].id, and
 					// shipping.shipping_list[0].country[0].shipping[0].id. An empty list throws
-					// from get(0), outside this catch, and any id read before it keeps its value.
+					// from get(0), caught below, and any id read before it keeps its value.
 					JSONObject results = new JSONObject(checkOutJson);
 					
 					JSONObject orderData = Utilities.JsonUtils.optJsonObject("order_data", results);
@@ -193,6 +195,8 @@ public class TermofServiceActivity extends TopNavigationBase {
 					shippingId = Utilities.JsonUtils.optString("id", shippingList.get(0));
 					
 				} catch (JSONException e) {
+					Log.e(logTag, "json erroe "+e.getMessage());
+				} catch (IndexOutOfBoundsException e) {
 					Log.e(logTag, "json erroe "+e.getMessage());
 				}
 				
