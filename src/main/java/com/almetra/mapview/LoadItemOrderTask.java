@@ -26,7 +26,7 @@ class LoadItemOrderTask extends AsyncTask<Boolean, Void, List<JSONObject>> {
 			try {
 				results = ItemJsonStore.getComponentItems(this.activity.getPageSettings().componentId, this.activity.getPageSettings().applayoutId);
 			} catch (Exception ex) {
-				Log.e("MapViewComponentActivity", ex.getMessage());
+				Log.e("MapViewComponentActivity", String.valueOf(ex.getMessage()), ex);
 			}
 		}
 		return results;
