@@ -319,6 +319,9 @@ public class MapViewActivity extends BaseDetailActivity implements
 	@Override
 	protected void onItemClick(int position) {
 		this.selectItem(position);
+		if (this.itemsById.get(this.itemIds.get(position)) == null) {
+			return;
+		}
 		String id = this.itemsById.get(this.itemIds.get(position)).getPhone();
 		String type_id = this.itemsById.get(this.itemIds.get(position)).getStreet();
 		String applayout_id = this.itemsById
@@ -358,6 +361,9 @@ public class MapViewActivity extends BaseDetailActivity implements
 
 	@Override
 	protected void onItemLongClick(int position) {
+		if (this.itemsById.get(this.itemIds.get(position)) == null) {
+			return;
+		}
 		this.showDirectionsDialog(this.itemsById.get(this.itemIds.get(position)));
 	}
 	
