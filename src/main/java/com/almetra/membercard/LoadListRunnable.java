@@ -1,5 +1,7 @@
 package com.almetra.membercard;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import app.resources.StringIds;
@@ -19,9 +21,13 @@ class LoadListRunnable implements Runnable {
             activity.loadItems(true);
             activity.requestRewardList();
         } catch (Exception e) {
-            Toast.makeText(activity.getActivityContext(),
-                    "ListviewActivity error onCreate function",
-                    Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(activity.getActivityContext(),
+                            "ListviewActivity error onCreate function",
+                            Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
