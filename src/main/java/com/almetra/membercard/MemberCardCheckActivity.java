@@ -114,7 +114,7 @@ public class MemberCardCheckActivity extends TopNavigationBase {
         Log.d("require log in finish", "log in finish");
         // Only a result flagged is_login_result restarts the card check; any other result closes
         // this screen.
-        if (data.getBooleanExtra("is_login_result", false)) {
+        if (data != null && data.getBooleanExtra("is_login_result", false)) {
             showProgress(
                     getResources().getString(StringIds.app_name),
                     getResources().getString(StringIds.default_listview_item_loading_text));
