@@ -118,11 +118,10 @@ public class MemberCardRewardActivity2 extends TopNavigationBase {
 		try {
 			membercardList = results.getJSONArray("membercard_list");
 			
-			memberCard = new FilterValue();
-			
-			// An empty list throws here, after memberCard has already been replaced by a
-			// FilterValue with no fields set.
+			// An empty list throws here, before memberCard is replaced, so the previous card stays.
 			JSONObject memberCardObject = membercardList.getJSONObject(0);
+			
+			memberCard = new FilterValue();
 			
 			if (memberCardObject.has("id")) {
 				String value = memberCardObject.getString("id");
@@ -527,7 +526,7 @@ public class MemberCardRewardActivity2 extends TopNavigationBase {
 				requestItemList();			
 				
 			} catch (Exception e) {
-				Toast.makeText(getActivityContext(), "ListviewActivity error onCreate function", Toast.LENGTH_SHORT).show();
+				runOnMainThread(new ToastRunnable(MemberCardRewardActivity2.this, "ListviewActivity error onCreate function"));
 			}
 		}
 	}
