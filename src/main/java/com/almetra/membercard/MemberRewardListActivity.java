@@ -168,22 +168,23 @@ public class MemberRewardListActivity extends TopNavigationBase {
             try
             {
                 JSONArray array= results.getJSONArray("membercard_list");
-                // memberCard is replaced before parsing, so a later JSON failure leaves a fresh,
-                // partly filled card.
-                memberCard=new FilterValue();
+                // The card is parsed into a local and stored only when parsing succeeds, so a JSON
+                // failure keeps the previous card.
+                FilterValue card=new FilterValue();
                 JSONObject jsonObj = array.getJSONObject(0);
                 if (jsonObj.has("id")) {
-                    memberCard.setKey(jsonObj.getString("id"));
+                    card.setKey(jsonObj.getString("id"));
                 }
                 if (jsonObj.has("code")) {
-                    memberCard.setLabel(jsonObj.getString("code"));
+                    card.setLabel(jsonObj.getString("code"));
                 }
                 if (jsonObj.has("point")) {
-                    memberCard.setValue(jsonObj.getString("point"));
+                    card.setValue(jsonObj.getString("point"));
                 }
+                memberCard=card;
             }
             catch (JSONException jsonEx) {
-
+                return;
             }
             if(memberCard!=null){
                 String tempPoint= AldanoApp.formatPoints(memberCard.getValue());
