@@ -43,7 +43,8 @@ class OpenMemberCardTask implements Runnable {
                 newIntent.putExtra("detail_page_type_id", result.getJSONArray("results").getJSONObject(0).getString("type"));
                 activity.startDetailPage(activity.getPageSettings().properties.myPageConfig.addingPageId, newIntent);
             }
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
+            activity.showMessage("Unable to open the member card.");
         }
     }
 }
