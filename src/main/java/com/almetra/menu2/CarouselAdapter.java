@@ -135,7 +135,7 @@ public class CarouselAdapter extends ThemedBaseAdapter {
 			// Sizes are set once per new view, relative to the grid: frames are 14% of its height
 			// and 25% of its width, and icons are squares of 10% of its width. The typeface is
 			// loaded for each newly inflated view.
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof MenuItemHolder)) {
 				convertView = getInflater().inflate(LayoutIds.almetra_menu_carousel, null);
 
 				holder = new MenuItemHolder();
@@ -245,6 +245,7 @@ public class CarouselAdapter extends ThemedBaseAdapter {
 				holder.bottomImage.setOnClickListener(new RowThirdListener(this, position));	
 			}
 		} catch (Exception e) {
+			Log.e("Exception", "Failed to bind carousel row " + position, e);
 		}
 
 
