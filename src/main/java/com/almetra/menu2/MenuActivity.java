@@ -113,8 +113,11 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 		} catch (Exception e) {
 			// Positions past the regular menu keys belong to the special pages
 			Log.d("MenuActivity", "onMenuItemClick() error : " + e.getMessage());
-			// Any exception in the try block lands here, not only an index past menuKeys. A
-			// position past both lists throws again from this get.
+			// Any exception in the try block lands here, but only a position past menuKeys goes
+			// on. A position past both lists throws again from this get.
+			if (position < menuKeys.size()) {
+				return;
+			}
 			String specialPageKey = specialPageKeys.get(position - menuKeys.size());
 			
 			if (specialPageKey.equals("is_detail_paypal_page")) {
