@@ -153,7 +153,7 @@ class MenuBuilder implements Runnable {
 		int diff = countMax - j;
 		// Pads the last row so its tiles stay one third wide. Example: 7 items leave countMax at
 		// 8, so one placeholder is added.
-		if (diff > 0) {
+		if (diff > 0 && j != 4) {
 
 			for (int i = 0; i < diff; i++) {
 
