@@ -163,7 +163,7 @@ class MenuGridAdapter extends ThemedBaseAdapter {
                 menuItemHolder.label.setTextColor( ColorParser.parseRgbaColor("#FFFFFF"));
 
                 // The badge shows only for entries whose applayoutId contains this id.
-                if( menuObj.applayoutId.contains("1392103402115796") ) {
+                if( menuObj != null && menuObj.applayoutId.contains("1392103402115796") ) {
                     menuItemHolder.badge.setVisibility(View.VISIBLE);
                 } else {
                     menuItemHolder.badge.setVisibility(View.GONE);
@@ -174,9 +174,13 @@ class MenuGridAdapter extends ThemedBaseAdapter {
             } else {
                 Log.d("icon_bg_color", pagerAdapter.bgColor );
                 menuItemHolder.container.setBackgroundColor( ColorParser.parseRgbaColor( pagerAdapter.bgColor ) );
-                menuItemHolder.label.setText(menuObj.properties.menuPage.menuTitleName);
+                if( menuObj != null ) {
+                    menuItemHolder.label.setText(menuObj.properties.menuPage.menuTitleName);
+                }
                 menuItemHolder.label.setTextColor( getMenuTitleNormalColor() );
-                Log.e("Menu", menuObj.properties.menuPage.menuTitleName  );
+                if( menuObj != null ) {
+                    Log.e("Menu", menuObj.properties.menuPage.menuTitleName  );
+                }
             }
 
             // The listener gets the page-relative position; MenuItemClickListener2 adds the page
@@ -196,7 +200,7 @@ class MenuGridAdapter extends ThemedBaseAdapter {
             Log.d("holder", "" + menuItemHolder.iconBackground.getHeight());
             // Entries with menu properties get a remote icon and their title. Two known titles are
             // split over two lines.
-            if( menuObj.properties.menuPage != null
+            if( menuObj != null && menuObj.properties.menuPage != null
                     ) {
                 String resourceId = AldanoApp.getResourceUrl( menuObj.properties.menuPage.normalIconImageId );
                 imageLoader.a(resourceId, menuItemHolder.icon, displayOptions);
@@ -206,7 +210,7 @@ class MenuGridAdapter extends ThemedBaseAdapter {
                 } else if( menuObj.properties.menuPage.menuTitleName.equals("Information page") ) {
                     menuItemHolder.label.setMaxLines(2);
                     menuItemHolder.label.setText("Information\npage");
-                } else if( menuObj.properties.menuPage.menuTitleName.length() > 20  ) {
+                } else if( menuObj.properties.menuPage.menuTitleName.length() > 25  ) {
                     menuItemHolder.label.setText(menuObj.properties.menuPage.menuTitleName);
                     String temp = menuItemHolder.label.getText().subSequence(0, 25).toString();
                     temp    += "...";
