@@ -5,6 +5,8 @@ import android.support.v4.view.dh;
 class PagerChangeListener implements dh {
 	
 	final MenuPagerFragment owner;
+
+	private int lastPosition = -1;
 	
 	PagerChangeListener(MenuPagerFragment m) {
 		owner = m;
@@ -15,11 +17,14 @@ class PagerChangeListener implements dh {
 	}
 
 	/**
-	 * Forwards position on every call of this method. The other two callbacks do nothing.
+	 * Forwards position once the pager has settled on a different page. The other two callbacks do nothing.
 	 */
 	@Override
 	public void a(int position, float offset, int offsetPixels) {
-		owner.listener.onPageChanged(position);
+		if (offset == 0f && position != lastPosition) {
+			lastPosition = position;
+			owner.listener.onPageChanged(position);
+		}
 	}
 
 	@Override
