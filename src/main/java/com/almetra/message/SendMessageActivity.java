@@ -220,6 +220,8 @@ public class SendMessageActivity extends TopNavigationBase {
 				}
 			}
 		}
-		catch(Exception ne){}
+		catch(Exception ne){
+			runOnMainThread(new ShowErrorTask(this, "Message could not be sent."));
+		}
 	}
 }
