@@ -171,7 +171,7 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
         ListviewObject oldDataObj = this.itemsById.get(s);
         ListviewObject newDataObj = itemsById.get(s);
 
-        if (newDataObj.isSameAs(oldDataObj)) {
+        if (oldDataObj == null || !newDataObj.isSameAs(oldDataObj)) {
           shouldReload = true;
           break;
         }
@@ -248,6 +248,8 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
       }
 
     } catch (Exception e) {
+      Log.e("NearbyListActivity", "error : " + e.getMessage());
+      dismissProgress();
     }
   }
 
