@@ -157,14 +157,14 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 		}
 
 		// The list is replaced when the counts differ, when the current list is empty, or when
-		// isSameAs returns true for some pair at the same index.
+		// isSameAs returns false for some pair at the same index.
 		boolean needInit = false;
 
 		if (listItems.size () == temp.size () && listItems.size () != 0) {
 			boolean needAdd = false;
 			int j = 0;
 			for (ListviewObject item : temp) {
-				needAdd = item.isSameAs (listItems.get (j));
+				needAdd = !item.isSameAs (listItems.get (j));
 				if (needAdd) {
 					break;
 				}
@@ -231,6 +231,8 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 			}
 		}
 		catch (Exception e) {
+			Log.e ("NearbyMapActivity", "onSuccess() error", e);
+			dismissProgress ();
 		}
 
 	}
