@@ -25,7 +25,7 @@ class PinnedSectionPositionRunnable implements Runnable {
     // or 0 when there is no child.
     if (firstVisiblePosition == nextPositionOfPinnedItem) {
       pinnedListView.updateHeaderView(firstVisiblePosition);
-      View firstChild = pinnedListView.getChildAt(firstVisiblePosition);
+      View firstChild = pinnedListView.getChildAt(0);
       pinnedListView.headerOffset = (firstChild == null) ? 0 : -firstChild.getTop();
       return;
     }
