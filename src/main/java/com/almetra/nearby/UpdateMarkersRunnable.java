@@ -38,11 +38,16 @@ class UpdateMarkersRunnable implements Runnable {
 		 for (int i = 0; i < owner.listItems.size (); i++)
 		 {
 			 ListviewObject item = owner.listItems.get (i);
-			 // A coordinate that does not parse throws and stops the loop, leaving the remaining
-			 // items without markers.
-			 LatLng pin = new LatLng (Double.parseDouble (item
-					.getOpenTime ()), Double.parseDouble (item
-							.getCloseTime ()));
+			 // A coordinate that does not parse skips that item; the remaining
+			 // items still get markers.
+			 LatLng pin;
+			 try {
+				 pin = new LatLng (Double.parseDouble (item
+						.getOpenTime ()), Double.parseDouble (item
+								.getCloseTime ()));
+			 } catch (NumberFormatException e) {
+				 continue;
+			 }
 			 Marker marker = owner.map.addMarker (new MarkerOptions ()
 					.position (pin).a (item.getCategory ())
 					.b (item.getDistance () + " km.")
