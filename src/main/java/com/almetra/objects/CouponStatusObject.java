@@ -101,6 +101,12 @@ public class CouponStatusObject implements Parcelable {
         try{
             JSONObject json = JsonUtils.optJsonObject("redeem", couponjson);
 
+            // A non-numeric value makes parseLong throw NumberFormatException. These values are
+            // parsed before any field is assigned, so on failure the object keeps its old state.
+            long parsedCountdown   = Long.parseLong(JsonUtils.optString("countdown", json));
+            long parsedCooldown    = Long.parseLong(JsonUtils.optString("cooldown", json));
+            long parsedLastUsed    = DateFormatter.parseToMillis(JsonUtils.optString("last_used", json));
+
             this.code              = JsonUtils.optString("code", couponjson);
 
             // A flag is true for any string other than exactly "false". For example, "False" or
@@ -115,13 +121,11 @@ public class CouponStatusObject implements Parcelable {
             this.sendMail          = !JsonUtils.optString("is_sendmail", json).equals("false");
 
             this.countdownEnabled  = !JsonUtils.optString("is_countdown", json).equals("false");
-            // A non-numeric value makes parseLong throw NumberFormatException. The handler below
-            // catches it, and fields assigned above keep their new values.
-            this.countdown         = Long.parseLong(JsonUtils.optString("countdown", json));
+            this.countdown         = parsedCountdown;
 
             this.cooldownEnabled   = !JsonUtils.optString("is_cooldown", json).equals("false");
-            this.cooldown          = Long.parseLong(JsonUtils.optString("cooldown", json));
-            this.lastUsed          = DateFormatter.parseToMillis(JsonUtils.optString("last_used", json));
+            this.cooldown          = parsedCooldown;
+            this.lastUsed          = parsedLastUsed;
 
             this.confirmHtml       = JsonUtils.optString("confirm_html", json);
 
