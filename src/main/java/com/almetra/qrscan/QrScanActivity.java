@@ -273,7 +273,7 @@ public class QrScanActivity extends TopNavigationBase implements LoadCallback {
 
 
 			} catch (org.json.JSONException e) {
-
+				this.showRetryDialog("Qr Code Error");
 			}
 
         
@@ -311,7 +311,7 @@ public class QrScanActivity extends TopNavigationBase implements LoadCallback {
 			
 				
 			} catch (org.json.JSONException e) {
-				
+				this.showRetryDialog("Qr Code Error");
 			}
 			
 			
