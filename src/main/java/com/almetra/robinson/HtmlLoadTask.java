@@ -47,11 +47,17 @@ public class HtmlLoadTask extends AsyncTask<String, Void, String> {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
 			String line = "";
 
-			while ((line = reader.readLine()) != null) {
-				total.append(line);
+			try {
+				while ((line = reader.readLine()) != null) {
+					total.append(line);
+				}
+			} finally {
+				reader.close();
 			}
 
 		} catch (Exception e) {
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		// An exception while reading returns whatever was read so far, or "" if nothing was.
