@@ -61,6 +61,10 @@ public class AldanoQrScaner extends Activity implements SurfaceHolder.Callback, 
         super.onResume();
         if (camera == null) {
             camera = Camera.open();
+            SurfaceHolder holder = ((SurfaceView) findViewById(ViewIds.preview_view)).getHolder();
+            if (holder.getSurface() != null && holder.getSurface().isValid()) {
+                surfaceCreated(holder);
+            }
         }
         camera.setPreviewCallback(this);
         camera.startPreview();
