@@ -23,8 +23,8 @@ public class SettingsActivity extends TopNavigationBase {
     ImageView logoutImage = null;
 
     /**
-     * Removes every key in CONFIG_FILE with a synchronous commit. initData calls it, so it runs on
-     * each create and resume, and again on logout.
+     * Removes every key in CONFIG_FILE with a synchronous commit. initData calls it on each create
+     * and resume only while logged out, and it runs again on logout.
      */
     final void clearConfigPreferences ()
     {
@@ -53,7 +53,9 @@ public class SettingsActivity extends TopNavigationBase {
         // again each time.
         logoutButton = (Button) this.findViewById(ViewIds.settings_logout);
         logoutButton.setOnClickListener(new LogoutClickListener(this));
-        clearConfigPreferences();
+        if (!UserPrefs.isLoggedIn()) {
+            clearConfigPreferences();
+        }
 
         logoutImage = (ImageView) this.findViewById(ViewIds.settings_logout_image);
         com.b.a.b.d_2 options = new com.b.a.b.f_2()
