@@ -55,12 +55,18 @@ public class VoucherListAdapter extends ObjectListAdapter {
 		// Empty texts are collapsed with GONE so they take no space in the row.
 		if(holder.topText.getText().length() == 0){
 			holder.topText.setVisibility(View.GONE);
+		} else {
+			holder.topText.setVisibility(View.VISIBLE);
 		}
 		if(holder.middleText.getText().length() == 0){
 			holder.middleText.setVisibility(View.GONE);
+		} else {
+			holder.middleText.setVisibility(View.VISIBLE);
 		}
 		if(holder.bottomText.getText().length() == 0){
 			holder.bottomText.setVisibility(View.GONE);
+		} else {
+			holder.bottomText.setVisibility(View.VISIBLE);
 		}
 	}
 	
@@ -114,6 +120,7 @@ public class VoucherListAdapter extends ObjectListAdapter {
 			} else {
 				holder = (VoucherViewHolder) convertView.getTag();
 			}
+			bindView(listViewObject, holder);
 
 			// If a default image is configured, it is requested first for the image view.
 			if (defaultImageUrl.trim().length() > 0)
