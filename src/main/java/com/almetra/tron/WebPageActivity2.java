@@ -103,7 +103,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 
 				// The page is reloaded only when the link changed. An empty new link hides the
 				// view and shows a no-result toast instead.
-				if(!currentUrl.equals(link)){
+				if(!link.equals(currentUrl)){
 
 					currentUrl = link;
 
@@ -267,7 +267,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 			}
 
 		}catch (Exception e) {
-			Log.e("AboutWapActivity", e.getMessage());
+			Log.e("AboutWapActivity", String.valueOf(e.getMessage()));
 		}
 	}
 
