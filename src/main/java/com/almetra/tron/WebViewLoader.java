@@ -61,8 +61,6 @@ class WebViewLoader implements Runnable{
 			activity.frameLayout.addView(activity.webView.wrapperLayout);
 		}
 
-		activity.currentUrl = "http://9gag.tv/";
-
 		if(activity.currentUrl.length() > 0){
 			activity.webView.loadUrl(activity.currentUrl);
 		}else{
