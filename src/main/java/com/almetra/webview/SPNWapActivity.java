@@ -277,7 +277,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 						}
 						pageFinished = false;
 						webView.loadUrl(url);
-						needRedirect = redirectPending;
+						needRedirect = true;
 					}
 					return needRedirect;
 				}
