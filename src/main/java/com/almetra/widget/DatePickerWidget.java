@@ -46,7 +46,7 @@ public class DatePickerWidget extends LinearLayout implements
   /**
    * Indexed by the 0-based month that Date.getMonth and DatePicker use.
    */
-  String[] monthNames = { "January", "Febuary", "March", "April", "May",
+  String[] monthNames = { "January", "February", "March", "April", "May",
       "June", "July", "August", "September", "October", "November",
       "December" };
 
@@ -155,6 +155,7 @@ public class DatePickerWidget extends LinearLayout implements
     if (selectedDate == null) {
       selectedDate = new Date(year, monthOfYear, dayOfMonth);
     } else {
+      selectedDate.setDate(1);
       selectedDate.setYear(year);
       selectedDate.setMonth(monthOfYear);
       selectedDate.setDate(dayOfMonth);
