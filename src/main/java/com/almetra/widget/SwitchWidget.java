@@ -136,7 +136,7 @@ public class SwitchWidget extends LinearLayout {
 				.getResourceUrl(properties.switchOffImageId);
 		imageLoader.a(imUrl, offImageView
 				, displayOptions);
-		if (this.isOn) {
+		if (!this.isOn) {
 			onImageView.setVisibility(View.INVISIBLE);
 			offImageView.setVisibility(View.VISIBLE);
 		} else {
