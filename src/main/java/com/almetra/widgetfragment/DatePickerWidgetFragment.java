@@ -225,17 +225,17 @@ public class DatePickerWidgetFragment extends BaseProductFragment implements
 		if(dateSpec != null){
 			if(AldanoApp.deviceModel.equalsIgnoreCase("l0j5OkBpd4zbWJ3oLyUKnlAvonUw7mxi")){
 				// The setters below overwrite the constructor's fields. setYear adds 1900, so
-				// getYear() returns the parsed year again, and the month label is taken one-based.
-				// Example: 3/14/2020 displays "14 March, 2020". A month of 0 indexes -1 and
-				// throws. listener must be attached at this point.
-				selectedDate = new Date(year, month, day);
+				// the parsed year is passed less 1900, and the one-based month is passed less one.
+				// Example: 3/14/2020 displays "14 March, 2020". A month of 0 rolls back to
+				// December of the year before. listener must be attached at this point.
+				selectedDate = new Date(year - 1900, month - 1, day);
 				
-				selectedDate.setYear(year);
-				selectedDate.setMonth(month);
+				selectedDate.setYear(year - 1900);
+				selectedDate.setMonth(month - 1);
 				selectedDate.setDate(day);
 				resultView.setText(String.format("%d %s, %d", selectedDate.getDate(),
-						monthNames[selectedDate.getMonth() - 1], selectedDate
-								.getYear()));
+						monthNames[selectedDate.getMonth()], selectedDate
+								.getYear() + 1900));
 				listener.onDateSelected(fieldId, selectedDate);
 				Log.d("facebookObj", selectedDate.getDate()
 						+ "--"
@@ -255,12 +255,12 @@ public class DatePickerWidgetFragment extends BaseProductFragment implements
 					int month = Integer.parseInt(date.substring(5, 7));
 					int days = Integer.parseInt(date.substring(8, 10));
 
-					selectedDate = new Date(year, month, days);
+					selectedDate = new Date(year - 1900, month - 1, days);
 
 					resultView.setText(String.format("%d %s, %d",
 							selectedDate.getDate(),
 							monthNames[selectedDate.getMonth()],
-							selectedDate.getYear()));
+							selectedDate.getYear() + 1900));
 
 				} catch (Exception e) {
 				}
@@ -296,7 +296,7 @@ public class DatePickerWidgetFragment extends BaseProductFragment implements
 			titleView.setTextColor(data.getIntExtra("title_text_color",
 					ColorParser.parseRgbaColor("#000000")));
 		}
-		if (data.hasExtra("title_text_color")) {
+		if (data.hasExtra("edittext_text_color")) {
 			resultView.setTextColor(data.getIntExtra("edittext_text_color",
 					ColorParser.parseRgbaColor("#000000")));
 		}
