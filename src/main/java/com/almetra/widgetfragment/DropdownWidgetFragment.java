@@ -204,7 +204,7 @@ public class DropdownWidgetFragment extends BaseProductFragment {
 						UserPrefs.getPreference(properties.uid))) {
 
 					if (selectedValue == null) {
-						spinner.setSelection(0);
+						spinner.setSelection(i);
 						Log.d("dropdown",
 								"selection : " + properties.options.get(i));
 						if (listener != null) {
