@@ -166,6 +166,9 @@ public class MemberWidgetFragment extends BaseProductFragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		if (activity instanceof DetailActivity) {
+			detailRouter = (DetailActivity) activity;
+		}
 		Log.d("onCreateView", " onAttach Success");
 	}
 
