@@ -120,6 +120,10 @@ public class OneSelectWidgetFragment extends BaseProductFragment {
 		{
 			radioButtons[1].setChecked(true);
 		}
+		else if(selectedIndex < radioButtons.length)
+		{
+			radioButtons[selectedIndex].setChecked(true);
+		}
 			
 		
 		setButton.setOnTouchListener(new View.OnTouchListener() 
@@ -168,6 +172,11 @@ public class OneSelectWidgetFragment extends BaseProductFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) 
 	{
+		// The listener is registered again here, since onDestroyView clears it and a recreated
+		// view does not always come with a new attach.
+		if (i() instanceof OneSelectFragmentListener) {
+			this.listener = (OneSelectFragmentListener) i();
+		}
 		// homeLayout is always null at this point, so a new layout is inflated on every call.
 		View homeLayout = null;
 
