@@ -70,6 +70,9 @@ public class ScannerWidgetFragment extends BaseProductFragment {
 			homeLayout = inflater.inflate(LayoutIds.almetra_scanner_widget_2, container, false);
 			
 			context = i().getApplicationContext();
+			if (i() instanceof ScannerFragmentListener) {
+				this.listener = (ScannerFragmentListener) i();
+			}
 			displayOptions = new f_2()
 						.a(new c_2())
 						.c(DrawableRes.transparent_bg)
