@@ -77,6 +77,10 @@ public class SubmitButtonWidgetFragment extends BaseProductFragment
 		Bundle savedInstanceState)
 	{
 		View homeLayout = null;
+		if (i() instanceof SubmitButtonListener)
+		{
+			this.listener = (SubmitButtonListener) i();
+		}
 		if (homeLayout == null)
 		{
 			homeLayout = inflater.inflate(
