@@ -116,6 +116,12 @@ public class TextAreaWidgetFragment extends BaseProductFragment{
 			
 			backgroundImage = (ImageView) homeLayout.findViewById(ViewIds.bg_normal_text_form);
 			
+			// The listener is cleared in onDestroyView, so register the host again for this view.
+			if (i() instanceof TextAreaFragmentListener)
+			{
+				this.listener = (TextAreaFragmentListener) i();
+			}
+			
 			bindData(intent, marginEnabled);
 	
 				
