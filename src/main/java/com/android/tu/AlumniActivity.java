@@ -299,13 +299,13 @@ public class AlumniActivity extends BaseStackActivity
 	@Override
 	public void onBookmark(int position, ListviewObject listviewObject) {
 		showProgress(getResources().getString(R.string.app_name), getResources().getString(R.string.default_listview_item_waiting_text));
+		selectedItem = listviewObject;
 		String request = ApiUrls.getWalletUrl(listviewObject.getPhone());
 		
 		Bundle extras = new Bundle();
 		extras.putBoolean(sendTag, true);
 		LoadRequest loadRequest = getLoaderConfig().load(request, extras, Priority.HIGH, this, false, null, false);
 		loaders.add(loadRequest);
-		listviewObject.setSelected(showStatus);
 		listFragment.reload();
 		
 	}
