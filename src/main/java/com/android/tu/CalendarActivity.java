@@ -231,6 +231,10 @@ public class CalendarActivity extends BaseStackActivity implements
 		academicsButton.setOnClickListener(clickListener);
 		activitiesButton.setOnClickListener(clickListener);
 		calendarContent.setOnClickListener(clickListener);
+		dayHeader.setOnClickListener(clickListener);
+		monthHeader.setOnClickListener(clickListener);
+		yearHeader.setOnClickListener(clickListener);
+		paragraphHeader.setOnClickListener(clickListener);
 		searchField.setOnKeyListener(new CalendarSearchKeyListener(this));
 	}
 
@@ -291,7 +295,7 @@ public class CalendarActivity extends BaseStackActivity implements
 		}
 	}
 	/**
-	 * Shared by both list buttons and calendarContent. Any view id not listed below falls to the
+	 * Shared by both list buttons, the four headers and calendarContent. Any view id not listed below falls to the
 	 * default case and does nothing.
 	 */
 	View.OnClickListener clickListener = new View.OnClickListener() {
