@@ -88,10 +88,10 @@ public class ContentAreaActivity extends BaseStackActivity {
 
         if (!TextUtils.isEmpty(subtitle)) {
             if (!TextUtils.isEmpty(title)) {
-                titleView.setText(subtitle);
-                subtitleView.setText(title);
+                titleView.setText(title);
+                subtitleView.setText(subtitle);
             } else
-                titleView.setVisibility(View.GONE);
+                subtitleView.setText(subtitle);
 
         } else
             subtitleView.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class ContentAreaActivity extends BaseStackActivity {
         if (!TextUtils.isEmpty(contentEnglish))
             contentTitleView.setText(contentTitleEnglish);
         else if (!TextUtils.isEmpty(contentThai))
-            contentTitleView.setText(contentThai);
+            contentTitleView.setText(contentTitleThai);
         else
             contentTitleView.setVisibility(View.GONE);
     }
@@ -477,7 +477,7 @@ public class ContentAreaActivity extends BaseStackActivity {
             updateViews();
 
         } catch (Exception e) {
-            Log.e(activityTag, e.getMessage());
+            Log.e(activityTag, String.valueOf(e.getMessage()));
             loadContent();
         }
     }
