@@ -19,6 +19,6 @@ class ContentAreaHtmlLoadTask implements Runnable
         // style appended after it.
         String style = this.activity.contentText + HtmlStyleProvider.buildStyle(TUApplication.i);
         this.activity.contentWebView.clearCache(true);
-        this.activity.contentWebView.loadDataWithBaseURL(style, style, "text/html", "utf-8", null);
+        this.activity.contentWebView.loadDataWithBaseURL(null, style, "text/html", "utf-8", null);
     }
 }
