@@ -79,8 +79,8 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 		listView = new FacultyListFragment(newsData, getActivityContext(), intent,"tu_faculty");
 		fragmentManager.a().a(R.id.frame_listview_fragment,listView).a();
 		}catch(Exception e){
-			// A failure here leaves listView unset, yet refreshContent, expandMenu and
-			// collapseMenu all call it.
+			// A failure here leaves listView unset, so refreshContent, expandMenu and
+			// collapseMenu skip it.
 			Log.e(logTag2, e.getMessage());
 		}
 		
@@ -173,7 +173,9 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 	protected void refreshContent() {
 		
 			// Relies on listView having been created by loadCategories in onCreate.
-			listView.reload2();
+			if (listView != null) {
+				listView.reload2();
+			}
 			
 	
 	}
@@ -190,7 +192,9 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 		// expandMenu and collapseMenu must stay mirror images, toggling search input and list
 		// scrolling together.
 		searchInput.setEnabled(true);
-		listView.setScrollingEnabled(true);
+		if (listView != null) {
+			listView.setScrollingEnabled(true);
+		}
 	
 
 	}
@@ -203,7 +207,9 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 
 
 		searchInput.setEnabled(false);
-		listView.setScrollingEnabled(false);
+		if (listView != null) {
+			listView.setScrollingEnabled(false);
+		}
 
 	}
 
