@@ -108,7 +108,8 @@ public class InterestActivity extends BaseStackActivity implements InterestListe
 
         List<NameValuePair> params = new Stack<>();
 
-        selectedArray.put(selectedInterest);
+        if (selectedInterest != null)
+            selectedArray.put(selectedInterest);
         try {
             // requestJson is the object parsed from the "json_data" intent extra in onCreate. The
             // selection is added to it under this key, and the whole object is sent as the "data"
