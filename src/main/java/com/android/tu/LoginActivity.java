@@ -60,9 +60,9 @@ public class LoginActivity extends BaseStackActivity implements ShareCallback {
             if (isFirstTime.equals("1")) {
                 Intent intent = new Intent();
                 intent.putExtra("username", name);
-                // The password is read again from the field here, without the trim that
+                // The password is read again from the field here, with the same trim that
                 // attemptLogin applies.
-                intent.putExtra("password", passwordInput.getText().toString());
+                intent.putExtra("password", passwordInput.getText().toString().trim());
                 postStartNewActivity(EditProfileActivity.class, intent);
             } else {
                 ProfileConfig.parseLoginResponse(data);
