@@ -317,10 +317,13 @@ public class MainTabActivity extends TabActivity {
 
     /**
      * Titles come from the sliding_menu array and pair with icons by index. The array must not
-     * have more than the 13 icons, or menuIcons.get throws. The static lists are appended to, not
-     * replaced.
+     * have more than the 13 icons, or menuIcons.get throws. The static lists are cleared and
+     * refilled.
      */
     public void loadMenuItems() {
+        menuTitles.clear();
+        menuIcons.clear();
+        menuItems.clear();
         Collections.addAll(menuTitles, getResources().getStringArray(R.array.sliding_menu));
         menuIcons.add(getResources().getDrawable(R.drawable.selector_home));
         menuIcons.add(getResources().getDrawable(R.drawable.selector_about));
