@@ -236,6 +236,11 @@ public class MyOrganizerActivity extends BaseStackActivity implements OrganizerA
 						startDate = startDateArray[2];
 
 						endDate = endDateArray[2];
+					} else {
+						yearDate = null;
+						monthDate = null;
+						startDate = null;
+						endDate = null;
 					}
 
 					intent.putExtra("id",item.getPhone());
