@@ -166,7 +166,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 					JSONArray resultArray = JsonUtils.optJsonArray("results", resultData);
 					
 					// Expects a non-empty "results" array. An empty array makes getJSONObject(0)
-					// throw JSONException, which is only printed below.
+					// throw JSONException, which is reported below.
 					JSONObject resultObj = resultArray.getJSONObject(0);
 					
 					String statusString = JsonUtils.optString("is_wallet", resultObj);
@@ -240,6 +240,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 		catch (JSONException e) 
 		{
 			e.printStackTrace();
+			showError(e.getMessage());
 		}
 	}
 	
