@@ -20,6 +20,6 @@ class TuPrivilegeContentHtmlLoadTask implements Runnable
         String style = (new StringBuilder("<!doctype html><meta name='viewport' content='width=device-width'><html><head></head><body>")).append(activity.selectedContent).append("</body></html>").append(HtmlStyleProvider.buildStyle(TUApplication.i)).toString();
         // true also clears disk files, so a cached page is not reused.
         activity.contentWebView.clearCache(true);
-        activity.contentWebView.loadDataWithBaseURL(style, style, "text/html", "utf-8", null);
+        activity.contentWebView.loadDataWithBaseURL(null, style, "text/html", "utf-8", null);
     }
 }
