@@ -90,11 +90,11 @@ public class DefaultAdapter extends ObjectListAdapter {
         		holder.subtitle.setVisibility(View.VISIBLE);
         		holder.image.setVisibility(View.VISIBLE);
         		
-        		 // This replaces the language-dependent title set above. The city must contain a
-        		 // '|': "X|Y" gives title X and subtitle Y. The pipe is escaped because split()
+        		 // This replaces the language-dependent title set above. A city without a '|' gives
+        		 // an empty subtitle; "X|Y" gives title X and subtitle Y. The pipe is escaped because split()
         		 // takes a regex.
         		 holder.title.setText(resizeStr[0]);
-        		 holder.subtitle.setText(resizeStr[1]);
+        		 holder.subtitle.setText(resizeStr.length > 1 ? resizeStr[1] : "");
         		 
         		 final String faculty = resizeStr[0];
         		 
