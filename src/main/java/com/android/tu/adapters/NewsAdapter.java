@@ -144,20 +144,21 @@ public class NewsAdapter extends ObjectListAdapter {
 				// This style sets only privilegeImage, titleText and subtitleText. Both layouts
 				// keep whatever visibility the holder last had.
 				newsHolder.privilegeImage.setVisibility(View.GONE);
+				newsHolder.titleText.setVisibility(View.VISIBLE);
 		        if (AppSettings.language == 0) {
-			        // These checks use String.isEmpty rather than TextUtils.isEmpty, so null
-			        // fields are not treated as empty. With no text, the title is hidden instead
+			        // These checks use TextUtils.isEmpty, so null fields are treated as empty.
+			        // With no text, the title is hidden instead
 			        // of getting a placeholder.
-			        if  (!object.getTagline().isEmpty()) 
+			        if  (!TextUtils.isEmpty(object.getTagline())) 
 			        	newsHolder.titleText.setText(object.getTagline());
-			        else if (!object.getCity().isEmpty())
+			        else if (!TextUtils.isEmpty(object.getCity()))
 			        	newsHolder.titleText.setText(object.getCity());
 			    	else
 			    		newsHolder.titleText.setVisibility(View.GONE);
 		        } else if (AppSettings.language == 1) {
-			        if  (!object.getSubtitle().isEmpty()) 
+			        if  (!TextUtils.isEmpty(object.getSubtitle())) 
 			        	newsHolder.titleText.setText(object.getSubtitle());
-			        else if (!object.getCity().isEmpty())
+			        else if (!TextUtils.isEmpty(object.getCity()))
 			        	newsHolder.titleText.setText(object.getCity());
 			    	else
 			    		newsHolder.titleText.setVisibility(View.GONE);
@@ -165,8 +166,10 @@ public class NewsAdapter extends ObjectListAdapter {
 
 		        // The subtitle is replaced only when ward is non-empty. Otherwise it keeps the
 		        // recycled text.
-		        if (!TextUtils.isEmpty(object.getWard()))
+		        if (!TextUtils.isEmpty(object.getWard())) {
 		        	newsHolder.subtitleText.setText(object.getWard());
+		        	newsHolder.subtitleText.setVisibility(View.VISIBLE);
+		        }
 			} 
 		}
 	}
