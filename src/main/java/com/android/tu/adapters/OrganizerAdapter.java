@@ -183,6 +183,9 @@ public class OrganizerAdapter extends ObjectListAdapter {
 			}
 			
 			// The row layout depends on the component id the item belongs to
+			viewHolder.contentLayout.setVisibility(View.VISIBLE);
+			viewHolder.statusImage.setVisibility(View.VISIBLE);
+			viewHolder.shareContentLayout.setVisibility(View.GONE);
 			if (object.getMemo().equals("142561452313050")) {
 				// A null memo throws NullPointerException at the equals check. getView's catch
 				// then logs it and returns the row without this layout applied.
