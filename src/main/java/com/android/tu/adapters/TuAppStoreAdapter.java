@@ -72,6 +72,7 @@ public class TuAppStoreAdapter extends ObjectListAdapter {
         // A null object leaves the whole holder untouched, including the progress bar.
         if (object != null) {
         	final TuAppStoreViewHolder appstoreHolder = (TuAppStoreViewHolder) holder;
+        	detailParts = null;
         	
             appstoreHolder.progressBar.setVisibility(View.GONE);
 
@@ -95,6 +96,7 @@ public class TuAppStoreAdapter extends ObjectListAdapter {
 		            // and index 3 is the free status checked below.
 		            detailParts = UrlUtils.split(object.getCuisine());
 		            appstoreHolder.detailText.setText(detailParts[2]);
+		            appstoreHolder.detailText.setVisibility(View.VISIBLE);
 		        } else
 		        	appstoreHolder.detailText.setVisibility(View.GONE);
             } else if (AppSettings.language == 1) {
@@ -109,6 +111,7 @@ public class TuAppStoreAdapter extends ObjectListAdapter {
 		        if (!object.getPriceRange().isEmpty()) {
 		            detailParts = UrlUtils.split(object.getPriceRange());
 		            appstoreHolder.detailText.setText(detailParts[2]);
+		            appstoreHolder.detailText.setVisibility(View.VISIBLE);
 		        } else
 		        	appstoreHolder.detailText.setVisibility(View.GONE);
             }
@@ -126,7 +129,7 @@ public class TuAppStoreAdapter extends ObjectListAdapter {
 	        	appstoreHolder.contentLayout.setVisibility(View.VISIBLE);
 
 	            // Only the exact strings "free" and "Free" match. Any other casing hides the icon.
-	            if (detailParts[3].equals("free") || detailParts[3].equals("Free"))
+	            if (detailParts != null && (detailParts[3].equals("free") || detailParts[3].equals("Free")))
 	            	appstoreHolder.freeStatusIcon.setVisibility(View.VISIBLE);
 	            else 
 		            appstoreHolder.freeStatusIcon.setVisibility(View.GONE);
