@@ -203,6 +203,9 @@ public class FastScroller {
         if (adapter instanceof SectionIndexer) {
             indexer = (SectionIndexer) adapter;
             sections = (String[]) indexer.getSections();
+        } else {
+            indexer = null;
+            sections = null;
         }
     }
 
@@ -212,7 +215,7 @@ public class FastScroller {
 	        case MotionEvent.ACTION_DOWN: 
 	            // A down touch counts only when the scroller is not hidden and the touch is on the
 	            // strip. The scroller then stays fully shown and the list jumps to that section.
-	            if (state != STATE_HIDDEN && isTouchInBounds(event.getX(), event.getY())) {
+	            if (state != STATE_HIDDEN && indexer != null && isTouchInBounds(event.getX(), event.getY())) {
 	                setState(STATE_SHOWING);
                     dragging = true;
 	
@@ -226,7 +229,7 @@ public class FastScroller {
 	            if (dragging) {
 	            	// Moves that leave the strip keep the drag but don't change the selection; the
 	            	// move is still consumed.
-	            	if (isTouchInBounds(event.getX(), event.getY())) {
+	            	if (indexer != null && isTouchInBounds(event.getX(), event.getY())) {
 	                selectedIndex = sectionForY(event.getY());
 	                listView.setSelection(indexer.getPositionForSection(selectedIndex));
 	            	}

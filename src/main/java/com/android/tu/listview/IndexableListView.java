@@ -77,7 +77,7 @@ public class IndexableListView extends LockableListView {
 
         if (fastScroller != null) {
             // Re-reads sections from the new adapter; an adapter that is not a SectionIndexer
-            // leaves the earlier sections in place.
+            // clears them.
             fastScroller.setAdapter(adapter);
         }
     }
