@@ -55,8 +55,6 @@ public class IndexableListView extends LockableListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        super.onTouchEvent(ev);
-
         // A touch the scroller consumes does not reach the fling detector.
         if (fastScroller != null && fastScroller.handleTouch(ev)) {
             return true;
