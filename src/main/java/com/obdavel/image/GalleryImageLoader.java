@@ -31,16 +31,23 @@ public class GalleryImageLoader
             null, // Return all rows
             null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
 
-    int pathColumnIndex = cur.getColumnIndexOrThrow (MediaStore.Images.Media.DATA);
-    // The result is unused, but the call throws if the bucket name column is absent.
-    cur.getColumnIndexOrThrow (MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-
-    while (cur.moveToNext())
+    try
     {
-      // Get the field values
-      String imagePath = cur.getString (pathColumnIndex);
+      int pathColumnIndex = cur.getColumnIndexOrThrow (MediaStore.Images.Media.DATA);
+      // The result is unused, but the call throws if the bucket name column is absent.
+      cur.getColumnIndexOrThrow (MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
 
-      galleryList.add (new GalleryImage (imagePath));
+      while (cur.moveToNext())
+      {
+        // Get the field values
+        String imagePath = cur.getString (pathColumnIndex);
+
+        galleryList.add (new GalleryImage (imagePath));
+      }
+    }
+    finally
+    {
+      cur.close();
     }
 
     return galleryList;
