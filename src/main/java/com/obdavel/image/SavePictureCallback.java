@@ -21,37 +21,35 @@ class SavePictureCallback implements android.hardware.Camera.PictureCallback
    */
   @Override public void onPictureTaken (byte[] data, Camera camera)
   {
-    // The name joins the unpadded day of week (0-6), hour, minute and second. For example, day 2
-    // at 9:05:07 gives "image_2957".
+    // The name joins the padded date and time down to the millisecond. For example, 2024-03-05
+    // at 9:05:07.123 gives "image_20240305090507123".
     String name = "image_"
-        + java.lang.String.valueOf (java.util.Calendar.getInstance()
-            .getTime()
-            .getDay())
-        + java.lang.String.valueOf (java.util.Calendar.getInstance()
-            .getTime()
-            .getHours())
-        + java.lang.String.valueOf (java.util.Calendar.getInstance()
-            .getTime()
-            .getMinutes())
-        + java.lang.String.valueOf (java.util.Calendar.getInstance()
-            .getTime()
-            .getSeconds());
+        + new java.text.SimpleDateFormat ("yyyyMMddHHmmssSSS", java.util.Locale.US)
+            .format (java.util.Calendar.getInstance().getTime());
     java.lang.String imageSavePath = android.os.Environment.getExternalStoragePublicDirectory (android.os.Environment.DIRECTORY_PICTURES)+
         java.io.File.separator+
           name + ".jpeg";
     // The file must be written and closed before ExifInterface opens it by path. A write failure
-    // is only logged, and the steps below still run.
+    // is logged, the preview is restarted, and the steps below are skipped.
     try
     {
       java.io.FileOutputStream fos = new java.io.FileOutputStream (
           new java.io.File (imageSavePath));
-      fos.write (data);
-      fos.flush();
-      fos.close();
+      try
+      {
+        fos.write (data);
+        fos.flush();
+      }
+      finally
+      {
+        fos.close();
+      }
     }
     catch (Exception e)
     {
       android.util.Log.e ("CameraActivity", e.getMessage());
+      activity.camera.startPreview();
+      return;
     }
 
     try
