@@ -37,9 +37,9 @@ class LoadTask implements Runnable{
             Log.e("HttpLoader", "UrlLoader Error : " + e.toString() + " ||| finishedExecute(loadObject) : " + request.url);
             manager.onRequestFinished(request);
             Log.e("HttpLoader", e.toString());
-            if(e.toString()!=null){
+            if(request.callback!=null && e.toString()!=null){
                 request.callback.onError(request, new Exception(e.toString()));
-            }else{
+            }else if(request.callback!=null){
                 request.callback.onError(request, new Exception("UrlLoader : Load feed error"));
             }
         }
