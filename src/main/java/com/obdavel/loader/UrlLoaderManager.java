@@ -90,7 +90,7 @@ public class UrlLoaderManager {
         List<List<String>> tableColumnTypes = new ArrayList<List<String>>();
         tableColumnTypes.add(columnTypes);
 
-        AnalyticsSdk.configureTables(tableNames,tableIndex,tableNamesArray,tableNamesArray);
+        AnalyticsSdk.configureTables(tableNames,tableIndex,tableNamesArray,tableColumnTypes);
         database = AnalyticsSdk.getInstance(context);
         database.open();
     }
@@ -168,11 +168,13 @@ public class UrlLoaderManager {
         }
 
         if(addToStack){
-            // Anything that is not HIGH, including null, goes on the low stack.
-            if(loadRequest.priority == Priority.HIGH)
-                highPriorityStack.addRequest(loadRequest);
-            else
-                lowPriorityStack.addRequest(loadRequest);
+            synchronized (this) {
+                // Anything that is not HIGH, including null, goes on the low stack.
+                if(loadRequest.priority == Priority.HIGH)
+                    highPriorityStack.addRequest(loadRequest);
+                else
+                    lowPriorityStack.addRequest(loadRequest);
+            }
         }
         return loadRequest;
     }
@@ -181,7 +183,7 @@ public class UrlLoaderManager {
      * Starts at most one request per call. HIGH comes before LOW, and the newest request comes
      * first within a stack.
      */
-    public void processQueue(){
+    public synchronized void processQueue(){
         if(runningTasks.size() == 3){
             return;  //no Slots available to process anything.
         }else{
@@ -202,7 +204,7 @@ public class UrlLoaderManager {
     /**
      * Frees the slot and then starts the next queued request.
      */
-    public void onRequestFinished(LoadRequest loadRequest){
+    public synchronized void onRequestFinished(LoadRequest loadRequest){
         try{
             runningTasks.remove(loadRequest);
         }catch(Exception e){
@@ -283,9 +285,13 @@ public class UrlLoaderManager {
 
             // Instantiate an HttpClient
             DefaultHttpClient client = new DefaultHttpClient(httpParameters);
-            HttpResponse response = client.execute(httppost);
-            client.setParams(httpParameters);
-            return EntityUtils.toString(response.getEntity());
+            try {
+                HttpResponse response = client.execute(httppost);
+                client.setParams(httpParameters);
+                return EntityUtils.toString(response.getEntity());
+            } finally {
+                client.close();
+            }
 
         } catch (ClientProtocolException e) {
             throw rethrowUnchecked(e);
