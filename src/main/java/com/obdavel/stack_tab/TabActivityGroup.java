@@ -194,10 +194,10 @@ public class TabActivityGroup extends ActivityGroup {
 			activityClasses.remove(currentTab);
 			activityClasses.add(currentTab, newClass);
 			activityExtras.remove(currentTab);
-			activityExtras.add(currentTab, intent.getExtras());
+			activityExtras.add(currentTab, intent != null ? intent.getExtras() : null);
 		}
 		Intent newIntent = new Intent(this, newClass);
-		if (intent != null) {
+		if (intent != null && intent.getExtras() != null) {
 			newIntent.putExtras(intent.getExtras());
 		}
 		pushTaggedActivity(
@@ -328,7 +328,9 @@ public class TabActivityGroup extends ActivityGroup {
 					} else {
 						try {
 							Intent intent = new Intent(this, activityClasses.get(currentTab));
-							intent.putExtras(activityExtras.get(currentTab));
+							if (activityExtras.get(currentTab) != null) {
+								intent.putExtras(activityExtras.get(currentTab));
+							}
 							Window w0 = getLocalActivityManager().startActivity(getTagStack(currentTab).peek(),
 									intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 							View v0 = w0.getDecorView();
