@@ -54,7 +54,7 @@ public class UrlCreator
 		if (pageType.equals("nearby_page"))
 		{
 			path = "/nearby/";
-			params = params + String.format("&latitude=%g&longitude=%g", latitude, longitude);
+			params = params + String.format("&latitude=%s&longitude=%s", latitude, longitude);
 		} else if (pageType.equals("my_wallet_page"))
 		{
 			path = "/wallet/";
@@ -182,7 +182,7 @@ public class UrlCreator
 		}
 
 		if (AldanoApp.getAppUtils().getBestLastKnownLocation() != null)
-			getParams = getParams + String.format("&latitude=%g&longitude=%g", AldanoApp.getAppUtils().getBestLastKnownLocation().getLatitude(), AldanoApp.getAppUtils().getBestLastKnownLocation()
+			getParams = getParams + String.format("&latitude=%s&longitude=%s", AldanoApp.getAppUtils().getBestLastKnownLocation().getLatitude(), AldanoApp.getAppUtils().getBestLastKnownLocation()
 					.getLongitude());
 		else
 			Log.d("LocationTest", "Null");
@@ -330,7 +330,7 @@ public class UrlCreator
 
 	public static String buildForgetPasswordUrl(String email)
 	{
-		String url = String.format("%s%s?key=%s&email=%s", AldanoApp.userName, "/forgetpass/", AldanoApp.deviceModel, email);
+		String url = String.format("%s%s?key=%s&email=%s", AldanoApp.userName, "/forgetpass/", AldanoApp.deviceModel, URLEncoder.encode(email));
 		Log.d("url : ", url);
 		return url;
 	}
