@@ -274,7 +274,7 @@ public class ListObjectAdapter extends ThemedBaseAdapter {
 			}
 		}catch(Exception ex){
 			// Any binding failure is logged and the view is still returned, possibly half bound.
-			Log.d("Error list adapter", ex.getMessage() );
+			Log.d("Error list adapter", "getView failed at position " + position, ex);
 		}
 		if(!fixedSize){
 			Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();

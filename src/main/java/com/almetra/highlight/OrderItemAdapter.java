@@ -130,7 +130,7 @@ public class OrderItemAdapter extends ObjectListAdapter {
                         convertView.setBackgroundColor(0);
                 } catch (Exception b){
                     if(b != null)
-                        Log.d("Error list adapter",b.getMessage());
+                        Log.d("Error list adapter",String.valueOf(b.getMessage()));
                 }
 
             } else {

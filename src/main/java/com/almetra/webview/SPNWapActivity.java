@@ -230,7 +230,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 				}
 			}
 		} catch (Exception e) {
-			Log.e("AboutWapActivity", e.getMessage());
+			Log.e("AboutWapActivity", String.valueOf(e.getMessage()));
 		}
 	}
 

@@ -292,7 +292,7 @@ public class YoutubeActivity extends TopNavigationBase implements Loadable, Comm
 					loadPage();
 			}
 		} catch (Exception ex) {
-			Log.e("AboutWapActivity", ex.getMessage());
+			Log.e("AboutWapActivity", String.valueOf(ex.getMessage()));
 		}
 	}
 	

@@ -138,7 +138,7 @@ public class BrandBranchAdapter extends ObjectListAdapter {
             }
         } catch (Exception e) {
             // Logged only; the view is returned as far as it was built.
-            Log.d("Error list adapter", e.getMessage());
+            Log.d("Error list adapter", String.valueOf(e.getMessage()));
         }
 
         return v;

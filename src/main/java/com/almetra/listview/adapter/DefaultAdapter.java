@@ -139,7 +139,7 @@ public class DefaultAdapter extends ObjectListAdapter {
                 }
             } catch (Exception ex) {
                 if (ex != null) {
-                    Log.d("Error list adapter", ex.getMessage());
+                    Log.d("Error list adapter", String.valueOf(ex.getMessage()));
                 }
 
             }
@@ -147,7 +147,7 @@ public class DefaultAdapter extends ObjectListAdapter {
         } catch (Exception e) {
             // Any other failure is logged and the view is returned as it stands. That is null if
             // the failure came before inflation on a new row.
-            Log.d("Error list adapter", e.getMessage());
+            Log.d("Error list adapter", String.valueOf(e.getMessage()));
         }
 
         return v;

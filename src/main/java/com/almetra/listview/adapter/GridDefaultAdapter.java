@@ -170,7 +170,7 @@ public class GridDefaultAdapter extends ObjectListAdapter {
 							view.setBackgroundColor(0);
 					} catch (Exception ignored){
 						if (ignored != null){
-							Log.e("GridViewDefaultAdapter", ignored.getMessage());
+							Log.e("GridViewDefaultAdapter", String.valueOf(ignored.getMessage()));
 						}					
 					}
 				} else {
@@ -178,10 +178,10 @@ public class GridDefaultAdapter extends ObjectListAdapter {
 				}
 
 			} catch (Exception ex) {
-				Log.e("GridViewDefaultAdapter", ex.getMessage());
+				Log.e("GridViewDefaultAdapter", String.valueOf(ex.getMessage()));
 			}
 		} catch (Exception e) {			
-			Log.e("GridViewDefaultAdapter", e.getMessage());
+			Log.e("GridViewDefaultAdapter", String.valueOf(e.getMessage()));
 		}
 		return view;
 	}

@@ -167,7 +167,7 @@ public class GridProductAdapter extends ObjectListAdapter {
 							view.setBackgroundColor(0);
 					} catch (Exception ignored){
 						if (ignored != null){
-							Log.e("GridViewDefaultAdapter", ignored.getMessage());
+							Log.e("GridViewDefaultAdapter", String.valueOf(ignored.getMessage()));
 						}					
 					}
 				} else {
@@ -175,10 +175,10 @@ public class GridProductAdapter extends ObjectListAdapter {
 				}
 
 			} catch (Exception ex) {
-				Log.e("GridViewDefaultAdapter", ex.getMessage());
+				Log.e("GridViewDefaultAdapter", String.valueOf(ex.getMessage()));
 			}
 		} catch (Exception e) {			
-			Log.e("GridViewDefaultAdapter", e.getMessage());
+			Log.e("GridViewDefaultAdapter", String.valueOf(e.getMessage()));
 		}
 		return view;
 	}

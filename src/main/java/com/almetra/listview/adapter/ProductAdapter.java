@@ -213,7 +213,7 @@ public class ProductAdapter extends ObjectListAdapter {
 
 		} catch (Exception ex) {
 			if (ex != null)
-				Log.d("Error list adapter", ex.getMessage());
+				Log.d("Error list adapter", String.valueOf(ex.getMessage()));
 		}
 
 		return convertView;

@@ -138,7 +138,7 @@ public class StampCardAdapter extends ObjectListAdapter {
 			}
 		    } catch (Exception ignored) {
 			if (ignored != null) {
-			    Log.d("Error list adapter", ignored.getMessage());
+			    Log.d("Error list adapter", String.valueOf(ignored.getMessage()));
 			}
 		    }
 		} else {
@@ -146,10 +146,10 @@ public class StampCardAdapter extends ObjectListAdapter {
 		}
 
 	    } catch (Exception ex) {
-		Log.d("Error list adapter", ex.getMessage());
+		Log.d("Error list adapter", String.valueOf(ex.getMessage()));
 	    }
 	} catch (Exception e) {
-	    Log.d("Error list adapter", e.getMessage());
+	    Log.d("Error list adapter", String.valueOf(e.getMessage()));
 	}
 	return view;
     }
