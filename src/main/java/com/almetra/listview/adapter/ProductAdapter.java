@@ -97,14 +97,20 @@ public class ProductAdapter extends ObjectListAdapter {
 		// Empty texts collapse their view so the remaining lines close up.
 		if (holder.topText.getText().length() == 0) {
 			holder.topText.setVisibility(View.GONE);
+		} else {
+			holder.topText.setVisibility(View.VISIBLE);
 		}
 
 		if (holder.middleText.getText().length() == 0) {
 			holder.middleText.setVisibility(View.GONE);
+		} else {
+			holder.middleText.setVisibility(View.VISIBLE);
 		}
 
 		if (holder.bottomText.getText().length() == 0) {
 			holder.bottomText.setVisibility(View.GONE);
+		} else {
+			holder.bottomText.setVisibility(View.VISIBLE);
 		}
 	}
 
