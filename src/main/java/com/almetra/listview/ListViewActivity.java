@@ -191,13 +191,10 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 					}
 				}
 				if(listFragment != null) {
-					// When both the search and the selection are empty, no reload happens, so
-					// clearing every filter leaves the last loaded list on screen.
-					if((searchString.trim().length() > 0) || (categoryIds.trim().length() > 0)) {
-						listFragment.cateStr = categoryIds;
-						listFragment.searchStr = searchString;
-						load();
-					}
+					// Reloads with the new search and selection, even when both are empty.
+					listFragment.cateStr = categoryIds;
+					listFragment.searchStr = searchString;
+					load();
 				}
 			}
 		}
