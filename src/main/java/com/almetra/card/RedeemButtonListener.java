@@ -18,6 +18,8 @@ class RedeemButtonListener implements View.OnClickListener {
         }
 
         public void onClick(View view) {
-            pagerAdapter.owner.listener.useCard(stampCard.getDescription());
+            if (pagerAdapter.owner.listener != null) {
+                pagerAdapter.owner.listener.useCard(stampCard.getDescription());
+            }
         }
     }
