@@ -130,19 +130,11 @@ public class BaseProductFragment extends m {
 		imageLoader = g_2.a();
 	}
     
-    /**
-     * Gated on normalColor, not highlightColor. Highlight values are used only when the normal
-     * colour extra was present, and are then returned as stored even if their own extra was
-     * absent.
-     */
     protected int getHighlightColor(){
-    	return  normalColor > Integer.MIN_VALUE ? highlightColor : ColorParser.parseRgbaColor("#000000");
+    	return  highlightColor > Integer.MIN_VALUE ? highlightColor : ColorParser.parseRgbaColor("#000000");
     }
-    /**
-     * Same gate on normalColor as getHighlightColor.
-     */
     protected int getHighlightColor2(){
-    	return  normalColor > Integer.MIN_VALUE ? highlightColor2 : ColorParser.parseRgbaColor("#000000");
+    	return  highlightColor2 > Integer.MIN_VALUE ? highlightColor2 : ColorParser.parseRgbaColor("#000000");
     }
     
     public int getMenuTitleNormalColor(){
