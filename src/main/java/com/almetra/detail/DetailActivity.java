@@ -1057,6 +1057,7 @@ public class DetailActivity extends BaseDetailActivity implements
 
 	@Override
 	protected void onDestroy( ) {
+		if( countDownTimer != null ) countDownTimer.cancel( );
 		super.onDestroy( );
 		try {
 			// requestTags stays null when no listener was registered, as on NFC pages or with
