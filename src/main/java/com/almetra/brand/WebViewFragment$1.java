@@ -32,13 +32,13 @@ class WebViewFragment$1 extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
         Log.d("SPNWapActivity", "redirect somewhere : " + url);
-        // A redirect before any page has finished sets errorOccurred. The URL is loaded either
-        // way, and true is returned only in that case.
+        // A redirect before any page has finished sets errorOccurred. The URL is loaded here
+        // either way, so true is returned and the web view does not load it a second time.
         if (!this.fragment.loaded) {
             this.fragment.errorOccurred = true;
         }
         this.fragment.loaded = false;
         this.fragment.webView.loadUrl(url);
-        return this.fragment.errorOccurred;
+        return true;
     }
 }
