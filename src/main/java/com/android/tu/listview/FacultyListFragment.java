@@ -171,11 +171,11 @@ public class FacultyListFragment extends CategorySearchList {
             facultyImage = (ImageView) headerView.findViewById(R.id.faculty_image);
             facultyName = (TextViewPlus) headerView.findViewById(R.id.faculty_name);
             majorName = (TextViewPlus) headerView.findViewById(R.id.major_name);
-            // headerName must look like "faculty|major". The pipe is escaped because split takes
-            // a regex, so "A|B" gives ["A","B"]. Without a pipe, text[1] throws.
+            // headerName looks like "faculty|major". The pipe is escaped because split takes
+            // a regex, so "A|B" gives ["A","B"]. Without a pipe, the major is left empty.
             String[] text = headerName.split("\\|");
             facultyName.setText(text[0]);
-            majorName.setText(text[1]);
+            majorName.setText(text.length > 1 ? text[1] : "");
             // The icon is chosen from the faculty name just set on the view.
             parseItemList(facultyName.getText().toString());
         }
