@@ -85,7 +85,7 @@ public class DatePickerWidgetFragment extends BaseProductFragment implements
 	private Date selectedDate = null; // single date selected by user
 
 	// Indexed 0 to 11, the same base as Calendar.MONTH and Date.getMonth().
-	String[] monthNames = { "January", "Febuary", "March", "April", "May",
+	String[] monthNames = { "January", "February", "March", "April", "May",
 			"June", "July", "August", "September", "October", "November",
 			"December" };
 
