@@ -166,9 +166,9 @@ public class SwitchWidgetFragment extends BaseProductFragment {
 		imageLoader.a(onUrl, onImage, displayOptions);
 		String offUrl = AldanoApp.getResourceUrl(data.switchOffImageId);
 		imageLoader.a(offUrl, offImage, displayOptions);
-		// When isOn is true the off image is shown, otherwise the on image. On the first bind,
-		// isOn is false, so the on image is visible.
-		if(isOn)
+		// When isOn is false the off image is shown, otherwise the on image. On the first bind,
+		// isOn is false, so the off image is visible.
+		if(!isOn)
 		{
 			onImage.setVisibility(View.INVISIBLE);
 			offImage.setVisibility(View.VISIBLE);
