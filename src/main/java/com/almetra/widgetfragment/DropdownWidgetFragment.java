@@ -266,7 +266,7 @@ public class DropdownWidgetFragment extends BaseProductFragment {
 				TextView view = (TextView) super.getDropDownView(position,
 						convertView, parent);
 
-				if (dataIntent.hasExtra("title_text_color")) {
+				if (dataIntent.hasExtra("edittext_text_color")) {
 					view.setTextColor(dataIntent.getIntExtra(
 							"edittext_text_color",
 							ColorParser.parseRgbaColor("#000000")));
@@ -280,7 +280,7 @@ public class DropdownWidgetFragment extends BaseProductFragment {
 				TextView view = (TextView) super.getView(position, convertView,
 						parent);
 
-				if (dataIntent.hasExtra("title_text_color")) {
+				if (dataIntent.hasExtra("edittext_text_color")) {
 					view.setTextColor(dataIntent.getIntExtra(
 							"edittext_text_color",
 							ColorParser.parseRgbaColor("#000000")));
