@@ -416,7 +416,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 		}
 		catch(Exception e)
 		{
-			Log.e(activityTag,e.getMessage());
+			Log.e(activityTag,String.valueOf(e.getMessage()));
 			loadContent();
 		}
 	}
