@@ -111,6 +111,13 @@ public class CoreJobsTest {
         waitFor(() -> StubServer.store().analytics().size() == 1);
         assertTrue(StubServer.store().analytics().get(0).getBoolean("bzip2"));
         waitFor(() -> AldanoApp.getAnalyticsSdk().count("analytics_impression", null) == 0);
+
+        // A page left while its item is still loading (server away) cancels it: the item is no
+        // longer pending.
+        StubServer.stop();
+        ItemLoaderManager.loadItems(Arrays.asList("1005"), false, answers);
+        ItemLoaderManager.cancel2(Arrays.asList("1005"), answers);
+        assertFalse(ItemLoaderManager.peekPendingIds().contains("1005"));
     }
 
     /** Job 4: login redirect and login-required dialog, progress, network error with retry,

@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import com.almetra.scan.CardsTestSupport;
 import com.google.android.gms.maps.model.LatLng;
@@ -60,6 +61,17 @@ public class NearbyJobTest {
         assertEquals(100.5018, sw.b, 1e-6);
         assertEquals(13.7563, ne.a, 1e-6);
         assertEquals(100.5393, ne.b, 1e-6);
+
+        // Under a locale that writes decimals with a comma the request still carries the fix.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            final NearbyMapActivity again = (NearbyMapActivity) CardsTestSupport.open(NearbyMapActivity.class, "nearby_1382936617133336", null);
+            waitFor(() -> again.markers.size() == 4);
+            assertEquals("Bean Corner Station", again.markers.get(1).b());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** The store map selects its first store; that store's marker shows its info window. */

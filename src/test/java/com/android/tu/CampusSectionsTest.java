@@ -3,6 +3,7 @@ package com.android.tu;
 import static com.android.tu.CampusTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -49,6 +50,17 @@ public class CampusSectionsTest {
         click(top(HighlightActivity.class), R.id.activity_relative);
         CalendarActivity calendar = top(CalendarActivity.class);
         assertFalse(calendar.showAcademics);
+    }
+
+    /** A screen put in place of a section's root (the campus starts its tabs without extras)
+     *  becomes the tab's only screen. */
+    @Test
+    public void screenReplacingTheSectionRootIsTheTabsOnlyScreen() throws Exception {
+        startCampus();
+        top(HighlightActivity.class).postStartActivity(NewsActivity.class, new Intent());
+        NewsActivity news = top(NewsActivity.class);
+        assertEquals(1, TabActivityGroup.getCurrentTagStack().size());
+        assertTrue(news.findViewById(R.id.listview).isShown());
     }
 
     /** Job 3: each list opens its item in ContentAreaActivity, with the item's title and content. */

@@ -13,6 +13,7 @@ import com.android.tu.settings.AppSettings;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -45,6 +46,11 @@ public class CampusShellTest {
         assertFalse(MainTabActivity.isSlidingMenuOpen());
         openSection(0);
         assertNotNull(top(HighlightActivity.class));
+
+        // Started again in the same process, the menu still holds each section once.
+        Robolectric.buildActivity(MainTabActivity.class, main.getIntent()).setup();
+        idle();
+        assertEquals(13, MainTabActivity.menuAdapter.getCount());
     }
 
     @Test
