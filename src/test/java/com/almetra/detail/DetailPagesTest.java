@@ -21,6 +21,8 @@ import app.page.BasePageActivity;
 import app.resources.ViewIds;
 
 import java.time.Duration;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +37,20 @@ import org.robolectric.util.ReflectionHelpers;
 public class DetailPagesTest {
 
     @Before public void setUp() throws Exception { start(); }
-    @After public void tearDown() throws Exception { stop(); }
+    @After public void tearDown() throws Exception { stop(); TimeZone.setDefault(null); }
+
+    /** A zone whose clock shows 12:05 now, all of its offset daylight saving (raw offset 0). */
+    static TimeZone zoneAtNoon() {
+        final int dst = (int) Math.floorMod(12 * 3600_000L + 300_000L - System.currentTimeMillis(), 86_400_000L);
+        return new TimeZone() {
+            public int getOffset(int era, int y, int m, int d, int dow, int ms) { return dst; }
+            public void setRawOffset(int offset) { }
+            public int getRawOffset() { return 0; }
+            public int getDSTSavings() { return dst; }
+            public boolean useDaylightTime() { return true; }
+            public boolean inDaylightTime(Date date) { return true; }
+        };
+    }
 
     static DetailActivity openDetail(String listPage, int row) throws Exception {
         BasePageActivity list = openTab(listPage);
@@ -55,12 +70,20 @@ public class DetailPagesTest {
         assertEquals("Library opens late on weekdays", detail.detailViews.titleView.getText().toString());
         assertEquals(View.GONE, detail.detailViews.useButton.getVisibility());
 
+        // Posted at the noon hour, the comment is listed as just posted.
+        TimeZone.setDefault(zoneAtNoon());
         detail.detailViews.addCommentLayout.performClick();
         EditText box = (EditText) detail.commentDialog.findViewById(ViewIds.comment_text_box);
         box.setText("Good news");
         detail.commentDialog.findViewById(ViewIds.comment_post_button).performClick();
         waitFor(() -> detail.listItems.size() == 1);
         assertEquals("Good news", detail.listItems.get(0).getRegion());
+        // Scrolled down to the comment, below the item's header.
+        detail.getListView().setSelection(1);
+        waitFor(() -> detail.getListView().findViewById(ViewIds.item_comment_right_text) != null
+                && detail.getListView().findViewById(ViewIds.item_comment_right_text).isShown());
+        TextView posted = detail.getListView().findViewById(ViewIds.item_comment_right_text);
+        assertTrue(posted.getText().toString(), posted.getText().toString().matches("\\d+ (seconds|minutes) ago\\."));
 
         ShadowAlertDialog.reset();
         ListView list = detail.getListView();

@@ -17,11 +17,16 @@ import app.page.BasePageActivity;
 import app.resources.ViewIds;
 
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
 
 
 /** Issue 9: the list pages, opened as tab pages of the config, against the stand-in server. */
@@ -84,6 +89,16 @@ public class ListPagesTest {
         waitFor(() -> current() instanceof DetailActivity);
         assertEquals("1101", current().getIntent().getStringExtra("detail_page_item_id"));
         waitFor(() -> get(query).getJSONObject("results").getJSONArray("notification_list").getJSONObject(0).getString("opened").equals("true"));
+    }
+
+    /** An empty notification list from the server shows the no-item state, not the progress bar. */
+    @Test
+    public void emptyNotificationListShowsNoItem() throws Exception {
+        JSONObject catalog = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(StubServer.class, "data"), "catalog");
+        catalog.put("notifications", new JSONArray());
+        BasePageActivity page = openTab("notification_page");
+        waitFor(page.findViewById(ViewIds.relative_no_item)::isShown);
+        assertFalse(page.findViewById(ViewIds.progressBar1).isShown());
     }
 
     /** Rules: the fragment and the row adapter follow the component and its style. */

@@ -5,6 +5,7 @@ import static com.almetra.m_commerce.CommerceTestSupport.openPage;
 import static com.almetra.m_commerce.CommerceTestSupport.startApp;
 import static com.almetra.m_commerce.CommerceTestSupport.waitForTop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -63,6 +64,10 @@ public class CommerceRulesTest {
         extras.putString("check_out_str_data", CHECKOUT);
         OrderSummaryActivity summary = (OrderSummaryActivity) openPage("order_summary_page", extras);
         assertEquals("24 THB", ((TextView) summary.findViewById(R.id.product_total_amount)).getText().toString());
+        // The markup saved is per unit: 12 - 10.5 for each of the two pens.
+        TextView saved = summary.findViewById(R.id.product_vat);
+        assertTrue(saved.isShown());
+        assertEquals("3 THB", saved.getText().toString());
     }
 
     /** The checkout chain: each page's next page id, from the config, opens the next screen;
