@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.aldano.startup.R;
 import com.almetra.MainTabActivity2;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /**
@@ -77,5 +81,21 @@ public class SignupActivityTest {
         assertTrue(sheet.getBooleanExtra("menu_m_in_pro", false));
         signup.onActivityResult(103, 204, null);
         assertEquals(com.almetra.tips.TipsActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** A picked birthday shows its month by name, and is kept as yyyy-MM-dd. */
+    @Test
+    public void pickedBirthdayShowsItsMonthByName() {
+        SignupActivity signup = Robolectric.buildActivity(SignupActivity.class,
+                new Intent().putExtra("page_id", "signup_page")).setup().get();
+        TextView date = signup.findViewById(R.id.text_view_result);
+        date.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2020, 1, 10);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FormPages.idle();
+        assertTrue(date.isShown());
+        assertEquals("10 February, 2020", date.getText().toString());
+        assertEquals("2020-02-10", signup.formValues.get("birthday"));
     }
 }

@@ -67,6 +67,17 @@ public class CampusDetailTest {
         assertEquals("2026", text(screen, R.id.date_year_header));
         assertEquals("First semester begins", text(screen, R.id.paragraph_header));
 
+        // The date in the header opens the item it shows.
+        click(calendar, R.id.date_day_header);
+        assertEquals(ContentAreaActivity.class, top(android.app.Activity.class).getClass());
+        ContentAreaActivity shown = top(ContentAreaActivity.class);
+        assertEquals("2031", shown.getIntent().getStringExtra("id"));
+        View month = shown.findViewById(R.id.date_month_header);
+        assertTrue(month.isShown());
+        assertEquals("August", text(shown.getWindow().getDecorView(), R.id.date_month_header));
+        shown.getParent().onBackPressed();
+        assertSame(calendar, top(CalendarActivity.class));
+
         click(calendar, R.id.activities_btn);
         rows(calendar, 2);
         click(calendar, R.id.academics_btn);

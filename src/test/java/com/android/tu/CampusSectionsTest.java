@@ -78,6 +78,14 @@ public class CampusSectionsTest {
                 assertEquals("History", text(content.getWindow().getDecorView(), R.id.content_title));
                 assertEquals("<p>Founded as a small school of law.</p>", content.contentText);
             }
+            if (i == 3) {
+                // Transportation names its section and the line under it.
+                View title = content.findViewById(R.id.title_content);
+                View subtitle = content.findViewById(R.id.sub_title_content);
+                assertTrue(title.isShown() && subtitle.isShown());
+                assertEquals("Transportation", text(content.getWindow().getDecorView(), R.id.title_content));
+                assertEquals("Getting around the campus", text(content.getWindow().getDecorView(), R.id.sub_title_content));
+            }
         }
     }
 
