@@ -130,14 +130,16 @@ public class OrderItemAdapter extends ObjectListAdapter {
                         convertView.setBackgroundColor(0);
                 } catch (Exception b){
                     if(b != null)
-                        Log.d("Error list adapter",b.getMessage());
+                        Log.d("Error list adapter",String.valueOf(b.getMessage()));
                 }
 
+            } else {
+                convertView.setBackgroundColor(0);
             }
 
         } catch(Exception e){
             // Errors are only logged, and the row is returned as far as it got bound.
-            Log.d("Error list adapter",e.getMessage());
+            Log.d("Error list adapter",String.valueOf(e.getMessage()), e);
         }
         return convertView;
     }

@@ -230,7 +230,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 				}
 			}
 		} catch (Exception e) {
-			Log.e("AboutWapActivity", e.getMessage());
+			Log.e("AboutWapActivity", String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -277,7 +277,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 						}
 						pageFinished = false;
 						webView.loadUrl(url);
-						needRedirect = redirectPending;
+						needRedirect = true;
 					}
 					return needRedirect;
 				}

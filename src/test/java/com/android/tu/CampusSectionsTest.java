@@ -3,6 +3,7 @@ package com.android.tu;
 import static com.android.tu.CampusTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -51,6 +52,17 @@ public class CampusSectionsTest {
         assertFalse(calendar.showAcademics);
     }
 
+    /** A screen put in place of a section's root (the campus starts its tabs without extras)
+     *  becomes the tab's only screen. */
+    @Test
+    public void screenReplacingTheSectionRootIsTheTabsOnlyScreen() throws Exception {
+        startCampus();
+        top(HighlightActivity.class).postStartActivity(NewsActivity.class, new Intent());
+        NewsActivity news = top(NewsActivity.class);
+        assertEquals(1, TabActivityGroup.getCurrentTagStack().size());
+        assertTrue(news.findViewById(R.id.listview).isShown());
+    }
+
     /** Job 3: each list opens its item in ContentAreaActivity, with the item's title and content. */
     @Test
     public void sectionListsOpenTheirItemInContentArea() throws Exception {
@@ -65,6 +77,14 @@ public class CampusSectionsTest {
             if (i == 0) {
                 assertEquals("History", text(content.getWindow().getDecorView(), R.id.content_title));
                 assertEquals("<p>Founded as a small school of law.</p>", content.contentText);
+            }
+            if (i == 3) {
+                // Transportation names its section and the line under it.
+                View title = content.findViewById(R.id.title_content);
+                View subtitle = content.findViewById(R.id.sub_title_content);
+                assertTrue(title.isShown() && subtitle.isShown());
+                assertEquals("Transportation", text(content.getWindow().getDecorView(), R.id.title_content));
+                assertEquals("Getting around the campus", text(content.getWindow().getDecorView(), R.id.sub_title_content));
             }
         }
     }

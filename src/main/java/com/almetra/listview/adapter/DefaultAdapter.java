@@ -134,10 +134,12 @@ public class DefaultAdapter extends ObjectListAdapter {
                     } else {
                         v.setBackgroundColor(Color.TRANSPARENT);
                     }
+                } else {
+                    v.setBackgroundColor(Color.TRANSPARENT);
                 }
             } catch (Exception ex) {
                 if (ex != null) {
-                    Log.d("Error list adapter", ex.getMessage());
+                    Log.d("Error list adapter", String.valueOf(ex.getMessage()));
                 }
 
             }
@@ -145,7 +147,7 @@ public class DefaultAdapter extends ObjectListAdapter {
         } catch (Exception e) {
             // Any other failure is logged and the view is returned as it stands. That is null if
             // the failure came before inflation on a new row.
-            Log.d("Error list adapter", e.getMessage());
+            Log.d("Error list adapter", String.valueOf(e.getMessage()));
         }
 
         return v;
@@ -192,16 +194,22 @@ public class DefaultAdapter extends ObjectListAdapter {
             setTextColorFor(vh.middleText, "brand_name");
         }
 
-        // These checks hide empty lines but never show them again. Unlike BrandBranchAdapter, the
+        // These checks hide empty lines and show non-empty ones. Unlike BrandBranchAdapter, the
         // checks do not trim.
         if (vh.topText.getText().length() == 0) {
             vh.topText.setVisibility(View.GONE);
+        } else {
+            vh.topText.setVisibility(View.VISIBLE);
         }
         if (vh.middleText.getText().length() == 0) {
             vh.middleText.setVisibility(View.GONE);
+        } else {
+            vh.middleText.setVisibility(View.VISIBLE);
         }
         if (vh.bottomText.getText().length() == 0) {
             vh.bottomText.setVisibility(View.GONE);
+        } else {
+            vh.bottomText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -170,16 +170,18 @@ public class GridDefaultAdapter extends ObjectListAdapter {
 							view.setBackgroundColor(0);
 					} catch (Exception ignored){
 						if (ignored != null){
-							Log.e("GridViewDefaultAdapter", ignored.getMessage());
+							Log.e("GridViewDefaultAdapter", String.valueOf(ignored.getMessage()));
 						}					
 					}
+				} else {
+					view.setBackgroundColor(0);
 				}
 
 			} catch (Exception ex) {
-				Log.e("GridViewDefaultAdapter", ex.getMessage());
+				Log.e("GridViewDefaultAdapter", String.valueOf(ex.getMessage()));
 			}
 		} catch (Exception e) {			
-			Log.e("GridViewDefaultAdapter", e.getMessage());
+			Log.e("GridViewDefaultAdapter", String.valueOf(e.getMessage()));
 		}
 		return view;
 	}

@@ -55,8 +55,6 @@ public class IndexableListView extends LockableListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        super.onTouchEvent(ev);
-
         // A touch the scroller consumes does not reach the fling detector.
         if (fastScroller != null && fastScroller.handleTouch(ev)) {
             return true;
@@ -77,7 +75,7 @@ public class IndexableListView extends LockableListView {
 
         if (fastScroller != null) {
             // Re-reads sections from the new adapter; an adapter that is not a SectionIndexer
-            // leaves the earlier sections in place.
+            // clears them.
             fastScroller.setAdapter(adapter);
         }
     }
