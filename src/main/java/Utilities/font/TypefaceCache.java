@@ -31,7 +31,7 @@ public class TypefaceCache {
 	          // Failures are not stored, so a later call tries the asset again.
 	          return null;
 	        }
-	      return (Typeface)typefaces.get(paramString);
+	      return typefaces.get(paramString);
 	    }
 	  }
 }

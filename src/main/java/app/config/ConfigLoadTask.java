@@ -61,7 +61,7 @@ class ConfigLoadTask extends AsyncTask<Void,Integer,String> {
 					owner.resourceIds = new ArrayList<String>();
 					Enumeration<String> localEnumeration = owner.resourceUrls.keys();
 					while (localEnumeration.hasMoreElements()) {
-						String str = (String) localEnumeration.nextElement();
+						String str = localEnumeration.nextElement();
 						if (!owner.resourceIds.contains(str))
 							owner.resourceIds.add(str);
 					}

@@ -774,7 +774,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 			if (extras.containsKey("page_id2013"))
 			{
 
-				pageId2013 = (Object) extras.get("page_id2013");
+				pageId2013 = extras.get("page_id2013");
 
 			}
 			// The page_id2013 deep link acts only while a member code is pending. Its own value

@@ -36,7 +36,7 @@ class ProgressHandler extends Handler {
 		if (messageType != null) {
 			if (messageType.equals(LoaderActivity.IMAGE_CONFIG_BEGIN_KEY)) {
 				// Stores the total that later progress messages are divided by.
-				maxProgress = (float)msg.getData().getFloat(LoaderActivity.TOTAL_UPDATE_KEY);
+				maxProgress = msg.getData().getFloat(LoaderActivity.TOTAL_UPDATE_KEY);
 				if (!AldanoApp.isFirstLaunch) {
 					// After the first launch, the bar takes tab color 2 unless that color is
 					// white.

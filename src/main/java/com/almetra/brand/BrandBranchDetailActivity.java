@@ -132,7 +132,7 @@ public class BrandBranchDetailActivity extends TopNavigationBase implements com.
 		if (rs != null && rs.size() > 0) {
 			try {
 				Dictionary<String, Object> row = rs.get(0);
-				JSONObject itemDict = new JSONObject((String) row.get("result")
+				JSONObject itemDict = new JSONObject(row.get("result")
 						.toString());
 				branchData = new BrandBranchItem();
 				branchData.fromJson(itemDict);

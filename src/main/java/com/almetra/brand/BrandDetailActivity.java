@@ -245,7 +245,7 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 		}
 
 		headerImage = (ImageView) findViewById(ViewIds.brand_detail_header_image);
-		progressBarImage = (View) findViewById(ViewIds.progressBarImage);
+		progressBarImage = findViewById(ViewIds.progressBarImage);
 		if (defaultImage.length() > 0)
 			imageLoader7.a(AldanoApp.getResourceUrl(defaultImage),
 					headerImage, displayOptions);

@@ -50,7 +50,7 @@ public class BrandSectionAdapter extends bh {
 		View itemView = LayoutInflater.from(context).inflate(
 				LayoutIds.almetra_brand_section_adapter_layout, null);
 		ImageView imageView = (ImageView) itemView.findViewById(ViewIds._image);
-		final View progressBar = (View) itemView
+		final View progressBar = itemView
 				.findViewById(ViewIds.progressBar1);
 		((ViewPager) container).addView(itemView);
 		// image address of the photo at this page, empty if it can't be read

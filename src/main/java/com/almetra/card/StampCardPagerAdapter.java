@@ -81,7 +81,7 @@ class StampCardPagerAdapter extends bh {
 
         // Every element of items is cast to ProductInfo, so another element type throws
         // ClassCastException.
-        ProductInfo stampCard = (ProductInfo) owner.items.get(position);
+        ProductInfo stampCard = owner.items.get(position);
 
         useButton = (ImageView) pickupView.findViewById(ViewIds.use_button);
 

@@ -128,9 +128,9 @@ public class GalleryAdapter extends ThemedBaseAdapter
 				vi = getInflater().inflate(this.itemLayout, null);
 	            holder = new ViewHolder();
 	            
-	            holder.loadingPanel = (View)vi.findViewById(ViewIds.item_loading_panel);
-	            holder.contentPanel = (View)vi.findViewById(ViewIds.item_content_panel);
-	            holder.loadingView = (View)vi.findViewById(ViewIds.item_loadingview);
+	            holder.loadingPanel = vi.findViewById(ViewIds.item_loading_panel);
+	            holder.contentPanel = vi.findViewById(ViewIds.item_content_panel);
+	            holder.loadingView = vi.findViewById(ViewIds.item_loadingview);
 	            holder.image = (ImageView) vi.findViewById(ViewIds.item_listview_image);
 	            holder.topText = (TextView) vi.findViewById(ViewIds.item_listview_top_text);
 	            holder.middleText = (TextView)vi.findViewById(ViewIds.item_listview_middle_text);

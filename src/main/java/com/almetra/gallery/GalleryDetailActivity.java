@@ -99,7 +99,7 @@ public class GalleryDetailActivity extends TopNavigationBase
 		// Pages are each photo's getThumbnailUrl, in album order.
 		List<String> imageList = new Stack<String>();
 		for(int i=0;i<album.getPhotos().size();i++){
-			imageList.add(((PhotoGalleryObject) album.getPhotos().get(i)).getThumbnailUrl());
+			imageList.add(album.getPhotos().get(i).getThumbnailUrl());
 		}
 		
 		this.pagerAdapter = new DetailPagerAdapter(this, getActivityContext(), imageList);

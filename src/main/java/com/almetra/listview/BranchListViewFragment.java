@@ -365,7 +365,7 @@ public class BranchListViewFragment extends android.support.v4.app.m implements 
 		Log.d(logTag, "onActivityCreated");
 		super.d(savedInstanceState);
 
-		progressView = (View) p().findViewById(ViewIds.progressBar1);
+		progressView = p().findViewById(ViewIds.progressBar1);
 		noItemLayout = (RelativeLayout) p().findViewById(
 				ViewIds.relative_no_item);
 

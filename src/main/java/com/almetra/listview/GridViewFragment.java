@@ -43,7 +43,7 @@ public class GridViewFragment extends BaseListviewFragment {
     public GridViewFragment(ComponentConfig compConfig, Context context, Intent intent) {
         super(compConfig, context, intent);
         if (intent.hasExtra("brand_id")) {
-            brandId = (String) intent.getStringExtra("brand_id");
+            brandId = intent.getStringExtra("brand_id");
         }
     }
 

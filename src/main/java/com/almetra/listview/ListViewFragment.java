@@ -198,7 +198,7 @@ public class ListViewFragment extends BaseListviewFragment {
 		Log.d(tag, page.pageId + " onActivityCreated");
 		super.d(savedInstanceState);
 
-		progressView = (View) p().findViewById(ViewIds.progressBar1);
+		progressView = p().findViewById(ViewIds.progressBar1);
 		noItemLayout = (RelativeLayout) p().findViewById(
 				ViewIds.relative_no_item);
 

@@ -161,7 +161,7 @@ public class WalletListViewFragment extends BaseListviewFragment {
             String error_code = JsonUtils.optString("error_code", response);
 
             if (error_code.equals("0")) {
-                boolean action_walle = (boolean) request.extras.getBoolean("tag_action_wallet", false);
+                boolean action_walle = request.extras.getBoolean("tag_action_wallet", false);
                 if (action_walle) {
                     JSONObject results = JsonUtils.optJsonObject("results", response);
                     JSONObject jsonObject = new JSONObject(results.toString());

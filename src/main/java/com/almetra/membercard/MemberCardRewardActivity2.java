@@ -215,7 +215,7 @@ public class MemberCardRewardActivity2 extends TopNavigationBase {
 	}
 
 	private View createTierHeader() {
-		View headView = (View) getLayoutInflater().inflate(LayoutIds.almetra_member_card_reward_list_tier, null);
+		View headView = getLayoutInflater().inflate(LayoutIds.almetra_member_card_reward_list_tier, null);
 
 		tierHolder = new ItemViewHolder();
 		tierHolder.titleView = (TextView) headView.findViewById(ViewIds.text_point_view);

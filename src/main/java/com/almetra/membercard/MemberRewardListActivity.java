@@ -343,7 +343,7 @@ public class MemberRewardListActivity extends TopNavigationBase {
      */
     private View createBalanceHeader() {
         View view =
-                (View)getLayoutInflater().inflate(
+                getLayoutInflater().inflate(
                         LayoutIds.almetra_member_card_reward_list_balance,
                         null);
         balanceHolder =new BalanceHolder();

@@ -26,8 +26,8 @@ class LogoImageListener extends com.b.a.b.f.d_2 {
         loadedImage.getHeight();
 
         if( loadedImage.getWidth() <= loadedImage.getHeight() ) { // portrait or square logo, resize it
-            fragment.logoImage.getLayoutParams().width = (int) ((double) ( AldanoApp.gridWidth * 0.5) );
-            fragment.logoImage.getLayoutParams().height = (int) ((double) ( AldanoApp.gridWidth * 0.2) );
+            fragment.logoImage.getLayoutParams().width = (int) ( AldanoApp.gridWidth * 0.5);
+            fragment.logoImage.getLayoutParams().height = (int) ( AldanoApp.gridWidth * 0.2);
         }
 
     }

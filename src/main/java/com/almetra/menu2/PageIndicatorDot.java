@@ -26,7 +26,7 @@ class PageIndicatorDot extends View {
         fragment    = f;
         pageIndex   = index;
         // Odd sizes lose a pixel; size 21 gives radius 10.
-        radius      = (int) size / 2 ;
+        radius      = size / 2 ;
         paint 		= new Paint();
         updateColor();
     }

@@ -178,7 +178,7 @@ public class PopupListviewFragment extends BasePageActivity {
 
         // Positions past the end of listOrdering are skipped.
         if (i < listOrdering.size()) {
-          String id = (String) listOrdering.get(i);
+          String id = listOrdering.get(i);
           ids.add(id);
         }
       }

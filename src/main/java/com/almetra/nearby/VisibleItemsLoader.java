@@ -29,7 +29,7 @@ class VisibleItemsLoader implements Runnable {
     // The itemIds check drops header ids.
     for (int i = activity.getPinnedListView().getFirstVisiblePosition(); i <= activity.getPinnedListView()
       .getLastVisiblePosition(); i++) {
-      String id = (String) activity.orderedIds.get(i);
+      String id = activity.orderedIds.get(i);
 
       if (activity.itemIds.contains(id)) {
 

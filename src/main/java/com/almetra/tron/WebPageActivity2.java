@@ -253,7 +253,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 			List<Dictionary<String, Object>> component_item_list = AldanoApp.getAnalyticsSdk().query("component_item_list", "component_id = '"+getPageSettings().componentId+"' AND applayout_id = '"+getPageSettings().applayoutId+"'", null);
 
 			if(component_item_list != null){
-				Dictionary<String, Object> dictionary = (Dictionary<String, Object>) component_item_list.get(0);
+				Dictionary<String, Object> dictionary = component_item_list.get(0);
 				JSONObject json = new JSONObject((String)dictionary.get("result"));
 
 				String link = JsonUtils.optString(linkKey, json);

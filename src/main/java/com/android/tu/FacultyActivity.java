@@ -152,7 +152,7 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 	@Override
 	public void requestConfigReload() {
 		contentLayout = (RelativeLayout) findViewById(R.id.faculty_content);
-		dividerLine = (View) findViewById(R.id.horizontal_line);
+		dividerLine = findViewById(R.id.horizontal_line);
 
 		listFrame = (FrameLayout) findViewById(R.id.frame_listview_fragment);
 

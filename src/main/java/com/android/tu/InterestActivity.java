@@ -141,7 +141,7 @@ public class InterestActivity extends BaseStackActivity implements InterestListe
                     // example, ["Sport","Music"] becomes two rows whose tokens are "Sport" and
                     // "Music".
                     interestNames = JsonUtils.optStringList("option_sort",
-                            (JSONObject) JsonUtils.optJsonObjectList("section1",
+                            JsonUtils.optJsonObjectList("section1",
                                     JsonUtils.optJsonObject("interest_list",
                                             JsonUtils.optJsonObject("results", obj))).get(0));
 

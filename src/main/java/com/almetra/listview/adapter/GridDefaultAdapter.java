@@ -92,7 +92,7 @@ public class GridDefaultAdapter extends ObjectListAdapter {
 						null, false);
 
 				holder = new GridDefaultViewHolder();
-				holder.loadingView = (View) view
+				holder.loadingView = view
 						.findViewById(ViewIds.item_loadingview);
 				
 				holder.topText = (TextView) view

@@ -90,7 +90,7 @@ public class GridProductAdapter extends ObjectListAdapter {
 						null, false);
 
 				holder = new GridProductViewHolder();
-				holder.loadingView = (View) view
+				holder.loadingView = view
 						.findViewById(ViewIds.item_loadingview);
 				
 				holder.topText = (TextView) view

@@ -26,7 +26,7 @@ public abstract class ObjectListAdapter extends BaseImageAdapter {
      * Size used before any view is inflated: a quarter of gridWidth, e.g. 1080 gives "270".
      * Subclasses overwrite it.
      */
-    protected String imageSize = String.valueOf((int) (AldanoApp.gridWidth / 4));
+    protected String imageSize = String.valueOf(AldanoApp.gridWidth / 4);
 
     protected final String nameKey = "name";
     protected final String brandNameKey = "brand_name";
