@@ -1,5 +1,6 @@
 package com.almetra.SPN_PRO;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class ApplicationDetailActivity extends BaseActivity {
      * gives a 400 px icon.
      */
     private void populateDetail() {
-        WindowManager wm = (WindowManager) getSystemService("window");
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay();
 
         int imageSize = (int) (0.25 * AldanoApp.getContentHeight(this));

@@ -13,8 +13,7 @@ class ToastRunnable implements Runnable {
     }
 
     public void run() {
-        // A duration of 0 equals Toast.LENGTH_SHORT. It is posted to the UI thread because load
-        // callbacks come from the loader.
-        Toast.makeText(this.activity, this.message, 0).show();
+        // The toast is posted to the UI thread because load callbacks come from the loader.
+        Toast.makeText(this.activity, this.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -214,9 +214,8 @@ public class CategoryPagerActivity extends TopNavigationBase
 					startDetailPage(getPageSettings().pageId, intent);
 				}
 			} catch (Exception exception) {
-				// Any failure while building the detail intent shows this toast instead. The 0 is
-				// Toast.LENGTH_SHORT.
-				Toast.makeText(getActivityContext(), "Item not available", 0).show();
+				// Any failure while building the detail intent shows this toast instead.
+				Toast.makeText(getActivityContext(), "Item not available", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -31,7 +31,7 @@ class ImagePagerPopupAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView imageView = new ImageView(activity);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		container.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+		container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		activity.imageLoader.a(activity.images.get(position).a(), imageView, options);
 		return imageView;
 	}

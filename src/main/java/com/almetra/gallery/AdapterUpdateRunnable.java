@@ -1,5 +1,7 @@
 package com.almetra.gallery;
 
+import android.view.Gravity;
+
 /**
  * Creates the grid adapter on first use with the column count and layout. Later runs only swap in
  * the new lists and redraw.
@@ -16,8 +18,7 @@ class AdapterUpdateRunnable implements Runnable {
   this.gallery.dismissProgress();
   if(this.gallery.adapter == null) {
    this.gallery.getGridView().setNumColumns(this.gallery.columnCount);
-   // 17 is Gravity.CENTER.
-   this.gallery.getGridView().setGravity(17);
+   this.gallery.getGridView().setGravity(Gravity.CENTER);
    this.gallery.adapter = new GalleryAdapter(this.gallery.getActivityContext(), this.gallery.itemIds,
      this.gallery.listItems, this.gallery.itemLayoutStyle, this.gallery.themeIntent,
      this.gallery.getPageSettings(), this.gallery.columnCount);

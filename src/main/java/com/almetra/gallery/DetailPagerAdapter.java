@@ -19,7 +19,7 @@ class DetailPagerAdapter extends ru.truba.touchgallery.GalleryWidget.a_2 {
  public Object a(ViewGroup group, int position) {
   ru.truba.touchgallery.a.i imageView = new ru.truba.touchgallery.a.i(c);
   imageView.setUrl(b.get(position));
-  imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+  imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
   group.addView(imageView, 0);
   return imageView;
  }

@@ -1,10 +1,11 @@
 package com.almetra.listview;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 /**
- * On completion it hides the progress bar and the empty view, then shows the list (0 is
- * View.VISIBLE, 8 is View.GONE). All three views must already be looked up.
+ * On completion it hides the progress bar and the empty view, then shows the list.
+ * All three views must already be looked up.
  */
 class ShowListTask2 extends AsyncTask {
     final NotificationListViewFragment fragment;
@@ -20,9 +21,9 @@ class ShowListTask2 extends AsyncTask {
 
     protected void onPostExecuteShowList(Void result) {
         super.onPostExecute(result);
-        fragment.progressBar.setVisibility(8);
-        fragment.noItemLayout.setVisibility(8);
-        fragment.listView.setVisibility(0);
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.noItemLayout.setVisibility(View.GONE);
+        fragment.listView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Raw AsyncTask with no background work. On completion it shows the progress bar and hides the
- * empty and list views (8 is View.GONE). All three views must already be looked up.
+ * empty and list views. All three views must already be looked up.
  */
 class ShowProgressTask extends AsyncTask {
     final NotificationListViewFragment fragment;
@@ -22,8 +22,8 @@ class ShowProgressTask extends AsyncTask {
     protected void onPostExecuteShowProgress(Void result) {
         super.onPostExecute(result);
         fragment.progressBar.setVisibility(View.VISIBLE);
-        fragment.noItemLayout.setVisibility(8);
-        fragment.listView.setVisibility(8);
+        fragment.noItemLayout.setVisibility(View.GONE);
+        fragment.listView.setVisibility(View.GONE);
     }
 
     @Override

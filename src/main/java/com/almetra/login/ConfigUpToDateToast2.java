@@ -17,7 +17,6 @@ class ConfigUpToDateToast2 implements Runnable {
 
     @Override
     public void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.aSignupActivity, StringIds.already_lastest_config, 0).show();
+        Toast.makeText(this.aSignupActivity, StringIds.already_lastest_config, Toast.LENGTH_SHORT).show();
     }
 }

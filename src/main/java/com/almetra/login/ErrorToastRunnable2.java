@@ -16,6 +16,6 @@ class ErrorToastRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.aSignupActivity.getActivityContext(), this.errorMessage, 1).show();
+        Toast.makeText(this.aSignupActivity.getActivityContext(), this.errorMessage, Toast.LENGTH_LONG).show();
     }
 }

@@ -18,8 +18,7 @@ class FacebookSignupRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.getActivityContext(), "Please Signup!", 1).show();
+        Toast.makeText(this.activity.getActivityContext(), "Please Signup!", Toast.LENGTH_LONG).show();
         Intent signupTransferIntent = new Intent();
         signupTransferIntent.putExtra("facebook_signup", true);
         // The extra keys, not the field names, are what the signup page receives.

@@ -15,6 +15,6 @@ class IncompleteFormToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.activity.getActivityContext(), "Requirement is incomplete.", 1).show();
+        Toast.makeText(this.activity.getActivityContext(), "Requirement is incomplete.", Toast.LENGTH_LONG).show();
     }
 }

@@ -120,7 +120,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
                 runOnMainThread(new ErrorToastRunnable2(this, errorMessage));
             }
         } catch (Exception e) {
-            Toast.makeText(getActivityContext(), "Signup fail please try again later", 1).show();
+            Toast.makeText(getActivityContext(), "Signup fail please try again later", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -362,8 +362,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
                 } catch (InterruptedException e) {
                 }
                 Intent intent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
             finish();
@@ -509,7 +508,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
             } catch (InterruptedException e) {
             }
             Intent intent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
         return true;

@@ -1,6 +1,7 @@
 package com.almetra.menu2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -72,8 +73,7 @@ public class MenuPagerAdapter extends PagerAdapter {
     public Object instantiateItem(View collection, int position) {
 
         Log.d("instantiateItem", "" + position);
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(LayoutIds.almetra_menu_grid_viewpager, (ViewGroup) collection, false );
         // Holds the grid of the page instantiated last. The pager also builds neighbouring pages,
         // so this need not be the visible one.

@@ -1,14 +1,16 @@
 package com.android.tu;
 
+import android.view.View;
+
 /**
- * Enables the settings button and hides the submenu. 8 is the value of View.GONE.
+ * Enables the settings button and hides the submenu.
  */
 final class MainTabHideLoadingTask implements Runnable {
 
 	@Override
 	public void run() {
 		MainTabActivity.settingsButton.setEnabled(true);
-		MainTabActivity.submenuLayout.setVisibility(8);
+		MainTabActivity.submenuLayout.setVisibility(View.GONE);
 	}
 
 }

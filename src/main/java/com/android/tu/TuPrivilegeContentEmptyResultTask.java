@@ -1,5 +1,6 @@
 package com.android.tu;
 
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -18,8 +19,8 @@ class TuPrivilegeContentEmptyResultTask implements Runnable
     public void run()
     {
         activity.dismissProgress();
-        // 8 is View.GONE, so the web view also frees its layout space.
-        activity.contentWebView.setVisibility(8);
+        // GONE, not INVISIBLE, so the web view also frees its layout space.
+        activity.contentWebView.setVisibility(View.GONE);
         Toast.makeText(activity.getActivityContext(), "no result be founded", Toast.LENGTH_SHORT).show();
     }
 }
