@@ -42,8 +42,7 @@ class ProgressHandler extends Handler {
 					// white.
 					if (AldanoApp.getTabColor(2) != ColorParser.parseRgbaColor("#ffffff")) {
 						activity.progressBar.setBackground(activity.getResources().getDrawable(DrawableRes.loading_config_progress));
-						ShapeDrawable shapeDrawable = null;
-						shapeDrawable = new ShapeDrawable(new RectShape());
+						ShapeDrawable shapeDrawable = new ShapeDrawable(new RectShape());
 						shapeDrawable.getPaint().setColor(
 								AldanoApp.getTabColor(2));
 

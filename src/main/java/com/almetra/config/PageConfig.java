@@ -446,8 +446,7 @@ public class PageConfig {
 			// Unlike the object lists, this loop has no per-entry catch. A JSONException from
 			// getString leaves the constructor instead of skipping the entry. Strings are appended
 			// in array order.
-			JSONArray jsArray = null;
-			jsArray = Utilities.JsonUtils.optJsonArray("page_guids", jsonObject);
+			JSONArray jsArray = Utilities.JsonUtils.optJsonArray("page_guids", jsonObject);
 			if(jsArray != null && jsArray instanceof JSONArray){
 				for(int i=0; i<jsArray.length(); i++){
 					pageGuids.add(jsArray.getString(i));

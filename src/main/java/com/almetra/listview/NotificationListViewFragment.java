@@ -430,8 +430,7 @@ public class NotificationListViewFragment extends m implements LoadCallback {
 		noItemLayout = (RelativeLayout)p().findViewById(ViewIds.relative_no_item);
 		listView = (ListView) p().findViewById(ViewIds.listview);
 
-		com.b.a.b.f.c_2 pauseListener = null;
-		pauseListener = new com.b.a.b.f.c_2(com.b.a.b.g_2.a(), true, true);
+		com.b.a.b.f.c_2 pauseListener = new com.b.a.b.f.c_2(com.b.a.b.g_2.a(), true, true);
 
 		listView.setOnScrollListener(pauseListener);
 

@@ -219,8 +219,7 @@ public class SPNWapActivity extends WebBaseActivity implements Loadable,
 							null);
 
 			if (data != null) {
-				Dictionary<String, Object> hit = null;
-				hit = data.get(0);
+				Dictionary<String, Object> hit = data.get(0);
 				JSONObject result = new JSONObject((String) hit.get("result"));
 				contentText = JsonUtils.optString(contentType, result);
 				Log.d("WebCheck", contentText);
