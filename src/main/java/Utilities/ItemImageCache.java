@@ -3,6 +3,7 @@ package Utilities;
 import android.util.Log;
 
 import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.File;
 
@@ -22,7 +23,7 @@ public class ItemImageCache {
 	            if (cache.exists()) {
 	                cache.delete();
 	            }
-	            com.b.a.c.f_2.a(url, g_2.a().b());
+	            MemoryCacheUtils.removeFromCache(url, g_2.a().b());
 	        }
 		} catch(Exception e) {
 			Log.e("getSPNItemImage", "Error on remove cache UIL : " + e.getMessage());
