@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
-import com.b.a.b.a.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.b.a.b.c.c_2;
 import com.almetra.config.ComponentProperties;
 import com.almetra.storage.AldanoApp;
@@ -67,7 +67,7 @@ public class MenuListGridAdapter extends ThemedBaseAdapter {
         .a(new c_2())
         .c(DrawableRes.transparent_bg)
         .b(DrawableRes.transparent_bg)
-        .a(e_2.EXACTLY)
+        .a(ImageScaleType.EXACTLY)
         .b(true)
         .a(Bitmap.Config.RGB_565)
         .c();

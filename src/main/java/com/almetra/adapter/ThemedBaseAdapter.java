@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.a.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.b.a.b.c.c_2;
 import app.resources.DrawableRes;
 
@@ -120,7 +120,7 @@ public abstract class ThemedBaseAdapter extends BaseAdapter {
         this.displayOptions = new f_2()
         .a(new c_2())
         .c(DrawableRes.transparent_bg)
-        .a(e_2.EXACTLY)
+        .a(ImageScaleType.EXACTLY)
         .b(true)
         .a(Bitmap.Config.RGB_565)
         .c();

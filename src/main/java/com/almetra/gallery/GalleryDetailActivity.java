@@ -14,7 +14,7 @@ import app.resources.ViewIds;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.a.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.b.a.b.c.b_2;
 import com.obdavel.stack_tab.TabActivityGroup;
 import com.almetra.MainTabActivity2;
@@ -155,7 +155,7 @@ public class GalleryDetailActivity extends TopNavigationBase
 		.d(DrawableRes.transparent_bg)
 		.a(true)
 		.b(DrawableRes.transparent_bg)
-		.a(e_2.IN_SAMPLE_INT)
+		.a(ImageScaleType.IN_SAMPLE_INT)
 		.a(Bitmap.Config.RGB_565)
 		.a(new b_2(400))
 		.c();

@@ -23,6 +23,7 @@ import com.almetra.adapter.MenuListGridAdapter;
 import com.almetra.card.BaseProductFragment;
 import com.almetra.config.ComponentConfig;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
 
@@ -132,7 +133,7 @@ public class MenuFragment extends BaseProductFragment
 				.a(new com.b.a.b.c.c_2())
 				.c(DrawableRes.transparent_bg)
 				.b(DrawableRes.transparent_bg)
-				.a(com.b.a.b.a.e_2.EXACTLY)
+				.a(ImageScaleType.EXACTLY)
 				.b(true) 
 				.a(Bitmap.Config.RGB_565)
 				.c();

@@ -22,6 +22,7 @@ import com.almetra.cache.MenuCache;
 import com.almetra.card.BaseProductFragment;
 import com.almetra.config.ComponentConfig;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import Utilities.DensityUtils;
 import app.resources.DrawableRes;
@@ -251,7 +252,7 @@ public class MenuSlideFragment extends BaseProductFragment{
                 .a(new com.b.a.b.c.c_2() )
                 .c( DrawableRes.transparent_bg )
                 .b( DrawableRes.transparent_bg )
-                .a(com.b.a.b.a.e_2.EXACTLY)
+                .a(ImageScaleType.EXACTLY)
                 .b(true)
                 .a( Bitmap.Config.RGB_565)
                 .c();

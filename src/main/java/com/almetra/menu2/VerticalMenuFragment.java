@@ -24,6 +24,7 @@ import com.almetra.adapter.MenuListGridAdapter;
 import com.almetra.card.BaseProductFragment;
 import com.almetra.config.ComponentConfig;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
 import java.util.Stack;
@@ -122,7 +123,7 @@ public class VerticalMenuFragment extends BaseProductFragment implements OnActio
 	    .a(new com.b.a.b.c.c_2())
 	    .c(DrawableRes.transparent_bg)
 	    .b(DrawableRes.transparent_bg)
-	    .a(com.b.a.b.a.e_2.EXACTLY_STRETCHED)
+	    .a(ImageScaleType.EXACTLY_STRETCHED)
 	    .b(true).a(Bitmap.Config.RGB_565)
 	    .c();
 		

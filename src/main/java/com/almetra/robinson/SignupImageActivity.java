@@ -14,7 +14,7 @@ import app.resources.ViewIds;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.a.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.b.a.b.c.b_2;
 import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
@@ -55,7 +55,7 @@ public class SignupImageActivity extends BasePageActivity {
 		new HtmlLoadTask(this).execute("");
 
 		imageOptions = new f_2().c(DrawableRes.transparent_bg).d(DrawableRes.transparent_bg)
-				.a(true).a(e_2.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565)
+				.a(true).a(ImageScaleType.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565)
 				.a(new b_2(400)).c();
 
 		imageView.setOnClickListener(new OpenPageClickListener(this, nextPageId));

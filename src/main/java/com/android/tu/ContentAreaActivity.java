@@ -24,6 +24,7 @@ import com.android.tu.utilities.LockableScrollView;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.aldano.startup.R;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -462,7 +463,7 @@ public class ContentAreaActivity extends BaseStackActivity {
                 .c(R.drawable.transparent_bg)
                 .b(R.drawable.transparent_bg)
                 .b(true)
-                .a(com.b.a.b.a.e_2.EXACTLY_STRETCHED)
+                .a(ImageScaleType.EXACTLY_STRETCHED)
                 .c(true)
                 .a(Bitmap.Config.RGB_565)
                 .c();

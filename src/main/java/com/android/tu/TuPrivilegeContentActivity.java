@@ -22,7 +22,7 @@ import com.android.tu.settings.AppSettings;
 import com.android.tu.stack.BaseStackActivity;
 import com.android.tu.utilities.LockableScrollView;
 import com.b.a.b.DisplayImageOptions;
-import com.b.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.aldano.startup.R;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.a.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.b.a.b.c.c_2;
 import com.obdavel.R;
 
@@ -46,7 +46,7 @@ public class ImageGridAdapter extends BaseAdapter
       .b (true)
       .c (true)
       .d (false)
-      .a (e_2.IN_SAMPLE_POWER_OF_2)
+      .a (ImageScaleType.IN_SAMPLE_POWER_OF_2)
       .a (android.graphics.Bitmap.Config.RGB_565)
       .a (new c_2())
       .d (true)

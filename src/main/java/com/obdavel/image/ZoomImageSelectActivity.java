@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.a.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obdavel.R;
 
 import app.resources.LayoutIds;
@@ -29,7 +29,7 @@ public class ZoomImageSelectActivity extends Activity
   final String selectedUri = "drawable://" + R.drawable.btn_check_active;
   final String unselectedUri = "drawable://" + R.drawable.btn_check;
   g_2 imageLoader = g_2.a();
-  d_2 displayOptions = new f_2().a (e_2.IN_SAMPLE_POWER_OF_2)
+  d_2 displayOptions = new f_2().a (ImageScaleType.IN_SAMPLE_POWER_OF_2)
       .a (android.graphics.Bitmap.Config.RGB_565)
       .c();
 
