@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.almetra.SPN_PRO.object.ApplicationListObject;
 import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import Utilities.ColorParser;
 import Utilities.DateFormatter;
@@ -135,7 +136,7 @@ public class ApplicationDetailActivity extends BaseActivity {
 
         // Replaces the image options set up by the base class
         final com.b.a.b.f_2 localDisplayImageOptionsBuilder = new com.b.a.b.f_2();
-        localDisplayImageOptionsBuilder.a(new com.b.a.b.c.b_2(800));
+        localDisplayImageOptionsBuilder.a(new FadeInBitmapDisplayer(800));
 
         localDisplayImageOptionsBuilder.c(DrawableRes.thumb_165);
         localDisplayImageOptionsBuilder.b(DrawableRes.thumb_165);

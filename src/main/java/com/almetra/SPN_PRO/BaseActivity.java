@@ -19,6 +19,7 @@ import com.almetra.animatedmenu.AnimatedMenuActivity;
 import com.almetra.menu3.MenuActivity;
 import com.almetra.storage.AldanoApp;
 import com.almetra.tips.TipsActivity;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import app.resources.DrawableRes;
 
@@ -127,7 +128,7 @@ public class BaseActivity extends Activity implements LoadCallback {
         super.onCreate(savedInstanceState);
         Log.d("SpnProBaseActivity", "onCreate");
         final com.b.a.b.f_2 localDisplayImageOptionsBuilder = new com.b.a.b.f_2();
-        localDisplayImageOptionsBuilder.a(new com.b.a.b.c.b_2(800));
+        localDisplayImageOptionsBuilder.a(new FadeInBitmapDisplayer(800));
 
         localDisplayImageOptionsBuilder.c(DrawableRes.transparent_bg);
         localDisplayImageOptionsBuilder.b(DrawableRes.transparent_bg);

@@ -16,6 +16,7 @@ import com.b.a.b.f_2;
 import com.b.a.b.f.a_2;
 import com.almetra.base.TopNavigationBase;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * Shows one image taken from the first configured page, with a progress view that is hidden once
@@ -94,7 +95,7 @@ public class AboutActivity extends TopNavigationBase {
 		setContentView(LayoutIds.almetra_about_layout);
 		super.onCreate(savedInstanceState);
 		displayOptions = new f_2()
-		.a(new com.b.a.b.c.b_2(800))
+		.a(new FadeInBitmapDisplayer(800))
 		.c(DrawableRes.transparent_bg)
 		.b(DrawableRes.transparent_bg)
 		.b(true)

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import app.resources.DrawableRes;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
@@ -30,7 +31,7 @@ public class BrandPictureAdapter extends ThemedBaseAdapter {
 		// Replaces the inherited display options for this adapter; CommentAdapter builds the same
 		// set. RGB_565 uses 2 bytes per pixel and has no alpha.
 		displayOptions = new com.b.a.b.f_2()
-				.a(new com.b.a.b.c.b_2(800))
+				.a(new FadeInBitmapDisplayer(800))
 				.c(DrawableRes.transparent_bg)
 				.b(DrawableRes.transparent_bg)
 				.b(true)				

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewObject;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import Utilities.TimeSpan;
 import app.resources.DrawableRes;
 import app.resources.LayoutIds;
@@ -50,7 +51,7 @@ public class CommentAdapter extends ThemedBaseAdapter {
 		this.title = title;
 
 		displayOptions = new com.b.a.b.f_2()
-				.a(new com.b.a.b.c.b_2(800))
+				.a(new FadeInBitmapDisplayer(800))
 				.c(DrawableRes.transparent_bg)
 				.b(DrawableRes.transparent_bg)
 				.b(true)				

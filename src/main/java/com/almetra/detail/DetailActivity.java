@@ -45,6 +45,7 @@ import com.almetra.storage.UserPrefs;
 import com.almetra.webview.WebStyleHelper;
 import com.android.tu.share.ShareHelper;
 import com.facebook.share.dialog.a_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import urls.UrlCreator;
 import app.itemloader.EventType;
 import app.itemloader.ImpressionEvent;
@@ -1033,7 +1034,7 @@ public class DetailActivity extends BaseDetailActivity implements
 				.b( true ).a( Bitmap.Config.RGB_565 ).c( );
 		
 		imageOptionsScaled = new com.b.a.b.f_2( )
-		.a( new com.b.a.b.c.b_2( 800 ) )   
+		.a( new FadeInBitmapDisplayer( 800 ) )   
 		.c( DrawableRes.transparent_bg ).b( DrawableRes.transparent_bg )
 		.b( true ).a( Bitmap.Config.RGB_565 ).c( );
 		

@@ -15,7 +15,7 @@ import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.b.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.obdavel.stack_tab.TabActivityGroup;
 import com.almetra.MainTabActivity2;
 import com.almetra.base.TopNavigationBase;
@@ -157,7 +157,7 @@ public class GalleryDetailActivity extends TopNavigationBase
 		.b(DrawableRes.transparent_bg)
 		.a(ImageScaleType.IN_SAMPLE_INT)
 		.a(Bitmap.Config.RGB_565)
-		.a(new b_2(400))
+		.a(new FadeInBitmapDisplayer(400))
 		.c();
 		
 		this.bindViews();

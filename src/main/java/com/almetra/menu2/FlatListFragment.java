@@ -21,6 +21,7 @@ import com.almetra.card.BaseProductFragment;
 import com.almetra.config.ComponentConfig;
 import com.almetra.storage.AldanoApp;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.List;
 
@@ -115,7 +116,7 @@ public class FlatListFragment extends BaseProductFragment implements OnCategoryC
 		listView = (ListView) getView().findViewById(ViewIds.feed_listview);
 
 		displayOptions = new com.b.a.b.f_2()
-		.a(new com.b.a.b.c.b_2(800))
+		.a(new FadeInBitmapDisplayer(800))
 		.c(DrawableRes.transparent_bg)
 		.b(DrawableRes.transparent_bg)
 		.b(true)

@@ -27,6 +27,7 @@ import com.almetra.config.ComponentProperties;
 import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.List;
 import java.util.Stack;
@@ -320,7 +321,7 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 		// or this cast throws.
 		parentTabGroup = (MainTabActivity2) ((TabActivityGroup) getActivityContext()).getParent();
 		
-		imageOptions = new com.b.a.b.f_2().a(new com.b.a.b.c.b_2(800)).c(DrawableRes.transparent_bg).a(ImageScaleType.EXACTLY).b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565).c();
+		imageOptions = new com.b.a.b.f_2().a(new FadeInBitmapDisplayer(800)).c(DrawableRes.transparent_bg).a(ImageScaleType.EXACTLY).b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565).c();
 
 		
 		setupButtons();

@@ -15,7 +15,7 @@ import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.b.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
 import app.page.BasePageActivity;
@@ -56,7 +56,7 @@ public class SignupImageActivity extends BasePageActivity {
 
 		imageOptions = new f_2().c(DrawableRes.transparent_bg).d(DrawableRes.transparent_bg)
 				.a(true).a(ImageScaleType.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565)
-				.a(new b_2(400)).c();
+				.a(new FadeInBitmapDisplayer(400)).c();
 
 		imageView.setOnClickListener(new OpenPageClickListener(this, nextPageId));
 

@@ -25,6 +25,7 @@ import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.aldano.startup.R;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -459,7 +460,7 @@ public class ContentAreaActivity extends BaseStackActivity {
          * Display options for the content image
          */
         imageLoader2 = new com.b.a.b.f_2()
-                .a(new com.b.a.b.c.b_2(800))
+                .a(new FadeInBitmapDisplayer(800))
                 .c(R.drawable.transparent_bg)
                 .b(R.drawable.transparent_bg)
                 .b(true)

@@ -26,6 +26,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.aldano.startup.R;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -377,7 +378,7 @@ public class TuPrivilegeContentActivity extends BaseStackActivity {
 		// RGB_565 stores 2 bytes per pixel instead of 4. For example, a 1000x1000 image takes
 		// 2,000,000 bytes rather than 4,000,000. The placeholders are transparent.
 		imageOptions = new com.b.a.b.f_2()
-        .a(new com.b.a.b.c.b_2(800))
+        .a(new FadeInBitmapDisplayer(800))
 		.c(R.drawable.transparent_bg)
 		.b(R.drawable.transparent_bg)
 		.b(true)
