@@ -13,7 +13,7 @@ import app.resources.StringIds;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.b.a.b.f.a_2;
 import com.almetra.LoaderActivity;
 import com.almetra.storage.AldanoApp;
@@ -46,7 +46,7 @@ public class ResourceImageLoader
 	int failedIndex = 0;
 	a_2 loadingListener = new ConfigImageListener(this);
 	d_2 displayOptions = new f_2()
-	.a(new c_2()).d(DrawableRes.transparent_bg)
+	.a(new SimpleBitmapDisplayer()).d(DrawableRes.transparent_bg)
 	.c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg).a(Bitmap.Config.RGB_565).c();
 	
 	public ResourceImageLoader(Context ctx, Handler hdl, ArrayList<String> resIds, Dictionary<String,String> resUrls)

@@ -22,7 +22,7 @@ import app.resources.ViewIds;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.obdavel.loader.LoadCallback;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.UrlLoaderManager;
@@ -622,7 +622,7 @@ public class BasePageActivity extends BaseStackActivity implements LoadCallback,
 		// Does nothing when the layout has no app_bg view.
 		if (appBackground != null)
 		{
-			d_2 displayOptionBackgroud = new f_2().a(new c_2())
+			d_2 displayOptionBackgroud = new f_2().a(new SimpleBitmapDisplayer())
 					.c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg).b(true).b().a(Bitmap.Config.RGB_565).c();
 
 			// The config holds a source that is turned into a full URL before loading.

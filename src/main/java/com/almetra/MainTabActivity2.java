@@ -28,6 +28,7 @@ import com.almetra.config.TabBarConfig;
 import com.almetra.storage.AldanoApp;
 import com.almetra.updatecheck.UpdateCheckConnection;
 import com.almetra.updatecheck.UpdateCheckService;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.List;
 import java.util.Stack;
@@ -133,7 +134,7 @@ public class MainTabActivity2 extends TabActivity {
 		setContentView(LayoutIds.almetra_tab_navigation_layout);
 		tabHost = getTabHost();
 		tabBar = (LinearLayout) findViewById(ViewIds.footer_tab_navigation_bar);
-		displayOptions = new com.b.a.b.f_2().a(new com.b.a.b.c.c_2()).c(DrawableRes.transparent_bg)
+		displayOptions = new com.b.a.b.f_2().a(new SimpleBitmapDisplayer()).c(DrawableRes.transparent_bg)
 				.b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565).c();
 
 		ComponentConfig tabBarPage = AldanoApp.getPageComponent(getIntent().getStringExtra("page_id"));

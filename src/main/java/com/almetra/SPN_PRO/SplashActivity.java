@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import app.resources.DrawableRes;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Shows a background image and then moves on to the configured start page once the image callbacks
@@ -31,7 +32,7 @@ public class SplashActivity extends Activity {
         setContentView(LayoutIds.almetra_splash_screen_layout);
 
         com.b.a.b.d_2 options = new com.b.a.b.f_2()
-                .a(new com.b.a.b.c.c_2()).c(DrawableRes.transparent_bg)
+                .a(new SimpleBitmapDisplayer()).c(DrawableRes.transparent_bg)
                 .b(DrawableRes.transparent_bg).b(true)
                 .a(Bitmap.Config.ARGB_4444).c();
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.almetra.config.ComponentProperties;
 import com.almetra.storage.AldanoApp;
 import app.resources.DrawableRes;
@@ -64,7 +64,7 @@ public class MenuListGridAdapter extends ThemedBaseAdapter {
         }
         
         imageOptions = new f_2()
-        .a(new c_2())
+        .a(new SimpleBitmapDisplayer())
         .c(DrawableRes.transparent_bg)
         .b(DrawableRes.transparent_bg)
         .a(ImageScaleType.EXACTLY)

@@ -23,7 +23,7 @@ import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
 import com.b.a.b.f_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewObject;
 import com.almetra.storage.AldanoApp;
@@ -161,7 +161,7 @@ public class StampCardListAdapter extends ThemedBaseAdapter {
 					// Replaces the adapter-wide displayOptions, so every later load from this
 					// adapter uses it, placeholder loads included.
 					displayOptions = new f_2()
-					.a(new c_2())
+					.a(new SimpleBitmapDisplayer())
 					.c(DrawableRes.transparent_bg)
 					.b(DrawableRes.thumb_stampcard)
 					.b(true).a(Bitmap.Config.RGB_565).c();

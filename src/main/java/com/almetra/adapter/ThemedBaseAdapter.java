@@ -13,7 +13,7 @@ import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import app.resources.DrawableRes;
 
 /**
@@ -118,7 +118,7 @@ public abstract class ThemedBaseAdapter extends BaseAdapter {
         
         // Built once per adapter and shared by every row that subclasses bind with displayOptions.
         this.displayOptions = new f_2()
-        .a(new c_2())
+        .a(new SimpleBitmapDisplayer())
         .c(DrawableRes.transparent_bg)
         .a(ImageScaleType.EXACTLY)
         .b(true)

@@ -20,6 +20,7 @@ import app.resources.ViewIds;
 import com.almetra.config.ComponentConfig;
 import com.almetra.objects.ListItemHolder;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.List;
 import java.util.Stack;
@@ -295,7 +296,7 @@ public abstract class BaseTabActivity extends android.support.v4.app.p {
 
 		// init display image options
 		displayOptions = new com.b.a.b.f_2()
-				.a(new com.b.a.b.c.c_2())
+				.a(new SimpleBitmapDisplayer())
 				.c(DrawableRes.transparent_bg)
 				.b(DrawableRes.transparent_bg)
 				.b(true)

@@ -21,7 +21,7 @@ import Utilities.ColorParser;
 import Utilities.DensityUtils;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.obdavel.stack_tab.TabActivityGroup;
 import com.almetra.storage.AldanoApp;
 
@@ -234,7 +234,7 @@ public abstract class TopNavigationBase extends BasePageActivity {
             }
         }
         this.imageOptions = new f_2()
-                .a(new c_2())
+                .a(new SimpleBitmapDisplayer())
                 .c(DrawableRes.transparent_bg)
                 .a(DrawableRes.transparent_bg)
                 .a()

@@ -22,6 +22,7 @@ import com.almetra.config.SignupPage;
 import com.almetra.listview.ListviewCallback;
 import com.almetra.listview.ListviewObject;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import app.resources.DrawableRes;
 import app.resources.LayoutIds;
@@ -66,7 +67,7 @@ public class BrandDetailActivity extends TopNavigationBase implements Loadable, 
 
 	ImageLoader imageLoader7 = ImageLoader.a(); // Get singleton instance
 	DisplayImageOptions displayOptions = new com.b.a.b.f_2()
-			.a(new com.b.a.b.c.c_2())
+			.a(new SimpleBitmapDisplayer())
 			.c(DrawableRes.transparent_bg)
 			.b(DrawableRes.transparent_bg)
 			.b(true)

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import Utilities.ItemImageCache;
 import app.resources.DrawableRes;
@@ -35,7 +35,7 @@ public class BrandSectionAdapter extends bh {
 		super();
 		this.context = context;
 		displayOptions = new f_2()
-				.a(new c_2())
+				.a(new SimpleBitmapDisplayer())
 				.c(DrawableRes.transparent_bg)
 				.b(DrawableRes.transparent_bg).b(true)
 				.a(Bitmap.Config.RGB_565).c();

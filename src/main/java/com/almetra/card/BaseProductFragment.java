@@ -8,7 +8,7 @@ import android.util.Log;
 
 import Utilities.ColorParser;
 import app.resources.DrawableRes;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
@@ -119,7 +119,7 @@ public class BaseProductFragment extends m {
 		
 		// Bitmap.Config.RGB_565 has no alpha channel and takes two bytes per pixel instead of
 		// four.
-		displayOptions =  new f_2().a(new c_2())
+		displayOptions =  new f_2().a(new SimpleBitmapDisplayer())
 			    .c(DrawableRes.transparent_bg)
 			    .a(DrawableRes.transparent_bg)
 			    .a()

@@ -25,7 +25,7 @@ import Utilities.ImagePathResizer;
 import app.resources.DrawableRes;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
@@ -272,7 +272,7 @@ public class MemberCardFragment extends m {
         super.a(paramBundle);
         Log.v("ListFragment", "onCreate()");
 
-        displayOptions = new f_2().a(new c_2()).c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg).a().b().a(Bitmap.Config.RGB_565).c();
+        displayOptions = new f_2().a(new SimpleBitmapDisplayer()).c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg).a().b().a(Bitmap.Config.RGB_565).c();
     }
 
     // Renders at the same 350×350 size as drawQrCode. Code 128 is one-dimensional, so the bars run

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.resources.DrawableRes;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
@@ -48,7 +48,7 @@ public class ProductImageFragment extends BaseProductFragment {
         super(intent);
         images = itemList;
 
-        this.displayOptions4 = new f_2().a(new c_2()).c(DrawableRes.transparent_bg).a(DrawableRes.transparent_bg).a().b().a(Bitmap.Config.RGB_565).c();
+        this.displayOptions4 = new f_2().a(new SimpleBitmapDisplayer()).c(DrawableRes.transparent_bg).a(DrawableRes.transparent_bg).a().b().a(Bitmap.Config.RGB_565).c();
         //settings
         if (intent != null && intent.getExtras() != null) {
             // Theme colours come from intent extras and keep the grey defaults when an extra is

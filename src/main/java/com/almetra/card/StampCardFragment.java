@@ -17,6 +17,7 @@ import com.b.a.b.DisplayImageOptions;
 import com.b.a.b.ImageLoader;
 import com.almetra.objects.ProductInfo;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import app.resources.DrawableRes;
 import app.resources.LayoutIds;
@@ -61,7 +62,7 @@ public class StampCardFragment extends BaseProductFragment {
 		// This list replaces the default empty stack and later sets the page count.
 		this.items = items;
 		this.displayOptions6 = new com.b.a.b.f_2()
-			.a(new com.b.a.b.c.c_2())
+			.a(new SimpleBitmapDisplayer())
 			.c(DrawableRes.transparent_bg)
 			.a(DrawableRes.transparent_bg)
 			.a()

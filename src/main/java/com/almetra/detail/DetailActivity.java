@@ -46,6 +46,7 @@ import com.almetra.webview.WebStyleHelper;
 import com.android.tu.share.ShareHelper;
 import com.facebook.share.dialog.a_2;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import urls.UrlCreator;
 import app.itemloader.EventType;
 import app.itemloader.ImpressionEvent;
@@ -1029,7 +1030,7 @@ public class DetailActivity extends BaseDetailActivity implements
 		setupButtons( );
 		
 		//load images
-		imageOptions3 = new com.b.a.b.f_2( ).a( new com.b.a.b.c.c_2( ) )   
+		imageOptions3 = new com.b.a.b.f_2( ).a( new SimpleBitmapDisplayer( ) )   
 				.c( DrawableRes.transparent_bg ).b( DrawableRes.transparent_bg )
 				.b( true ).a( Bitmap.Config.RGB_565 ).c( );
 		

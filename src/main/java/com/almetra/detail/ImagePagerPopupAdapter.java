@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.resources.DrawableRes;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * One full-size ImageView page per product image.
@@ -17,7 +18,7 @@ class ImagePagerPopupAdapter extends PagerAdapter {
 
 	ImagePagerPopupAdapter(ImagePagerPopupActivity activity) {
 		this.activity = activity;
-		this.options = new com.b.a.b.f_2().a(new com.b.a.b.c.c_2())
+		this.options = new com.b.a.b.f_2().a(new SimpleBitmapDisplayer())
 				.c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg)
 				.b(true).a(Bitmap.Config.RGB_565).c();
 	}

@@ -31,6 +31,7 @@ import com.almetra.config.SignupPage;
 import com.almetra.listview.ListviewObject;
 import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import Utilities.ColorParser;
 import Utilities.JsonUtils;
@@ -638,7 +639,7 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 		
 		// Must be built before initData, which loads images with these options.
 		imageOptions4 = new f_2()
-		.a(new com.b.a.b.c.c_2())
+		.a(new SimpleBitmapDisplayer())
 		.c(DrawableRes.transparent_bg)
 		.b(DrawableRes.transparent_bg)
 		.b(true)

@@ -21,7 +21,7 @@ import app.resources.ViewIds;
 
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.almetra.base.TopNavigationBase;
@@ -225,7 +225,7 @@ public class FormCustomActivity extends TopNavigationBase
 	protected void initData() {
 		// Display options used only for the submit button image.
 		d_2 submitBtnOptions = new f_2()
-			.a(new c_2())
+			.a(new SimpleBitmapDisplayer())
 			.c(DrawableRes.transparent_bg)
 			.b(DrawableRes.transparent_bg)
 			.b(true)

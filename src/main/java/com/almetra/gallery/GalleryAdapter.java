@@ -19,7 +19,7 @@ import app.resources.ViewIds;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.almetra.adapter.ThemedBaseAdapter;
 import com.almetra.config.ComponentConfig;
 import com.almetra.listview.ListviewObject;
@@ -67,7 +67,7 @@ public class GalleryAdapter extends ThemedBaseAdapter
 		// Cell image options with a transparent placeholder. RGB_565 uses 2 bytes per pixel
 		// instead of 4 for ARGB_8888.
 		imageOptions = new f_2()
-		.a(new c_2())
+		.a(new SimpleBitmapDisplayer())
 		.a(true)
 		.c(DrawableRes.transparent_bg)
 		.b(DrawableRes.transparent_bg)

@@ -54,6 +54,7 @@ import com.almetra.widget.ScannerWidget;
 import com.almetra.widget.SelectionListener;
 import com.almetra.widget.TextChangeListener;
 import com.almetra.widget.TextInputWidget;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import urls.UrlCreator;
 
 /**
@@ -215,7 +216,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
 
     @Override
     protected void initData() {
-        com.b.a.b.d_2 options = new com.b.a.b.f_2().a(new com.b.a.b.c.c_2()).c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565).c();
+        com.b.a.b.d_2 options = new com.b.a.b.f_2().a(new SimpleBitmapDisplayer()).c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565).c();
         String logoUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.pageLogoImageId);
         this.imageLoader.a(logoUrl, this.logoImage, options);
         String signupImageUrl = AldanoApp.getResourceUrl(getPageSettings().properties.myPageConfig.signupBtnImageId);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.almetra.base.TopNavigationBase;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import app.resources.DrawableRes;
 import app.resources.LayoutIds;
@@ -182,7 +183,7 @@ public class OrderSummaryActivity extends TopNavigationBase
 
 		// initData uses these options for the confirm button image, so they must be set before it
 		// runs.
-		imageOptions = new com.b.a.b.f_2().a(new com.b.a.b.c.c_2()).c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565).c();
+		imageOptions = new com.b.a.b.f_2().a(new SimpleBitmapDisplayer()).c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565).c();
 
 		setupButtons();
 		initData();

@@ -22,6 +22,7 @@ import app.resources.StringIds;
 import app.resources.ViewIds;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import urls.UrlCreator;
 
 /**
@@ -152,7 +153,7 @@ public class PaymentDetailActivity extends TopNavigationBase {
 			}
 		}
 		
-		imageOptions = (new com.b.a.b.f_2()).a(new com.b.a.b.c.c_2())
+		imageOptions = (new com.b.a.b.f_2()).a(new SimpleBitmapDisplayer())
 				.c(DrawableRes.transparent_bg)
 				.b(DrawableRes.transparent_bg)
 				.b(true)

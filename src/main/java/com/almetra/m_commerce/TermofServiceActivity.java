@@ -24,6 +24,7 @@ import app.resources.StringIds;
 import app.resources.ViewIds;
 import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import urls.UrlCreator;
 
 /**
@@ -209,7 +210,7 @@ public class TermofServiceActivity extends TopNavigationBase {
 			
 		}
 		
-		imageOptions = (new com.b.a.b.f_2()).a(new com.b.a.b.c.c_2())
+		imageOptions = (new com.b.a.b.f_2()).a(new SimpleBitmapDisplayer())
 				.c(DrawableRes.transparent_bg)
 				.b(DrawableRes.transparent_bg)
 				.b(true)

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import com.b.a.b.DisplayImageOptions;
 import com.b.a.b.ImageLoader;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.obdavel.loader.LoadRequest;
 import com.almetra.base.TopNavigationBase;
 import com.almetra.storage.AldanoApp;
@@ -113,7 +113,7 @@ public class MemberAddActivity extends TopNavigationBase {
                 }
 
                 DisplayImageOptions imageOptions =  new DisplayImageOptions.Builder()
-                        .a(new c_2())
+                        .a(new SimpleBitmapDisplayer())
                         .c(DrawableRes.transparent_bg)
                         .b(DrawableRes.transparent_bg)
                         .b(true)
@@ -198,7 +198,7 @@ public class MemberAddActivity extends TopNavigationBase {
         super.onCreate(savedInstanceState);
 
         imageOptions5 =  new DisplayImageOptions.Builder()
-                .a(new c_2())
+                .a(new SimpleBitmapDisplayer())
                 .c(DrawableRes.transparent_bg)
                 .b(DrawableRes.transparent_bg)
                 .b(true)

@@ -16,6 +16,7 @@ import app.resources.DrawableRes;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import com.almetra.config.ComponentProperties;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.List;
 import java.util.Stack;
@@ -50,7 +51,7 @@ public class MenuPageFragment extends m {
 		// Each page has two rows, so 3 columns give 6 cells per page.
 		itemsPerPage = columns * 2;
 		new com.b.a.b.f_2()
-		.a(new com.b.a.b.c.c_2()).c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565)
+		.a(new SimpleBitmapDisplayer()).c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565)
 		.c();
 
 

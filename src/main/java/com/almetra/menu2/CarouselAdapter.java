@@ -18,6 +18,7 @@ import app.resources.ViewIds;
 import com.almetra.adapter.ThemedBaseAdapter;
 import com.almetra.config.ComponentProperties;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.List;
 import java.util.Stack;
@@ -50,7 +51,7 @@ public class CarouselAdapter extends ThemedBaseAdapter {
 		this.columns = columns;
 		this.title = title;
 		displayOptions = new com.b.a.b.f_2()
-		.a(new com.b.a.b.c.c_2())
+		.a(new SimpleBitmapDisplayer())
 		.c(DrawableRes.transparent_bg)
 		.b(DrawableRes.transparent_bg)
 		.b(true)

@@ -22,6 +22,7 @@ import com.almetra.config.ComponentConfig;
 import com.almetra.storage.AldanoApp;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.List;
 
@@ -127,7 +128,7 @@ public class FlatListFragment extends BaseProductFragment implements OnCategoryC
 
 
 		com.b.a.b.d_2 logoOptions = new com.b.a.b.f_2()
-		.a(new com.b.a.b.c.c_2())
+		.a(new SimpleBitmapDisplayer())
 		.c(DrawableRes.transparent_bg)
 		.b(DrawableRes.transparent_bg)
 		.a(ImageScaleType.EXACTLY)

@@ -24,6 +24,7 @@ import com.almetra.card.BaseProductFragment;
 import com.almetra.config.ComponentConfig;
 import com.almetra.storage.AldanoApp;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.List;
 
@@ -130,7 +131,7 @@ public class MenuFragment extends BaseProductFragment
 		super.d(savedInstanceState);
 		Log.d("onActivityCreated","onActivityCreated");
 		imageOptions = new com.b.a.b.f_2()
-				.a(new com.b.a.b.c.c_2())
+				.a(new SimpleBitmapDisplayer())
 				.c(DrawableRes.transparent_bg)
 				.b(DrawableRes.transparent_bg)
 				.a(ImageScaleType.EXACTLY)

@@ -23,6 +23,7 @@ import com.almetra.card.BaseProductFragment;
 import com.almetra.config.ComponentConfig;
 import com.almetra.storage.AldanoApp;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import Utilities.DensityUtils;
 import app.resources.DrawableRes;
@@ -249,7 +250,7 @@ public class MenuSlideFragment extends BaseProductFragment{
 
         // RGB_565 bitmaps use 2 bytes per pixel and carry no alpha channel.
         imageOptions = new com.b.a.b.f_2()
-                .a(new com.b.a.b.c.c_2() )
+                .a(new SimpleBitmapDisplayer() )
                 .c( DrawableRes.transparent_bg )
                 .b( DrawableRes.transparent_bg )
                 .a(ImageScaleType.EXACTLY)

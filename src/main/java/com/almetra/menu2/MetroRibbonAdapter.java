@@ -20,6 +20,7 @@ import app.resources.ViewIds;
 import com.almetra.adapter.ThemedBaseAdapter;
 import com.almetra.config.ComponentProperties;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import Utilities.ColorParser;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public class MetroRibbonAdapter extends ThemedBaseAdapter {
     this.backgroundColor = backgroundColor;
     // Image options are built once and shared by every row.
     displayOptions = new com.b.a.b.f_2().a(
-        new com.b.a.b.c.c_2()).c(DrawableRes.transparent_bg)
+        new SimpleBitmapDisplayer()).c(DrawableRes.transparent_bg)
         .b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565)
         .c();
     this.tileSize = tileSize;

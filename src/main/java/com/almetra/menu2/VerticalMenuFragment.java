@@ -25,6 +25,7 @@ import com.almetra.card.BaseProductFragment;
 import com.almetra.config.ComponentConfig;
 import com.almetra.storage.AldanoApp;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.List;
 import java.util.Stack;
@@ -120,7 +121,7 @@ public class VerticalMenuFragment extends BaseProductFragment implements OnActio
 		
 		Log.d("path_logo_bm", ""+path);
 		com.b.a.b.d_2 displayOptions = new com.b.a.b.f_2()
-	    .a(new com.b.a.b.c.c_2())
+	    .a(new SimpleBitmapDisplayer())
 	    .c(DrawableRes.transparent_bg)
 	    .b(DrawableRes.transparent_bg)
 	    .a(ImageScaleType.EXACTLY_STRETCHED)

@@ -19,6 +19,7 @@ import com.almetra.listview.ListviewObject;
 import com.almetra.listview.adapter.DefaultAdapter;
 import com.almetra.listview.adapter.ObjectListAdapter;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import app.itemloader.ItemTaskCallback;
 import app.itemloader.ItemTaskManager;
 import app.itemloader.ListItemCallback;
@@ -214,7 +215,7 @@ public class PopupListviewFragment extends BasePageActivity {
       defaultImg = getPageSettings().properties.myPageConfig.defaultImage.trim();
     }
     intentData.putExtra("DEFAULT_IMAGE", defaultImg);
-    imageLoader10 = new com.b.a.b.f_2().a(new com.b.a.b.c.c_2())
+    imageLoader10 = new com.b.a.b.f_2().a(new SimpleBitmapDisplayer())
       .c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg)
       .b(true).a(Bitmap.Config.RGB_565).c();
 

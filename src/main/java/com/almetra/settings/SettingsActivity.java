@@ -15,6 +15,7 @@ import com.almetra.adapter.StampCardListAdapter;
 import com.almetra.base.TopNavigationBase;
 import com.almetra.storage.AldanoApp;
 import com.almetra.storage.UserPrefs;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 public class SettingsActivity extends TopNavigationBase {
     StampCardListAdapter userSettings = null;
@@ -59,7 +60,7 @@ public class SettingsActivity extends TopNavigationBase {
 
         logoutImage = (ImageView) this.findViewById(ViewIds.settings_logout_image);
         com.b.a.b.d_2 options = new com.b.a.b.f_2()
-                .a(new com.b.a.b.c.c_2())
+                .a(new SimpleBitmapDisplayer())
                 .c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg)
                 .b(true).a(Bitmap.Config.RGB_565).c();
         // The logout image loads even when it ends up hidden below.

@@ -13,6 +13,7 @@ import app.resources.MenuIds;
 import app.resources.ViewIds;
 
 import com.almetra.base.TopNavigationBase;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Shows two inline HTML blocks, detail and condition, each in its own web view.
@@ -100,7 +101,7 @@ public class HowToUseActivity extends TopNavigationBase{
 		// Assigned after super.onCreate, so it replaces any value the base setup left in
 		// imageOptions.
 		imageOptions = new com.b.a.b.f_2()
-				.a(new com.b.a.b.c.c_2())
+				.a(new SimpleBitmapDisplayer())
 				.c(DrawableRes.transparent_bg)
 				.a(DrawableRes.transparent_bg).a().b()
 				.a(Bitmap.Config.RGB_565).c();

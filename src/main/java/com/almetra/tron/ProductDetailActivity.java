@@ -18,7 +18,7 @@ import app.resources.LayoutResources;
 import app.resources.ViewIds;
 
 import com.b.a.b.f_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.almetra.base.TopNavigationBase;
 import com.almetra.storage.AldanoApp;
 
@@ -150,7 +150,7 @@ public class ProductDetailActivity extends TopNavigationBase{
 		super.onCreate(savedInstanceState);
 		
 		f_2 builder = new f_2();
-		builder.a(new c_2());
+		builder.a(new SimpleBitmapDisplayer());
 		builder.c(DrawableRes.transparent_bg);
 		builder.a(DrawableRes.transparent_bg);
 		builder.a();

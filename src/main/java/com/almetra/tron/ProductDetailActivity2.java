@@ -13,6 +13,7 @@ import com.obdavel.loader.LoadRequest;
 import com.obdavel.loader.Priority;
 import com.almetra.base.TopNavigationBase;
 import com.almetra.storage.AldanoApp;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import app.itemloader.ItemLoaderManager;
 import app.resources.DrawableRes;
@@ -158,7 +159,7 @@ public class ProductDetailActivity2 extends TopNavigationBase implements View.On
 	public void onCreate(Bundle savedInstanceState) {
 		setContentView(LayoutIds.com_aldano_tron_product_showcode);
 		super.onCreate(savedInstanceState);
-		imageOptions = new com.b.a.b.f_2().a(new com.b.a.b.c.c_2())
+		imageOptions = new com.b.a.b.f_2().a(new SimpleBitmapDisplayer())
 				.c(DrawableRes.transparent_bg).b(DrawableRes.transparent_bg)
 				.b(true).a(Bitmap.Config.RGB_565).c();
 		setupButtons();

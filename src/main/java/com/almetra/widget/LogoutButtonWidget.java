@@ -16,7 +16,7 @@ import app.resources.ViewIds;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.almetra.config.SignupFormItem;
 import com.almetra.storage.AldanoApp;
 
@@ -49,7 +49,7 @@ public class LogoutButtonWidget extends LinearLayout {
     background = (ImageView) findViewById(ViewIds.bg_button);
 
     displayOptions = new f_2()
-        .a(new c_2())
+        .a(new SimpleBitmapDisplayer())
         .c(DrawableRes.transparent_bg).a(DrawableRes.transparent_bg)
         .a().b().a(Bitmap.Config.RGB_565).c();
     

@@ -17,7 +17,7 @@ import app.resources.ViewIds;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.almetra.config.SignupFormItem;
 import com.almetra.storage.AldanoApp;
 
@@ -65,7 +65,7 @@ public class SwitchWidget extends LinearLayout {
 		this.context = context;
 
 		displayOptions = new f_2()
-				.a(new c_2())
+				.a(new SimpleBitmapDisplayer())
 				.c(DrawableRes.transparent_bg)
 				.a(DrawableRes.transparent_bg)
 				.a()

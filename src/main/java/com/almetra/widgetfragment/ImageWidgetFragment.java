@@ -20,7 +20,7 @@ import app.resources.ViewIds;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.almetra.card.BaseProductFragment;
 
 import java.io.File;
@@ -66,7 +66,7 @@ public class ImageWidgetFragment extends BaseProductFragment {
 
 		if (rootView == null) {
 			imageOptions = new f_2()
-					.a(new c_2())
+					.a(new SimpleBitmapDisplayer())
 					.c(DrawableRes.transparent_bg)
 					.b(DrawableRes.transparent_bg)
 					.b(true)

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.b.a.b.f_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.almetra.card.BaseProductFragment;
 import com.almetra.config.SignupFormItem;
 import com.almetra.storage.AldanoApp;
@@ -65,7 +65,7 @@ public class LinkPageWidgetFragment extends BaseProductFragment {
 			// The display options are built before bindLink, because bindLink passes them to the
 			// image loader.
 			displayOptions = new f_2()
-					.a(new c_2()).c(DrawableRes.transparent_bg)
+					.a(new SimpleBitmapDisplayer()).c(DrawableRes.transparent_bg)
 					.b(DrawableRes.transparent_bg).b(true).b()
 					.a(Bitmap.Config.RGB_565).c();
 			mainLayout = (RelativeLayout) view.findViewById(ViewIds.main_layout_widget);

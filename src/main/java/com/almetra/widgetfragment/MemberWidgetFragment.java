@@ -19,7 +19,7 @@ import android.widget.TextView;
 import flip.FlipCoordinator;
 
 import com.b.a.b.f_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.almetra.card.BaseProductFragment;
 import com.almetra.detail.DetailActivity;
 import com.almetra.objects.FilterValue;
@@ -107,7 +107,7 @@ public class MemberWidgetFragment extends BaseProductFragment {
 		if (cardView == null) {
 			cardView = inflater.inflate(LayoutIds.almetra_membercard_action_2, container, false);
 			displayOptions = new f_2()
-					.a(new c_2()).c(DrawableRes.transparent_bg)
+					.a(new SimpleBitmapDisplayer()).c(DrawableRes.transparent_bg)
 					.b(DrawableRes.transparent_bg).b(true).b()
 					.a(Bitmap.Config.RGB_565).c();
 			ViewGroup layout = (ViewGroup)cardView.findViewById(ViewIds.container_view);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.b.a.b.f_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.almetra.card.BaseProductFragment;
 import com.almetra.config.SignupFormItem;
 import com.almetra.storage.AldanoApp;
@@ -74,7 +74,7 @@ public class ScannerWidgetFragment extends BaseProductFragment {
 				this.listener = (ScannerFragmentListener) i();
 			}
 			displayOptions = new f_2()
-						.a(new c_2())
+						.a(new SimpleBitmapDisplayer())
 						.c(DrawableRes.transparent_bg)
 						.b(DrawableRes.transparent_bg)
 						.b(true)

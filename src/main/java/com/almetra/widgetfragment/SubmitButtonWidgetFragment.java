@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.b.a.b.f_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.almetra.card.BaseProductFragment;
 import com.almetra.config.SignupFormItem;
 import com.almetra.storage.AldanoApp;
@@ -106,7 +106,7 @@ public class SubmitButtonWidgetFragment extends BaseProductFragment
 			backgroundImage = (ImageView) homeLayout.findViewById(ViewIds.bg_button);
 			// The display options are built here, before bindData passes them to the image loader.
 			displayOptions = new f_2()
-								.a(new c_2())
+								.a(new SimpleBitmapDisplayer())
 								.c(DrawableRes.transparent_bg)
 								.b(DrawableRes.transparent_bg)
 								.b(true)

@@ -12,7 +12,7 @@ import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.obdavel.R;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class ImageGridAdapter extends BaseAdapter
       .d (false)
       .a (ImageScaleType.IN_SAMPLE_POWER_OF_2)
       .a (android.graphics.Bitmap.Config.RGB_565)
-      .a (new c_2())
+      .a (new SimpleBitmapDisplayer())
       .d (true)
       .c();
 

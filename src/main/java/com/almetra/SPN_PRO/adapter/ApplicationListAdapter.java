@@ -15,6 +15,7 @@ import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
 import com.almetra.SPN_PRO.object.ApplicationListObject;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class ApplicationListAdapter extends BaseAdapter {
 		this.themeIntent = themeIntent;
 		this.apps = apps;
 		this.inflater = LayoutInflater.from(context);
-		this.displayOptions = new com.b.a.b.f_2().a(new com.b.a.b.c.c_2()).c(DrawableRes.transparent_bg)
+		this.displayOptions = new com.b.a.b.f_2().a(new SimpleBitmapDisplayer()).c(DrawableRes.transparent_bg)
 				.b(DrawableRes.transparent_bg).b(true).a(Bitmap.Config.RGB_565).c();
 	}
 

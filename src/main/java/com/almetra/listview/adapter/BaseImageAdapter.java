@@ -13,7 +13,7 @@ import app.resources.DrawableRes;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Base for adapters sharing a default image URL, imageLoader and display options.
@@ -50,7 +50,7 @@ public abstract class BaseImageAdapter extends BaseAdapter {
 		// Built after the extras block, so it is set even when that block throws. Subclasses may
 		// replace it.
 		displayOptions = new f_2()
-		.a(new c_2())
+		.a(new SimpleBitmapDisplayer())
 		.c(DrawableRes.transparent_bg)
 		.b(DrawableRes.transparent_bg)
 		.b(true).a(Bitmap.Config.RGB_565).c();

@@ -19,7 +19,7 @@ import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
 import com.b.a.b.f_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.Dictionary;
 import java.util.List;
@@ -35,7 +35,7 @@ public class StampCardAdapter extends ObjectListAdapter {
 
 	// Replaces the options built in BaseImageAdapter. The chain is the same, but thumb_stampcard
 	// takes the place of the second transparent_bg.
-	this.displayOptions = new f_2().a(new c_2())
+	this.displayOptions = new f_2().a(new SimpleBitmapDisplayer())
 		.c(DrawableRes.transparent_bg).b(DrawableRes.thumb_stampcard)
 		.b(true).a(Bitmap.Config.RGB_565).c();
     }

@@ -25,7 +25,7 @@ import com.android.tu.utilities.DateUtils;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.Dictionary;
 import java.util.List;
@@ -57,7 +57,7 @@ public class NewsAdapter extends ObjectListAdapter {
 		// Both drawable arguments are transparent_bg. Bitmaps use RGB_565, which has no alpha
 		// channel and takes 2 bytes per pixel.
 		displayOptions2 = new f_2()
-        .a(new c_2())
+        .a(new SimpleBitmapDisplayer())
         .c(R.drawable.transparent_bg).b(R.drawable.transparent_bg).b(true).c(true)
         .a(Bitmap.Config.RGB_565)
         .c();

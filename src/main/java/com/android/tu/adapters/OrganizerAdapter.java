@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.android.tu.settings.AppSettings;
 import com.android.tu.utilities.DateUtils;
 import com.aldano.startup.R;
@@ -54,7 +54,7 @@ public class OrganizerAdapter extends ObjectListAdapter {
 		 
 		 // These options are built once and reused for every icon load in bindView.
 		 imageOptions =  new f_2()
- 		.a(new c_2())
+ 		.a(new SimpleBitmapDisplayer())
  		.c(R.drawable.ico_app)
  		.b(R.drawable.ico_app)
  		.b(true)

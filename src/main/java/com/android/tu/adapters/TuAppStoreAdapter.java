@@ -28,7 +28,7 @@ import com.android.tu.account.ProfileConfig;
 import com.b.a.b.d_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
-import com.b.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.Dictionary;
 import java.util.List;
@@ -61,7 +61,7 @@ public class TuAppStoreAdapter extends ObjectListAdapter {
 		 // in the constructor.
 		 this.listener = (TuAppStoreListener) context;
 	        displayOptions3 = new f_2()
-	        .a(new c_2())
+	        .a(new SimpleBitmapDisplayer())
 	        .c(R.drawable.ico_app).b(R.drawable.ico_app).b(true).c(true)
 	        .a(Bitmap.Config.RGB_565)
 	        .c();
