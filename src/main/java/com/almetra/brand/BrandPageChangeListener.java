@@ -1,10 +1,9 @@
 package com.almetra.brand;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dh;
 import android.util.Log;
 
-class BrandPageChangeListener implements dh {
+class BrandPageChangeListener implements ViewPager.OnPageChangeListener {
 	final BrandDetailActivity owner;
 
 	BrandPageChangeListener(final BrandDetailActivity owner) {
@@ -12,11 +11,11 @@ class BrandPageChangeListener implements dh {
 	}
 
 	@Override
-	public void a(final int position) {
+	public void onPageSelected(final int position) {
 	}
 
 	@Override
-	public void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+	public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 	}
 
 	/**
@@ -24,7 +23,7 @@ class BrandPageChangeListener implements dh {
 	 * f() on it instead.
 	 */
 	@Override
-	public void b(final int state) {
+	public void onPageScrollStateChanged(final int state) {
 		switch (state) {
 		case ViewPager.SCROLL_STATE_IDLE:
 			owner.imageLoader7.g();

@@ -1,12 +1,12 @@
 package com.almetra.card;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 
 /**
  * listener for page changes of the viewpager
  */
-class PageChangeListener implements dh {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     /**
      * the reference to the parent fragment
      */
@@ -26,7 +26,7 @@ class PageChangeListener implements dh {
      * logs the selected page
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         Log.d("ViewPager", "selected : " + position);
     }
 
@@ -34,7 +34,7 @@ class PageChangeListener implements dh {
      * updates the paging indicator while scrolling
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Runs on every scroll step, so currentIndex and the indicator follow the reported
         // position during a drag, not only once a page is selected.
         fragment.currentIndex = position;
@@ -42,7 +42,7 @@ class PageChangeListener implements dh {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

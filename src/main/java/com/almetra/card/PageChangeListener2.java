@@ -1,14 +1,14 @@
 package com.almetra.card;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 
-class PageChangeListener2 implements dh {
+class PageChangeListener2 implements ViewPager.OnPageChangeListener {
 	final ProductFragment fragment;
 	PageChangeListener2(ProductFragment fragment) {
 		this.fragment = fragment;
 	}
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		Log.d("ViewPager", "selected : " + position);
 	}
 
@@ -22,5 +22,5 @@ class PageChangeListener2 implements dh {
 		fragment.updatePagingText(fragment.currentPage);
 	}
 
-	public void b(int state) {}
+	public void onPageScrollStateChanged(int state) {}
 }

@@ -1,8 +1,8 @@
 package com.almetra.card;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 
-class StampCardPageListener implements dh {
+class StampCardPageListener implements ViewPager.OnPageChangeListener {
 	final StampCardFragment owner;
 
 	StampCardPageListener(final StampCardFragment owner) {
@@ -10,7 +10,7 @@ class StampCardPageListener implements dh {
 	}
 
 	@Override
-	public void a(final int position) {
+	public void onPageSelected(final int position) {
 	}
 
 	/**
@@ -18,11 +18,11 @@ class StampCardPageListener implements dh {
 	 * nothing.
 	 */
 	@Override
-	public void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+	public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 		owner.setCurrentPage(position);
 	}
 
 	@Override
-	public void b(final int state) {
+	public void onPageScrollStateChanged(final int state) {
 	}
 }

@@ -1,10 +1,10 @@
 package com.almetra.categorylist;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 
 import com.almetra.objects.FilterObject;
 
-class  CategoryPageChangeListener implements dh
+class  CategoryPageChangeListener implements ViewPager.OnPageChangeListener
  {
 
 	final CategoryPagerActivity fragment;
@@ -13,7 +13,7 @@ class  CategoryPageChangeListener implements dh
 	 }
 	 
 	   @Override
-       public void a(int position) {
+       public void onPageSelected(int position) {
 		   
        }
 
@@ -23,7 +23,7 @@ class  CategoryPageChangeListener implements dh
        }
 
        @Override
-       public void b(int state) {
+       public void onPageScrollStateChanged(int state) {
            //Checking if it is in idle state and the page has changed
         		if( state == 0 && fragment.pageState != null    && fragment.pageState.currentPosition !=  fragment.categoryPager.getCurrentItem()     ){
         		

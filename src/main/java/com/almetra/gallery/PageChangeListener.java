@@ -1,11 +1,11 @@
 package com.almetra.gallery;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 
 /**
  * Each scroll callback with a position and offset sets currentIndex and refreshes the index text.
  */
-class PageChangeListener implements dh {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
  final GalleryDetailActivity activity;
 
  PageChangeListener(GalleryDetailActivity activity) {
@@ -13,16 +13,16 @@ class PageChangeListener implements dh {
  }
 
  @Override
- public void a(int position) {
+ public void onPageSelected(int position) {
  }
 
  @Override
- public void a(int position, float positionOffset, int positionOffsetPixels) {
+ public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   this.activity.currentIndex = position;
   this.activity.updateIndexText();
  }
 
  @Override
- public void b(int state) {
+ public void onPageScrollStateChanged(int state) {
  }
 }

@@ -1,8 +1,8 @@
 package com.almetra.menu;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 
-class MenuPageChangeListener implements dh {
+class MenuPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final MenuSlideFragment parentFragment;
 	
@@ -11,17 +11,17 @@ class MenuPageChangeListener implements dh {
 	}
 
 	@Override
-	public void a(int value) {
+	public void onPageSelected(int value) {
 	}
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Stores the reported position as the current page and recolors every dot to match.
 		parentFragment.currentPage = position;
 		parentFragment.updateIndicators();
 	}
 
 	@Override
-	public void b(int value) {
+	public void onPageScrollStateChanged(int value) {
 	}
 };

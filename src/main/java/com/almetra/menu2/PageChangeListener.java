@@ -1,13 +1,13 @@
 package com.almetra.menu2;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 
 /**
  * Updates currentPage from onPageScrolled, which fires repeatedly during a drag. Every call
  * recolours all dots.
  */
-class PageChangeListener implements dh {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final PagerSetupRunnable setupRunnable;
 

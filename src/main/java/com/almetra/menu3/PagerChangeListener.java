@@ -1,8 +1,8 @@
 package com.almetra.menu3;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 
-class PagerChangeListener implements dh {
+class PagerChangeListener implements ViewPager.OnPageChangeListener {
 	
 	final MenuPagerFragment owner;
 
@@ -13,14 +13,14 @@ class PagerChangeListener implements dh {
 	}
 	
 	@Override
-	public void a(int i) {
+	public void onPageSelected(int i) {
 	}
 
 	/**
 	 * Forwards position once the pager has settled on a different page. The other two callbacks do nothing.
 	 */
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		if (offset == 0f && position != lastPosition) {
 			lastPosition = position;
 			owner.listener.onPageChanged(position);
@@ -28,7 +28,7 @@ class PagerChangeListener implements dh {
 	}
 
 	@Override
-	public void b(int i) {
+	public void onPageScrollStateChanged(int i) {
 	}
 	
 }
