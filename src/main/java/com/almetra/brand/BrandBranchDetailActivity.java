@@ -100,7 +100,7 @@ public class BrandBranchDetailActivity extends TopNavigationBase implements com.
 				true);
 		descWebView.setBackgroundColor(Color.TRANSPARENT);
 		descWebView.setScrollContainer(false);
-		descWebView.setWebViewClient(new StoreDetailPage$1(this));
+		descWebView.setWebViewClient(new DescriptionWebViewClient(this));
 		initMap();
 		setupButtons();
 		// Tells onResume to fetch the item. The flag is cleared only once a pin is placed, so each

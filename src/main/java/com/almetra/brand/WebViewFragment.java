@@ -52,7 +52,7 @@ public class WebViewFragment extends m {
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setScrollContainer(true);
-		webView.setWebViewClient(new WebViewFragment$1(this));
+		webView.setWebViewClient(new WebViewFragmentClient(this));
 		// the content is either an address to load or raw HTML
 		if (url.trim().length() > 0) {
 			// These flags are reset for each load, so state from an earlier view creation does not

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to submitPoints, so fragment must be assigned first.
  */
-class MemberWidgetFragment$3
+class SubmitPointsClickListener
 implements View.OnClickListener {
     MemberWidgetFragment fragment;
 
-    MemberWidgetFragment$3() {
+    SubmitPointsClickListener() {
     }
 
     public void onClick(View view) {

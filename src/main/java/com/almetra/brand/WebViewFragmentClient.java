@@ -6,10 +6,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-class WebViewFragment$1 extends WebViewClient {
+class WebViewFragmentClient extends WebViewClient {
     final WebViewFragment fragment;
 
-    WebViewFragment$1(final WebViewFragment fragment) {
+    WebViewFragmentClient(final WebViewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package com.almetra.brand;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-class StoreDetailPage$1 extends WebViewClient {
+class DescriptionWebViewClient extends WebViewClient {
     final BrandBranchDetailActivity storePage;
     
-    StoreDetailPage$1(final BrandBranchDetailActivity storePage) {
+    DescriptionWebViewClient(final BrandBranchDetailActivity storePage) {
         this.storePage = storePage;
     }
     

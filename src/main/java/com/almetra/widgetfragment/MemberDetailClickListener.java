@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to openMemberDetail, so fragment must be assigned before clicks.
  */
-class MemberWidgetFragment$4
+class MemberDetailClickListener
 implements View.OnClickListener {
     MemberWidgetFragment fragment;
 
-    MemberWidgetFragment$4() {
+    MemberDetailClickListener() {
     }
 
     public void onClick(View view) {
