@@ -59,7 +59,7 @@ public class AnalyticSender implements LoadCallback, Runnable {
         }
     }
 
-    private void startTrackAnalytics2(EventType type) {
+    private void startTrackAnalytics(EventType type) {
         try {
             if (AldanoApp.isDebugMode) {
                 if (type.equals(EventType.IMPRESSION)) {
@@ -222,7 +222,7 @@ public class AnalyticSender implements LoadCallback, Runnable {
                     removeSentFromDb(EventType.IMPRESSION);
                     queue.impressionTracking = false;
                     queue.impressionQueue.clear();
-                    startTrackAnalytics2(EventType.IMPRESSION);
+                    startTrackAnalytics(EventType.IMPRESSION);
                 } else if (req.extras.getInt("analytic") == EventType.REACH.ordinal()) {
                     for (int i = 0; i < queue.reachQueue.size(); i++) {
                         sent = sent + queue.reachQueue.get(i).getId() + "|";
@@ -232,7 +232,7 @@ public class AnalyticSender implements LoadCallback, Runnable {
                     removeSentFromDb(EventType.REACH);
                     queue.reachTracking = false;
                     queue.reachQueue.clear();
-                    startTrackAnalytics2(EventType.REACH);
+                    startTrackAnalytics(EventType.REACH);
                 }
                 Log.d("count_analytic", "Impress : " + queue.impressionCount + " |----| Reach : " + queue.reachCount);
             }
@@ -248,7 +248,7 @@ public class AnalyticSender implements LoadCallback, Runnable {
         Log.d("analyticThreadPoolExecutor", item.getId() + "--" + type + " : I'm running ! ");
         putAnalyticItem(item, type);
         Log.d("analyticThreadPoolExecutor", item.getId() + "--" + type + " : finish doPutAnalyticToDB() ");
-        startTrackAnalytics2(type);
+        startTrackAnalytics(type);
         Log.d("analyticThreadPoolExecutor", item.getId() + "--" + type + " : finish startTrackAnalytics() ");
     }
 
