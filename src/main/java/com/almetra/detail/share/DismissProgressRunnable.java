@@ -14,7 +14,7 @@ class DismissProgressRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            activity.progressDialog2.dismiss();
+            activity.progressDialog.dismiss();
         } catch (Exception e) {
 
         }

@@ -35,7 +35,7 @@ public class SharePopupActivity extends BasePageActivity implements LoadCallback
 
     ImageView exitButton;
     LinearLayout shareLayout;
-    ProgressDialog progressDialog2;
+    ProgressDialog progressDialog;
     ImageButton favoriteButton;
     private ImageView facebookButton, twitterButton, emailButton;
     private FrameLayout favoriteFrame;
@@ -154,10 +154,10 @@ public class SharePopupActivity extends BasePageActivity implements LoadCallback
 
     @Override
     public void dismissProgress() {
-        // Before any dialog has been shown, progressDialog2 is null. The resulting exception is
+        // Before any dialog has been shown, progressDialog is null. The resulting exception is
         // swallowed, so dismissing at that point does nothing.
         try {
-            if (progressDialog2.isShowing()) {
+            if (progressDialog.isShowing()) {
                 runOnMainThread(new DismissProgressRunnable(SharePopupActivity.this));
             }
         } catch (Exception e) {

@@ -20,9 +20,9 @@ class ShowProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.progressDialog2 = ProgressDialog.show(activity.getActivityContext(), title, message);
-        activity.progressDialog2.setCancelable(true);
+        activity.progressDialog = ProgressDialog.show(activity.getActivityContext(), title, message);
+        activity.progressDialog.setCancelable(true);
 
-        activity.progressDialog2.setOnCancelListener(new ProgressCancelListener(ShowProgressRunnable.this));
+        activity.progressDialog.setOnCancelListener(new ProgressCancelListener(ShowProgressRunnable.this));
     }
 }
