@@ -65,8 +65,8 @@ public class MemberCardFragment extends m {
     private Bitmap codeBitmap = null;
     private ImageView codeImageView = null;
     private ImageView coverImageView = null;
-    ImageView rightButton2 = null;
-    ImageView leftButton2 = null;
+    ImageView rightButton = null;
+    ImageView leftButton = null;
     private ImageView rewardButton = null;
     private ImageView historyButton = null;
     private ImageView backgroundImageView = null;
@@ -88,19 +88,19 @@ public class MemberCardFragment extends m {
     // disabled, then resetRunnable re-enables them after 500 ms and swaps their visibility. If
     // both are visible, slideDirection keeps its previous value.
     final void slideToNext() {
-        if (this.leftButton2.getVisibility() == View.GONE) {
+        if (this.leftButton.getVisibility() == View.GONE) {
             this.slideDirection = "left";
-            this.rightButton2.setAnimation(this.fadeOut);
-            this.leftButton2.setAnimation(this.fadeIn);
-        } else if (this.rightButton2.getVisibility() == View.GONE) {
+            this.rightButton.setAnimation(this.fadeOut);
+            this.leftButton.setAnimation(this.fadeIn);
+        } else if (this.rightButton.getVisibility() == View.GONE) {
             this.slideDirection = "right";
-            this.leftButton2.setAnimation(this.fadeOut);
-            this.rightButton2.setAnimation(this.fadeIn);
+            this.leftButton.setAnimation(this.fadeOut);
+            this.rightButton.setAnimation(this.fadeIn);
         }
         this.fadeIn.start();
         this.fadeOut.start();
-        this.rightButton2.setEnabled(false);
-        this.leftButton2.setEnabled(false);
+        this.rightButton.setEnabled(false);
+        this.leftButton.setEnabled(false);
         new Handler().postDelayed(this.resetRunnable, 500);
 
     }
@@ -208,24 +208,24 @@ public class MemberCardFragment extends m {
 
     public void setupButtons() {
         //left button
-        this.leftButton2 = (ImageView) p().findViewById(ViewIds.left_button);
+        this.leftButton = (ImageView) p().findViewById(ViewIds.left_button);
         // detailActivity must already be set, as d(Bundle) does, or this first access throws
         // NullPointerException. Each theme image loads only when its trimmed path is non-empty.
         if (detailActivity.getPageSettings().properties.myPageConfig.cardFlipBtnLeftImageId.trim().length() > 0) {
             String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().properties.myPageConfig.cardFlipBtnLeftImageId.trim());
-            imageLoader6.a(url, leftButton2, this.displayOptions);
+            imageLoader6.a(url, leftButton, this.displayOptions);
         }
         // Both side buttons share touchListener, so a press on either flips the card.
-        leftButton2.setOnTouchListener(touchListener);
+        leftButton.setOnTouchListener(touchListener);
 
         //right button
-        this.rightButton2 = (ImageView) p().findViewById(ViewIds.right_button);
+        this.rightButton = (ImageView) p().findViewById(ViewIds.right_button);
 
         if (detailActivity.getPageSettings().properties.myPageConfig.cardFlipBtnRightImageId.trim().length() > 0) {
             String url = AldanoApp.getResourceUrl(detailActivity.getPageSettings().properties.myPageConfig.cardFlipBtnRightImageId.trim());
-            imageLoader6.a(url, rightButton2, this.displayOptions);
+            imageLoader6.a(url, rightButton, this.displayOptions);
         }
-        rightButton2.setOnTouchListener(touchListener);
+        rightButton.setOnTouchListener(touchListener);
 
         //background image
         if (detailActivity.getPageSettings().properties.myPageConfig.cardBackImageId.trim().length() > 0) {

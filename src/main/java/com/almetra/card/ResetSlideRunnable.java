@@ -25,18 +25,18 @@ class ResetSlideRunnable implements Runnable {
      */
     public void run() {
         //enable the buttons again:
-        fragment.rightButton2.setEnabled(true);
-        fragment.leftButton2.setEnabled(true);
+        fragment.rightButton.setEnabled(true);
+        fragment.leftButton.setEnabled(true);
 
         // "right" shows the right button and hides the left, and "left" does the reverse. An empty
         // direction only re-enables both buttons.
         if (fragment.slideDirection.equalsIgnoreCase("right")) {
-            fragment.rightButton2.setVisibility(View.VISIBLE);
-            fragment.leftButton2.setVisibility(View.GONE);
+            fragment.rightButton.setVisibility(View.VISIBLE);
+            fragment.leftButton.setVisibility(View.GONE);
 
         } else if (fragment.slideDirection.equalsIgnoreCase("left")) {
-            fragment.leftButton2.setVisibility(View.VISIBLE);
-            fragment.rightButton2.setVisibility(View.GONE);
+            fragment.leftButton.setVisibility(View.VISIBLE);
+            fragment.rightButton.setVisibility(View.GONE);
         }
     }
 }
