@@ -62,8 +62,8 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 	/** The fragment manager. */
 	android.support.v4.app.u fragmentManager = g();
 	
-	/** The Constant logTag2. */
-	private final String logTag2 = "FACULTYACTIVITY";
+	/** The Constant logTag. */
+	private final String logTag = "FACULTYACTIVITY";
 	
 	/**
 	 * Load categories.
@@ -81,7 +81,7 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 		}catch(Exception e){
 			// A failure here leaves listView unset, so refreshContent, expandMenu and
 			// collapseMenu skip it.
-			Log.e(logTag2, e.getMessage());
+			Log.e(logTag, e.getMessage());
 		}
 		
 	}
@@ -106,7 +106,7 @@ public class FacultyActivity extends BaseStackActivity implements ListviewCallba
 
 				 postStartNewActivity(FacultyMajorActivity.class,intent);
 				 }catch(Exception e){
-					 Log.e(logTag2, e.getMessage());
+					 Log.e(logTag, e.getMessage());
 
 				 }
 
