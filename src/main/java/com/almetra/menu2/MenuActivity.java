@@ -380,11 +380,11 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 	 */
 	@Override
 	public void onCategoryClick(int position) {
-		onMenuItemClick2(position);
+		onMenuItemClick(position);
 	}
 
 	@Override
-	public void onMenuItemClick2(int position) {
+	public void onMenuItemClick(int position) {
 		openMenuItem(position);
 	}
 
@@ -395,28 +395,28 @@ public class MenuActivity extends TopNavigationBase implements MenuPageListener,
 	
 	@Override
 	public void onInsertItemClick(int position) {
-		onMenuItemClick2(position);
+		onMenuItemClick(position);
 	}
 	
 	@Override
 	public void onRibbonItemClick(int position) {
-		onMenuItemClick2(position);
+		onMenuItemClick(position);
 		
 	}
 
 	@Override
 	public void onItemSelected(int i) {
-		onMenuItemClick2(i);
+		onMenuItemClick(i);
 	}
 
 	@Override
 	public void onMenuItemSelected(int i) {
-		onMenuItemClick2(i);
+		onMenuItemClick(i);
 	}
 
 	@Override
 	public void onActionClick(int i) {
-		onMenuItemClick2(i);
+		onMenuItemClick(i);
 		
 	}
 	

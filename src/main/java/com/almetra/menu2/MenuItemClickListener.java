@@ -18,6 +18,6 @@ class MenuItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 	  Log.d("metrocheck", ""+index);
-		builder.fragment.listener.onMenuItemClick2(index);
+		builder.fragment.listener.onMenuItemClick(index);
 	}
 }

@@ -5,6 +5,6 @@ package com.almetra.menu2;
  */
 public interface OnMenuItemClickListener {
 
-	public void onMenuItemClick2(int item);
+	public void onMenuItemClick(int item);
 
 }

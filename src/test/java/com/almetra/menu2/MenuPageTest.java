@@ -57,7 +57,7 @@ public class MenuPageTest {
         assertEquals("news_page", ((BasePageActivity) TabActivityGroup.getCurrentStackActivity()).getPageSettings().pageId);
         assertEquals(2, TabActivityGroup.getCurrentTagStack().size());
 
-        menu.onMenuItemClick2(menu.menuKeys.indexOf("form_custom_page"));
+        menu.onMenuItemClick(menu.menuKeys.indexOf("form_custom_page"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity2.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
@@ -67,7 +67,7 @@ public class MenuPageTest {
     @Test
     public void signUpAndLogInFromMenu() throws Exception {
         MenuActivity menu = menuIn(PlatformTestSupport.startTabBar());
-        menu.onMenuItemClick2(menu.menuKeys.indexOf("signup_page"));
+        menu.onMenuItemClick(menu.menuKeys.indexOf("signup_page"));
         shadowOf(Looper.getMainLooper()).idle();
         final BasePageActivity signup = (BasePageActivity) TabActivityGroup.getCurrentStackActivity();
         List<EditText> fields = FormPages.fields(signup.findViewById(R.id.linear_contain_widget));
@@ -78,7 +78,7 @@ public class MenuPageTest {
         waitFor(() -> signup.isFinishing());
         assertTrue(UserPrefs.isLoggedIn());
 
-        menu.onMenuItemClick2(menu.menuKeys.indexOf("login_page"));
+        menu.onMenuItemClick(menu.menuKeys.indexOf("login_page"));
         shadowOf(Looper.getMainLooper()).idle();
         final LoginActivity2 login = (LoginActivity2) TabActivityGroup.getCurrentStackActivity();
         ((EditText) login.findViewById(R.id.login_email_value)).setText("ann@mail.test");
