@@ -118,7 +118,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
             if (loginSucceeded) {
                 registerDeviceAndNavigate();
             } else {
-                runOnMainThread(new ErrorToastRunnable2(this, errorMessage));
+                runOnMainThread(new ErrorToastRunnable(this, errorMessage));
             }
         } catch (Exception e) {
             Toast.makeText(getActivityContext(), "Signup fail please try again later", Toast.LENGTH_LONG).show();
@@ -193,7 +193,7 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
                 JSONObject responseData = new JSONObject(data);
                 // A missing error_code or results throws into the catch, which only logs.
                 if (responseData.getString("error_code").equals("0")) {
-                    runOnUiThread(new ConfigUpToDateToast2(this));
+                    runOnUiThread(new ConfigUpToDateToast(this));
                 } else if (responseData.get("results") != null) {
                     Intent downloadIntent = new Intent();
                     downloadIntent.putExtra("loader_force_config_download", true);

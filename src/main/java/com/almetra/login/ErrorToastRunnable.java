@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows the server's error message for a failed signup; it is posted to the main thread.
  */
-class ErrorToastRunnable2 implements Runnable {
+class ErrorToastRunnable implements Runnable {
     final SignupActivity aSignupActivity;
     final String errorMessage;
 
-    ErrorToastRunnable2(SignupActivity signupActivity, String str) {
+    ErrorToastRunnable(SignupActivity signupActivity, String str) {
         this.aSignupActivity = signupActivity;
         this.errorMessage = str;
     }

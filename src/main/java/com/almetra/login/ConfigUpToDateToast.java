@@ -7,11 +7,11 @@ import app.resources.StringIds;
 /**
  * Posted with runOnUiThread when the server reports the config is already current.
  */
-class ConfigUpToDateToast2 implements Runnable {
+class ConfigUpToDateToast implements Runnable {
 
     final SignupActivity aSignupActivity;
 
-    ConfigUpToDateToast2(SignupActivity signupActivity) {
+    ConfigUpToDateToast(SignupActivity signupActivity) {
         this.aSignupActivity = signupActivity;
     }
 
