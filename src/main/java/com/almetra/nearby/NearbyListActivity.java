@@ -240,7 +240,7 @@ public class NearbyListActivity extends BaseDetailActivity implements Loadable {
         // These two codes clear the user session and re-check login instead of showing the server
         // message.
         if (errorCode.equals("2013") || errorCode.equals("2012")) {
-          runOnMainThread(new HideLoadingRunnable2(this));
+          runOnMainThread(new ReloginRunnable(this));
 
         } else {
           runOnMainThread(new ShowErrorToastRunnable(this, errorMsg));

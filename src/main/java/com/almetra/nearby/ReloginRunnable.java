@@ -2,10 +2,10 @@ package com.almetra.nearby;
 
 import com.almetra.storage.UserPrefs;
 
-class HideLoadingRunnable2 implements Runnable {
+class ReloginRunnable implements Runnable {
   final NearbyListActivity activity;
 
-  HideLoadingRunnable2(NearbyListActivity activity) {
+  ReloginRunnable(NearbyListActivity activity) {
     this.activity = activity;
   }
 
