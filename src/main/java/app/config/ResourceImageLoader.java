@@ -117,7 +117,7 @@ public class ResourceImageLoader
 		return new PreloadImageListener(this, index);
 	}
 	
-	public void cancelLoading()
+	public void pauseLoading()
 	{
 		imageLoader.f();
 	}
@@ -128,7 +128,7 @@ public class ResourceImageLoader
 		resourceUrls = resUrls;
 	}
 	
-	public void pauseLoading()
+	public void resumeLoading()
 	{
 		imageLoader.g();
 	}

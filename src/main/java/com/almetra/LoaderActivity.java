@@ -618,19 +618,19 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 		isResumed = true;
 		super.onResume();
 		if (pageListLoader != null) {
-			pageListLoader.pauseLoading();
+			pageListLoader.resumeLoading();
 		}
 	}
 
 	
 	/**
-	 * Image loading is cancelled once the screen is no longer visible.
+	 * Image loading is paused once the screen is no longer visible.
 	 */
 	@Override
 	protected void onStop() {
 		super.onStop();
 		if (pageListLoader != null) {
-			pageListLoader.cancelLoading();
+			pageListLoader.pauseLoading();
 		}
 	}
 
