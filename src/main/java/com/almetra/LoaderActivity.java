@@ -554,7 +554,7 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 			}
 		}
 
-		if (!UserPrefs.needsAppUpdate()) {
+		if (!UserPrefs.isAppVersionCurrent()) {
 			showSignup();
 		}
 

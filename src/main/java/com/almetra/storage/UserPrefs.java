@@ -201,7 +201,7 @@ public class UserPrefs {
 		}
 	}
 
-	public static boolean needsAppUpdate() {
+	public static boolean isAppVersionCurrent() {
 		getAppUpdateVersion();
 		getAppUpdateVersion();
 		return (getAppUpdateVersion().length() > 0
