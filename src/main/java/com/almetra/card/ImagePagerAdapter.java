@@ -39,7 +39,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		ImageView imageView = (ImageView) view.findViewById(ViewIds.item_image);
 		final View loadingView = view.findViewById(ViewIds.item_loadingview);
 		// Each page gets its own listener, so only this page's loading view is hidden.
-		host.imageLoader3.a(host.images.get(position).a(), imageView,
+		host.imageLoader3.a(host.images.get(position).getImagePath(), imageView,
 				host.displayOptions4, new PagerImageLoadListener(this, loadingView));
 		imageView.setOnClickListener(new PagerImageClickListener(this, position));
 		((ViewPager) container).addView(view);

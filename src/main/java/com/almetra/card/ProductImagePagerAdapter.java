@@ -40,7 +40,7 @@ public class ProductImagePagerAdapter extends PagerAdapter {
 		final View loadingView = view.findViewById(ViewIds.item_loadingview);
 		// Each page has its own listener, so only this page's loading view is hidden when its load
 		// ends.
-		fragment.imageLoader4.a(fragment.images.get(position).a(), imageView,
+		fragment.imageLoader4.a(fragment.images.get(position).getImagePath(), imageView,
 				fragment.displayOptions5, new ProductImageLoadListener(this, loadingView));
 		imageView.setOnClickListener(new ProductImageClickListener(this, position));
 		((ViewPager) container).addView(view);

@@ -33,7 +33,7 @@ class ImagePagerPopupAdapter extends PagerAdapter {
 		ImageView imageView = new ImageView(activity);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		activity.imageLoader.a(activity.images.get(position).a(), imageView, options);
+		activity.imageLoader.a(activity.images.get(position).getImagePath(), imageView, options);
 		return imageView;
 	}
 

@@ -33,10 +33,7 @@ public class ImageProductParcelableObj implements Parcelable {
 		this.imagePath = imagePath;
 	}
 
-	/**
-	 * The image path.
-	 */
-	public String a() {
+	public String getImagePath() {
 		return imagePath;
 	}
 
