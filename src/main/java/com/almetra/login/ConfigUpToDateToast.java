@@ -9,14 +9,14 @@ import app.resources.StringIds;
  */
 class ConfigUpToDateToast implements Runnable {
 
-    final SignupActivity aSignupActivity;
+    final SignupActivity activity;
 
     ConfigUpToDateToast(SignupActivity signupActivity) {
-        this.aSignupActivity = signupActivity;
+        this.activity = signupActivity;
     }
 
     @Override
     public void run() {
-        Toast.makeText(this.aSignupActivity, StringIds.already_lastest_config, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, StringIds.already_lastest_config, Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,16 +6,16 @@ import android.widget.Toast;
  * Shows the server's error message for a failed signup; it is posted to the main thread.
  */
 class ErrorToastRunnable implements Runnable {
-    final SignupActivity aSignupActivity;
+    final SignupActivity activity;
     final String errorMessage;
 
     ErrorToastRunnable(SignupActivity signupActivity, String str) {
-        this.aSignupActivity = signupActivity;
+        this.activity = signupActivity;
         this.errorMessage = str;
     }
 
     @Override
     public void run() {
-        Toast.makeText(this.aSignupActivity.getActivityContext(), this.errorMessage, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity.getActivityContext(), this.errorMessage, Toast.LENGTH_LONG).show();
     }
 }
