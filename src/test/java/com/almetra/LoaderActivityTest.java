@@ -47,7 +47,7 @@ public class LoaderActivityTest {
         return shadowOf(loader).peekNextStartedActivity();
     }
 
-    /** Job 1: a fresh start is told of a new config (31001), downloads it with its images and
+    /** A fresh start is told of a new config (31001), downloads it with its images and
      *  opens the tab bar of the root page. */
     @Test
     public void freshStartDownloadsConfigAndOpensTabBar() throws Exception {
@@ -59,7 +59,7 @@ public class LoaderActivityTest {
         assertTrue(loader.isFinishing());
     }
 
-    /** Job 2: the tab bar holds one stack per tab page of the config, the first tab shows the menu
+    /** The tab bar holds one stack per tab page of the config, the first tab shows the menu
      *  page; tapping a tab switches to its stack. */
     @Test
     public void tabBarHoldsOneStackPerTab() throws Exception {
@@ -80,7 +80,7 @@ public class LoaderActivityTest {
         assertEquals("news_page", ((app.page.BasePageActivity) TabActivityGroup.getCurrentStackActivity()).getPageSettings().pageId);
     }
 
-    /** Job 1: a root page other than the tab bar opens its page's class: a menu-page root opens
+    /** A root page other than the tab bar opens its page's class: a menu-page root opens
      *  the menu, a navbar container its target page. */
     @Test
     public void menuPageRootOpensMenu() throws Exception {
@@ -101,7 +101,7 @@ public class LoaderActivityTest {
         assertEquals("menu_page", target.getStringExtra("page_id"));
     }
 
-    /** Job 1: with the server down the connection-problem dialog comes; Yes asks again. */
+    /** With the server down the connection-problem dialog comes; Yes asks again. */
     @Test
     public void connectionProblemDialogRetries() throws Exception {
         StubServer.stop();
@@ -116,7 +116,7 @@ public class LoaderActivityTest {
         assertEquals(MainTabActivity2.class.getName(), opened(loader).getComponent().getClassName());
     }
 
-    /** Job 1: a deep link (ItemID) opens that item's page on top of the first tab. */
+    /** A deep link (ItemID) opens that item's page on top of the first tab. */
     @Test
     public void deepLinkOpensTheItem() throws Exception {
         Intent tabBar = PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class,

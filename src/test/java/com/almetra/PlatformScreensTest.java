@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
 /**
- * The platform's own screens (issue 8, job 5) from the tab bar that LoaderActivity opens.
+ * The platform's own screens from the tab bar that LoaderActivity opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformScreensTest {

@@ -76,7 +76,7 @@ public class CoreJobsTest {
         public void onItemsFailed(List<String> itemIds, Exception exception) { }
     }
 
-    /** Job 3: the HTTP queue answers and caches, the item store fetches /item3/, stores and applies
+    /** The HTTP queue answers and caches, the item store fetches /item3/, stores and applies
      *  the updates and deletes since its revision, and impressions are posted to the analytics
      *  endpoint. */
     @Test
@@ -120,7 +120,7 @@ public class CoreJobsTest {
         assertFalse(ItemLoaderManager.peekPendingIds().contains("1005"));
     }
 
-    /** Job 4: login redirect and login-required dialog, progress, network error with retry,
+    /** Login redirect and login-required dialog, progress, network error with retry,
      *  config-update prompt, scanner forward and message toast of a page in a tab stack. */
     @Test
     public void pageDialogsAndTasks() throws Exception {

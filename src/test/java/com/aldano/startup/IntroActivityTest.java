@@ -49,7 +49,7 @@ public class IntroActivityTest {
         return shadowOf(intro).peekNextStartedActivity();
     }
 
-    /** Job 1: the first run downloads and stores the config and opens the campus tab host; the
+    /** The first run downloads and stores the config and opens the campus tab host; the
      *  second run opens it from the stored config after the splash, with the server gone. */
     @Test
     public void firstRunDownloadsConfigSecondRunUsesStoredConfig() throws Exception {
@@ -76,7 +76,7 @@ public class IntroActivityTest {
         assertEquals("login_page", AldanoApp.getPageComponent("login_page").componentId);
     }
 
-    /** Job 2: with the server down the connection-problem dialog comes; No quits, Yes loads again. */
+    /** With the server down the connection-problem dialog comes; No quits, Yes loads again. */
     @Test
     public void serverDownShowsRetryDialog() throws Exception {
         StubServer.stop();

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Pro mode (issue 8, job 6): the partner's app list, launching an app, and the pro start's splash.
+ * Pro mode: the partner's app list, launching an app, and the pro start's splash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProModeTest {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.resources.ViewIds;
 
-/** Job 3: a branch (detail type 102): name, brand, its pin on the map, directions from the pin. */
+/** A branch (detail type 102): name, brand, its pin on the map, directions from the pin. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.resources.ViewIds;
 
-/** Job 3: a brand (as a brand row opens it): header, and tabs switching from its branches to its description. */
+/** A brand (as a brand row opens it): header, and tabs switching from its branches to its description. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandJobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 10: item detail pages opened from their lists, against the stand-in server. */
+/** Item detail pages opened from their lists, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPagesTest {
 
@@ -62,7 +62,7 @@ public class DetailPagesTest {
         return detail;
     }
 
-    /** Job 1: the item shows by its type; a comment is added, listed, then deleted after Yes. */
+    /** The item shows by its type; a comment is added, listed, then deleted after Yes. */
     @Test
     public void commentAddedListedAndDeleted() throws Exception {
         login("ann@mail.test", "ann12345");
@@ -93,7 +93,7 @@ public class DetailPagesTest {
         waitFor(() -> detail.listItems.size() == 0);
     }
 
-    /** Job 3: Use, then Redeem in the confirm popup, sends the use request and shows the code. */
+    /** Use, then Redeem in the confirm popup, sends the use request and shows the code. */
     @Test
     public void couponUsedThenItsCodeShown() throws Exception {
         login("ann@mail.test", "ann12345");
@@ -132,7 +132,7 @@ public class DetailPagesTest {
         assertEquals(View.VISIBLE, news.detailViews.highlightAction.getVisibility());
         assertEquals(View.GONE, news.detailViews.stampcardAction.getVisibility());
 
-        // Job 4: the highlight image opens the one-image popup.
+        // The highlight image opens the one-image popup.
         news.detailViews.detailImage.performClick();
         assertTrue(popup() instanceof ImagePopupActivity);
     }
@@ -143,7 +143,7 @@ public class DetailPagesTest {
         return current();
     }
 
-    /** Jobs 6, 7: the lucky draw list and an event's detail: its name and campaigns on screen, the
+    /** The lucky draw list and an event's detail: its name and campaigns on screen, the
      *  description section in their place when chosen, and a campaign opened. */
     @Test
     public void luckyDrawListAndEventDetail() throws Exception {
@@ -177,7 +177,7 @@ public class DetailPagesTest {
         assertEquals("No content available.", noContent.getText().toString());
     }
 
-    /** Job 2: the favourite button adds the item to the wallet on the server; logged out asks for login. */
+    /** The favourite button adds the item to the wallet on the server; logged out asks for login. */
     @Test
     public void favouriteToggledAndLoggedOutSentToLogin() throws Exception {
         login("ann@mail.test", "ann12345");
@@ -210,7 +210,7 @@ public class DetailPagesTest {
         waitFor(() -> current() instanceof com.almetra.message.SendMessageActivity);
     }
 
-    /** Job 5: a type-8 row opens ContentHtmlDetailActivity, which shows the item's html from the server. */
+    /** A type-8 row opens ContentHtmlDetailActivity, which shows the item's html from the server. */
     @Test
     public void contentHtmlItemShowsItsHtml() throws Exception {
         rows(openTab("content_list_page"), 2).performItemClick(null, 0, 0);

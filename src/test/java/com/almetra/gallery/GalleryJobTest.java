@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.resources.ViewIds;
 import com.almetra.listview.ListsTestSupport;
 
-/** Job 4: albums (empty ones hidden) -> an album's photos -> the full-screen pager. */
+/** Albums (empty ones hidden) -> an album's photos -> the full-screen pager. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryJobTest {
 

@@ -29,14 +29,14 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
 
-/** Issue 9: the list pages, opened as tab pages of the config, against the stand-in server. */
+/** The list pages, opened as tab pages of the config, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ListPagesTest {
 
     @Before public void setUp() throws Exception { start(); }
     @After public void tearDown() throws Exception { stop(); }
 
-    /** Jobs 1, 2: the news list shows its rows from the server; a tap opens the item's detail. */
+    /** The news list shows its rows from the server; a tap opens the item's detail. */
     @Test
     public void newsRowsLoadAndOpenTheirDetail() throws Exception {
         BasePageActivity page = openTab("news_page");
@@ -51,7 +51,7 @@ public class ListPagesTest {
         assertEquals("1001", detail.getIntent().getStringExtra("detail_page_item_id"));
     }
 
-    /** Jobs 3, 5: the popup's search text and categories go to the server; no match shows "no item". */
+    /** The popup's search text and categories go to the server; no match shows "no item". */
     @Test
     public void searchAndCategoryChoiceReloadTheList() throws Exception {
         BasePageActivity page = openTab("search_page");
@@ -79,7 +79,7 @@ public class ListPagesTest {
         waitFor(() -> texts(coupons.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("10% off coffee", "Free cookie with any drink")));
     }
 
-    /** Job 4: a notification row opens its target and is marked opened on the server. */
+    /** A notification row opens its target and is marked opened on the server. */
     @Test
     public void notificationOpensItsTargetAndIsMarkedRead() throws Exception {
         BasePageActivity page = openTab("notification_page");
@@ -112,7 +112,7 @@ public class ListPagesTest {
         // row 0 holds the first item, later rows three each: 2 items make 2 rows
         rows(highlight, 2);
     }
-    /** Job 5: the two fixed news pages open CategoryPagerActivity: its category pager and the chosen category's list from the server. */
+    /** The two fixed news pages open CategoryPagerActivity: its category pager and the chosen category's list from the server. */
     @Test
     public void categoryPagerShowsCategoriesAndTheirList() throws Exception {
         BasePageActivity page = openTab("news_1378443782128087");

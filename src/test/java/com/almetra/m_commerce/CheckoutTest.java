@@ -49,7 +49,7 @@ public class CheckoutTest {
         }
     }
 
-    /** Jobs 1, 2: a product added from its detail; cart -> shipping form (the address) -> order
+    /** A product added from its detail; cart -> shipping form (the address) -> order
      *  summary -> terms -> the server's payment page, which sends the WebView to the fail URL and
      *  closes (order unpaid); paid, the success URL opens the payment detail from the server. */
     @Test

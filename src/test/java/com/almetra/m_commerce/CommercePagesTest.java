@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 11: cart, checkout chain and orders, against the stand-in server. */
+/** Cart, checkout chain and orders, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommercePagesTest {
 
@@ -39,7 +39,7 @@ public class CommercePagesTest {
         return (MyCartActivity) current();
     }
 
-    /** Job 1: two products added, their count and total shown, one removed after Yes, checkout. */
+    /** Two products added, their count and total shown, one removed after Yes, checkout. */
     @Test
     public void cartAddTwoRemoveOneAndCheckOut() throws Exception {
         add(0, "16011");
@@ -61,7 +61,7 @@ public class CommercePagesTest {
         assertEquals(cart.checkOutData, current().getIntent().getStringExtra("check_out_str_data"));
     }
 
-    /** Jobs 2, 3: summary, terms, push, the unpaid payment page closing, the order listed with its detail. */
+    /** Summary, terms, push, the unpaid payment page closing, the order listed with its detail. */
     @Test
     public void checkoutChainToUnpaidPaymentAndOrderListed() throws Exception {
         final MyCartActivity cart = add(2, "16031");

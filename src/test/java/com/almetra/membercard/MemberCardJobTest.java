@@ -33,7 +33,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.almetra.listview.ListsTestSupport;
 import urls.UrlCreator;
 
-/** Job 1: a user with no card is sent to the add page; the card added with its number, then its
+/** A user with no card is sent to the add page; the card added with its number, then its
  *  detail shows the card's points and code. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardJobTest {

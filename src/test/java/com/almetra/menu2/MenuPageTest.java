@@ -46,7 +46,7 @@ public class MenuPageTest {
         return (MenuActivity) TabActivityGroup.getCurrentStackActivity();
     }
 
-    /** Job 3: a tile opens its page in the tab's stack; a login-gated tile asks for login. */
+    /** A tile opens its page in the tab's stack; a login-gated tile asks for login. */
     @Test
     public void tilesOpenTheirPages() throws Exception {
         MenuActivity menu = menuIn(PlatformTestSupport.startTabBar());

@@ -34,7 +34,7 @@ public class MenuSheetTest {
         return shadowOf(sheet).getResultCode();
     }
 
-    /** Job 4: update config, tips, refresh and logout give 205, 204, 207 and 201. */
+    /** Update config, tips, refresh and logout give 205, 204, 207 and 201. */
     @Test
     public void buttonsReturnTheirResultCodes() {
         assertEquals(205, tap(0));

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.almetra.listview.ListsTestSupport;
 
-/** Job 5: the map style of nearby_page, from a fix given to the location service. */
+/** The map style of nearby_page, from a fix given to the location service. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyJobTest {
 

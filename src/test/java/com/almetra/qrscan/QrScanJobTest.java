@@ -28,7 +28,7 @@ import java.time.Duration;
 import app.resources.DrawableRes;
 import app.resources.ViewIds;
 
-/** Job 7: the scanner page starts the camera scanner; a code of ours is checked with the server
+/** The scanner page starts the camera scanner; a code of ours is checked with the server
  *  and the item it names (a stamp card, which gets a stamp) opens in its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanJobTest {

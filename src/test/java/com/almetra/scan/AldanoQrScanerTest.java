@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the scanner reads a camera preview frame and returns the code's text. */
+/** The scanner reads a camera preview frame and returns the code's text. */
 @RunWith(RobolectricTestRunner.class)
 public class AldanoQrScanerTest {
 

@@ -49,7 +49,7 @@ public class SettingsPageTest {
         return Robolectric.buildActivity(SettingsActivity.class, new Intent().putExtra("page_id", "setting_page")).setup().get();
     }
 
-    /** Job 5: the settings page offers login when logged out and the logout image when logged in. */
+    /** The settings page offers login when logged out and the logout image when logged in. */
     @Test
     public void settingsFollowTheLogin() throws Exception {
         SettingsActivity out = settings();

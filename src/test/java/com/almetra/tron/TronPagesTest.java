@@ -36,7 +36,7 @@ public class TronPagesTest {
         StubServer.stop();
     }
 
-    /** Job 4: my vouchers lists the server's items; a tap opens the voucher page with the item
+    /** My vouchers lists the server's items; a tap opens the voucher page with the item
      *  from the server, and its How-to-use button the how-to-use page. */
     @Test
     public void voucherOpensItsPageAndHowToUse() throws Exception {
@@ -57,7 +57,7 @@ public class TronPagesTest {
         assertEquals("how_to_use_13981496033333", howTo.getPageSettings().pageId);
     }
 
-    /** Job 5: the package page's Buy opens the tron order summary; the payment gateway page loads
+    /** The package page's Buy opens the tron order summary; the payment gateway page loads
      *  its page in the WebView. */
     @Test
     public void packageBuyAndGatewayPages() throws Exception {

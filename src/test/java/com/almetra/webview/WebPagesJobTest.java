@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.page.BasePageActivity;
 
-/** Job 6: web pages show the server's content: a URL (website_page), HTML (about_app_page, wap
+/** Web pages show the server's content: a URL (website_page), HTML (about_app_page, wap
  *  style) and the video page's URL (youtube_page). */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesJobTest {

@@ -17,7 +17,7 @@ import com.android.tu.settings.ApiUrls;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the alumni long-press share row. */
+/** The alumni long-press share row. */
 public class AlumniTu7Test extends Tu7TestSupport {
 
     static Intent opened() {

@@ -16,7 +16,7 @@ import com.android.tu.settings.ApiUrls;
 
 import org.junit.Test;
 
-/** Job 7: the TU app store's share row: bookmark, Twitter stand-in, info link. */
+/** The TU app store's share row: bookmark, Twitter stand-in, info link. */
 public class AppStoreTu7Test extends Tu7TestSupport {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Issue 6, jobs 5, 6 and 9: faculties, the calendar and the content page.
+ * Faculties, the calendar and the content page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
@@ -31,7 +31,7 @@ public class CampusDetailTest {
         StubServer.stop();
     }
 
-    /** Job 5: search among the faculties; a faculty opens its majors under its header, a major its document. */
+    /** Search among the faculties; a faculty opens its majors under its header, a major its document. */
     @Test
     public void facultySearchMajorsAndDocument() throws Exception {
         startCampus();
@@ -53,7 +53,7 @@ public class CampusDetailTest {
                 + "/image/doc2026.png", started().getDataString());
     }
 
-    /** Job 6: the first academic date fills the header, the buttons switch lists, a tap opens it. */
+    /** The first academic date fills the header, the buttons switch lists, a tap opens it. */
     @Test
     public void calendarHeaderButtonsAndOpening() throws Exception {
         startCampus();
@@ -90,7 +90,7 @@ public class CampusDetailTest {
         assertEquals("July", text(content.getWindow().getDecorView(), R.id.date_month_header));
     }
 
-    /** Job 9: logged out, the organizer button asks for a login; share opens the share popup. */
+    /** Logged out, the organizer button asks for a login; share opens the share popup. */
     @Test
     public void contentAreaOrganizerNeedsLoginAndShareOpensPopup() throws Exception {
         startCampus();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Issue 7, jobs 4 to 7: my organizer, privileges, alumni and the app store.
+ * My organizer, privileges, alumni and the app store.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
@@ -50,7 +50,7 @@ public class CampusOrganizerTest {
         return ((TextView) title).getText().toString();
     }
 
-    /** Job 4: an item added from its content page is in the organizer with its title, as are a
+    /** An item added from its content page is in the organizer with its title, as are a
      *  calendar item and an app; the calendar item opens again from it under the calendar title. */
     @Test
     public void bookmarkedItemAppearsInTheOrganizer() throws Exception {
@@ -77,7 +77,7 @@ public class CampusOrganizerTest {
         assertEquals(calendar.getString(R.string.calendar_title), text(calendar.getWindow().getDecorView(), R.id.title_content));
     }
 
-    /** Job 5: a privilege is got on the server and its code is shown. */
+    /** A privilege is got on the server and its code is shown. */
     @Test
     public void privilegeIsRedeemedAndItsCodeShown() throws Exception {
         MainTabActivity main = startCampus();
@@ -94,7 +94,7 @@ public class CampusOrganizerTest {
         assertEquals("TU15-7001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
     }
 
-    /** Job 6: search, a tap opens the link, a long press shows the share row. */
+    /** Search, a tap opens the link, a long press shows the share row. */
     @Test
     public void alumniSearchLinkAndShareRow() throws Exception {
         startCampus();
@@ -112,7 +112,7 @@ public class CampusOrganizerTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.share_content_relative).getVisibility());
     }
 
-    /** Job 7: app rows with the free mark; a tap opens the app's link. */
+    /** App rows with the free mark; a tap opens the app's link. */
     @Test
     public void appStoreRowsShowFreeMarkAndOpenTheLink() throws Exception {
         startCampus();

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Issue 6, jobs 2 to 8: the highlight tiles and the information sections.
+ * The highlight tiles and the information sections.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
@@ -38,7 +38,6 @@ public class CampusSectionsTest {
         idle();
     }
 
-    /** Job 2. */
     @Test
     public void highlightTilesOpenSectionsInsideTheFirstTab() throws Exception {
         startCampus();
@@ -63,7 +62,7 @@ public class CampusSectionsTest {
         assertTrue(news.findViewById(R.id.listview).isShown());
     }
 
-    /** Job 3: each list opens its item in ContentAreaActivity, with the item's title and content. */
+    /** Each list opens its item in ContentAreaActivity, with the item's title and content. */
     @Test
     public void sectionListsOpenTheirItemInContentArea() throws Exception {
         startCampus();
@@ -89,7 +88,6 @@ public class CampusSectionsTest {
         }
     }
 
-    /** Job 4. */
     @Test
     public void directoryListsNamesWithTheirPhonesInIndexOrder() throws Exception {
         startCampus();
@@ -107,7 +105,6 @@ public class CampusSectionsTest {
         assertEquals(2, index.getPositionForSection(3));
     }
 
-    /** Job 7. */
     @Test
     public void athleticsCategoriesOpenItemsThenContent() throws Exception {
         startCampus();
@@ -121,7 +118,6 @@ public class CampusSectionsTest {
         assertNotNull(top(ContentAreaActivity.class));
     }
 
-    /** Job 8. */
     @Test
     public void newsSearchNarrowsTheListAndOpensAnItem() throws Exception {
         startCampus();

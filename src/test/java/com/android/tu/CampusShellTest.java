@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Issue 6, job 1: the shell that IntroActivity opens.
+ * The shell that IntroActivity opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})

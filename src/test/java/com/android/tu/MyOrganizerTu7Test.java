@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.net.URL;
 
-/** Job 4: the organizer opens a saved privilege as a privilege; an app stays in the list. */
+/** The organizer opens a saved privilege as a privilege; an app stays in the list. */
 public class MyOrganizerTu7Test extends Tu7TestSupport {
 
     static int position(MyOrganizerActivity organizer, String id) {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: privilege categories, promotions, and a privilege got on the server. */
+/** Privilege categories, promotions, and a privilege got on the server. */
 public class PrivilegeTu7Test extends Tu7TestSupport {
 
     /** Opens the privilege tab from the sliding menu and a promotion of its first category. */

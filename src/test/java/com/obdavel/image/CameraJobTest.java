@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.resources.ViewIds;
 
-/** Job 8: the camera screen captures a JPEG into Pictures and hands its path back; the gallery
+/** The camera screen captures a JPEG into Pictures and hands its path back; the gallery
  *  button opens the picker with the same selection limit, which shows the picture in its grid. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobTest {
