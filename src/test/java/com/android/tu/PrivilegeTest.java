@@ -1,7 +1,7 @@
 package com.android.tu;
 
-import static com.android.tu.Tu7TestSupport.idle;
-import static com.android.tu.Tu7TestSupport.top;
+import static com.android.tu.CampusScreenTestSupport.idle;
+import static com.android.tu.CampusScreenTestSupport.top;
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Privilege categories, promotions, and a privilege got on the server. */
-public class PrivilegeTu7Test extends Tu7TestSupport {
+public class PrivilegeTest extends CampusScreenTestSupport {
 
     /** Opens the privilege tab from the sliding menu and a promotion of its first category. */
     static TuPrivilegeContentActivity openPromotion() throws Exception {
-        Tu7TestSupport.selectSection(10);
+        CampusScreenTestSupport.selectSection(10);
         final PrevilegeActivity privileges = (PrevilegeActivity) top();
         waitFor(() -> privileges.listFragment.getListView().getAdapter() != null
                 && privileges.listFragment.getListView().getAdapter().getCount() > 0 && privileges.listFragment.getItem(0) != null);
@@ -44,9 +44,9 @@ public class PrivilegeTu7Test extends Tu7TestSupport {
         privilege.getPrivilegeButton.performClick();
         idle();
         final LoginActivity login = (LoginActivity) top();
-        Tu7TestSupport.login(login, "ann@mail.test", "ann12345");
+        CampusScreenTestSupport.login(login, "ann@mail.test", "ann12345");
         waitFor(() -> login.isFinishing());
-        Tu7TestSupport.finished(login);
+        CampusScreenTestSupport.finished(login);
         assertTrue(top() == privilege);
 
         privilege.myOrganizerButton.performClick();

@@ -1,8 +1,8 @@
 package com.android.tu;
 
-import static com.android.tu.AlumniTu7Test.opened;
-import static com.android.tu.AlumniTu7Test.row;
-import static com.android.tu.Tu7TestSupport.top;
+import static com.android.tu.AlumniTest.opened;
+import static com.android.tu.AlumniTest.row;
+import static com.android.tu.CampusScreenTestSupport.top;
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,12 +17,12 @@ import com.android.tu.settings.ApiUrls;
 import org.junit.Test;
 
 /** The TU app store's share row: bookmark, Twitter stand-in, info link. */
-public class AppStoreTu7Test extends Tu7TestSupport {
+public class AppStoreTest extends CampusScreenTestSupport {
 
     @Test
     public void shareRowBookmarkAndInfo() throws Exception {
-        Tu7TestSupport.loginAnn();
-        Tu7TestSupport.selectSection(12);
+        CampusScreenTestSupport.loginAnn();
+        CampusScreenTestSupport.selectSection(12);
         final TuappstoreActivity store = (TuappstoreActivity) top();
         waitFor(() -> store.listFragment.getListView().getCount() == 2 && store.listFragment.getItem(0) != null
                 && store.listFragment.getItem(1) != null);

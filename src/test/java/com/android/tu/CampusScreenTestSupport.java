@@ -18,13 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Test support for the tu7 tests, over CampusTestSupport's start and host shadows: each test starts
+ * Test support for the organizer, privilege, alumni and app-store tests, over CampusTestSupport's start and host shadows: each test starts
  * the campus app; the main tab host, its buttons and menu rows, the screen on top of the current
  * tab, and the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostLocalActivityManager.class, HostTabHost.class, HostTabHost.HostTabSpec.class})
-public abstract class Tu7TestSupport {
+public abstract class CampusScreenTestSupport {
 
     @Before
     public void setUp() throws Exception {

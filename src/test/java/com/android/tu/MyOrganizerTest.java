@@ -1,7 +1,7 @@
 package com.android.tu;
 
-import static com.android.tu.Tu7TestSupport.idle;
-import static com.android.tu.Tu7TestSupport.top;
+import static com.android.tu.CampusScreenTestSupport.idle;
+import static com.android.tu.CampusScreenTestSupport.top;
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.net.URL;
 
 /** The organizer opens a saved privilege as a privilege; an app stays in the list. */
-public class MyOrganizerTu7Test extends Tu7TestSupport {
+public class MyOrganizerTest extends CampusScreenTestSupport {
 
     static int position(MyOrganizerActivity organizer, String id) {
         for (int i = 0; ; i++) {
@@ -36,21 +36,21 @@ public class MyOrganizerTu7Test extends Tu7TestSupport {
 
     @Test
     public void savedItemsOpenByTheirLayout() throws Exception {
-        Tu7TestSupport.loginAnn();
+        CampusScreenTestSupport.loginAnn();
         for (String id : new String[] {"2093", "2111"}) {
             new URL(ApiUrls.getWalletUrl(id)).openStream().close();
         }
-        Tu7TestSupport.click(R.id.myorganizer_btn);
+        CampusScreenTestSupport.click(R.id.myorganizer_btn);
         final MyOrganizerActivity organizer = (MyOrganizerActivity) top();
         waitFor(() -> organizer.listFragment.getListView().getCount() == 2 && organizer.listFragment.getItem(0) != null
                 && organizer.listFragment.getItem(1) != null);
-        assertEquals(View.GONE, Tu7TestSupport.main.findViewById(R.id.include).getVisibility());
+        assertEquals(View.GONE, CampusScreenTestSupport.main.findViewById(R.id.include).getVisibility());
 
         Activity privilege = open(organizer, "2093");
         assertTrue(privilege instanceof TuPrivilegeContentActivity);
         assertTrue(privilege.getIntent().getBooleanExtra("fromorganizer", false));
         privilege.finish();
-        Tu7TestSupport.finished(privilege);
+        CampusScreenTestSupport.finished(privilege);
 
         assertTrue(open(organizer, "2111") == organizer);
     }

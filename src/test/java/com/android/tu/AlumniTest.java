@@ -1,7 +1,7 @@
 package com.android.tu;
 
-import static com.android.tu.Tu7TestSupport.idle;
-import static com.android.tu.Tu7TestSupport.top;
+import static com.android.tu.CampusScreenTestSupport.idle;
+import static com.android.tu.CampusScreenTestSupport.top;
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,14 +18,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** The alumni long-press share row. */
-public class AlumniTu7Test extends Tu7TestSupport {
+public class AlumniTest extends CampusScreenTestSupport {
 
     static Intent opened() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static AlumniActivity openAlumni() throws Exception {
-        Tu7TestSupport.selectSection(11);
+        CampusScreenTestSupport.selectSection(11);
         final AlumniActivity alumni = (AlumniActivity) top();
         waitFor(() -> alumni.listFragment.getListView().getCount() > 0 && alumni.listFragment.getItem(0) != null);
         return alumni;
@@ -39,7 +39,7 @@ public class AlumniTu7Test extends Tu7TestSupport {
      *  has it, the share buttons hand the link to the stand-ins, and the organizer lists it. */
     @Test
     public void longPressShareRowBookmarksToTheOrganizer() throws Exception {
-        Tu7TestSupport.loginAnn();
+        CampusScreenTestSupport.loginAnn();
         final AlumniActivity alumni = openAlumni();
         final ListView list = alumni.listFragment.getListView();
         list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
@@ -52,12 +52,12 @@ public class AlumniTu7Test extends Tu7TestSupport {
         row(list, 0).findViewById(R.id.twitter_btn).performClick();
         assertTrue(opened().getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
         row(list, 0).findViewById(R.id.facebook_btn).performClick();
-        Intent facebook = shadowOf(Tu7TestSupport.main.getLocalActivityManager().getActivity("tab11")).getNextStartedActivity();
+        Intent facebook = shadowOf(CampusScreenTestSupport.main.getLocalActivityManager().getActivity("tab11")).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, facebook.getAction());
         row(list, 0).findViewById(R.id.info_btn).performClick();
         assertEquals(link, opened().getDataString());
 
-        Tu7TestSupport.click(R.id.myorganizer_btn);
+        CampusScreenTestSupport.click(R.id.myorganizer_btn);
         final MyOrganizerActivity organizer = (MyOrganizerActivity) top();
         waitFor(() -> organizer.listFragment.getListView().getCount() == 1 && organizer.listFragment.getItem(0) != null);
         assertEquals(alumni.listFragment.getItem(0).getPhone(), organizer.listFragment.getItem(0).getPhone());

@@ -1,8 +1,8 @@
 package com.android.tu;
 
-import static com.android.tu.Tu7TestSupport.click;
-import static com.android.tu.Tu7TestSupport.idle;
-import static com.android.tu.Tu7TestSupport.top;
+import static com.android.tu.CampusScreenTestSupport.click;
+import static com.android.tu.CampusScreenTestSupport.idle;
+import static com.android.tu.CampusScreenTestSupport.top;
 import static com.aldano.startup.CoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the account and privilege screens rest on: required fields and an ended session. */
-public class Tu7RulesTest extends Tu7TestSupport {
+public class AccountRulesTest extends CampusScreenTestSupport {
 
     /** Login needs both fields; the profile form needs name and surname, then a valid e-mail. */
     @Test
@@ -27,11 +27,11 @@ public class Tu7RulesTest extends Tu7TestSupport {
         click(R.id.settings_btn);
         click(R.id.logout_btn);
         LoginActivity login = (LoginActivity) top();
-        Tu7TestSupport.login(login, "ben@mail.test", "");
+        CampusScreenTestSupport.login(login, "ben@mail.test", "");
         assertEquals(login.getString(R.string.require_field_login), ShadowToast.getTextOfLatestToast());
         assertTrue(login.loaders.isEmpty());
 
-        Tu7TestSupport.login(login, "ben@mail.test", "ben12345");
+        CampusScreenTestSupport.login(login, "ben@mail.test", "ben12345");
         waitFor(() -> top() instanceof EditProfileActivity && ((EditProfileActivity) top()).facultyItems.size() > 0);
         EditProfileActivity edit = (EditProfileActivity) top();
         edit.nameInput.setText("Ben");
@@ -48,9 +48,9 @@ public class Tu7RulesTest extends Tu7TestSupport {
     /** A session the server no longer knows (2013) is dropped and the duplicate-login message shown. */
     @Test
     public void endedSessionLogsOutWithTheDuplicateMessage() throws Exception {
-        Tu7TestSupport.loginAnn();
+        CampusScreenTestSupport.loginAnn();
         ProfileConfig.setCode("ended-session");
-        final TuPrivilegeContentActivity privilege = PrivilegeTu7Test.openPromotion();
+        final TuPrivilegeContentActivity privilege = PrivilegeTest.openPromotion();
         waitFor(() -> !ProfileConfig.hasCode() && ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
