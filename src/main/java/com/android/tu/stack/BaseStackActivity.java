@@ -27,7 +27,7 @@ import com.aldano.startup.R;
 
 /**
  * Base for activities hosted in a tab group. Tab operations are forwarded to the parent
- * MainTabActivity held in mainTab2.
+ * MainTabActivity held in campusMainTab.
  */
 public abstract class BaseStackActivity extends BasePageActivity
     implements MainTabController {
@@ -35,7 +35,7 @@ public abstract class BaseStackActivity extends BasePageActivity
   private final String logTag = "BaseStackActivity";
 
   protected AlertDialog alertDialog2;
-  public MainTabActivity mainTab2;
+  public MainTabActivity campusMainTab;
 
   /**
    * Null or empty input returns false without running the email pattern.
@@ -158,11 +158,11 @@ public abstract class BaseStackActivity extends BasePageActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // mainTab2 is assigned only here, so tab methods called before onCreate throw
+    // campusMainTab is assigned only here, so tab methods called before onCreate throw
     // NullPointerException. The cast needs the activity context to be a TabActivityGroup whose
     // parent is a MainTabActivity, otherwise it throws ClassCastException.
     MainTabActivity.setOrganizerActive();
-    mainTab2 = (MainTabActivity) ((TabActivityGroup) getActivityContext()).getParent();
+    campusMainTab = (MainTabActivity) ((TabActivityGroup) getActivityContext()).getParent();
   }
 
   @Override
