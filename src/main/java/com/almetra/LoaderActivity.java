@@ -155,7 +155,7 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 	 * Resets the stored version to "0.1", clears the pending update version and the session, and
 	 * resets analytics.
 	 */
-	private void showSignup() {
+	private void resetAppState() {
 		UserPrefs.setAppVersion("0.1");//reset version app.
 		UserPrefs.setAppUpdateVersion("");
 		UserPrefs.clearUserSession();
@@ -547,7 +547,7 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 			// A withdrawn config (31002, expired_page) is dropped and downloaded again.
 			if (extras.getBoolean("loader_force_config_download",
 					false) || extras.getBoolean("expired_page", false)) {
-				showSignup();
+				resetAppState();
 			}
 			if(extras.containsKey("ItemID")){
 				AldanoApp.memberCode = extras.getString("ItemID");
@@ -555,7 +555,7 @@ public class LoaderActivity extends BasePageActivity implements ConfigListener {
 		}
 
 		if (!UserPrefs.isAppVersionCurrent()) {
-			showSignup();
+			resetAppState();
 		}
 
 		/**
