@@ -218,7 +218,7 @@ public class NearbyMapActivity extends TopNavigationBase implements com.google.a
 			if (!xErrorCode.equals ("0")) {
 				if (xErrorCode.equals ("2013")
 						|| xErrorCode.equals ("2012")) {
-					this.runOnMainThread (new HideLoadingRunnable(this));
+					this.runOnMainThread (new MapReloginRunnable(this));
 				} else {
 					this.runOnMainThread (new ToastRunnable(this, xErrorMessage));
 				}

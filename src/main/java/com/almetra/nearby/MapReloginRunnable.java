@@ -5,11 +5,11 @@ import com.almetra.storage.UserPrefs;
 /**
  * Clears the user session before the login check, so that check sees no session.
  */
-class HideLoadingRunnable implements Runnable {
+class MapReloginRunnable implements Runnable {
 	
 	final NearbyMapActivity owner;
 	
-	HideLoadingRunnable (NearbyMapActivity knownOwner) {
+	MapReloginRunnable (NearbyMapActivity knownOwner) {
 		owner = knownOwner;
 	}
 	
