@@ -28,7 +28,7 @@ class SplashNavigateRunnable implements Runnable {
         Intent localIntent = new Intent();
         ComponentConfig config = AldanoApp.getPageComponent(AldanoApp
                 .getCurrentPageId());
-        // For "navbar_ctr" or "navigation_login", this follows targetPageId one level down. A
+        // For "navbar_ctr" or "navigation_login", this follows rootPageId one level down. A
         // "login_page" target gets a LoginActivity2 intent; any other target opens its page class.
         // Either carries the target's page id.
         if ((config.componentId.equals("navbar_ctr"))

@@ -16,7 +16,7 @@ import com.almetra.storage.AldanoApp;
 
 /**
  * Same list pattern as the privilege screen. Items open ContentAreaActivity, and the body text
- * comes from getDetailEn/getDetailTh rather than getContentEn/getContentTh.
+ * comes from getDescriptionEn/getRemark rather than getDelivery/getReservation.
  */
 public class TransportationActivity extends BaseStackActivity implements ListviewCallback{
 
