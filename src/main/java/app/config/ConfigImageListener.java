@@ -31,7 +31,7 @@ class ConfigImageListener implements a_2 {
         Log.i("ImageConfigLoader", "failed onLoadingComplete url : " + loader.failedUrls.get(loader.failedIndex));
         // Moves on to the next failed id; loadNextResource resets failCount and starts it.
         loader.failedIndex++;
-        loader.loadNextResource();
+        loader.loadNextResource(loader.currentIndex);
         loadedImage.recycle();
     }
 
@@ -63,7 +63,7 @@ class ConfigImageListener implements a_2 {
                 Log.e("ImageConfigLoader", "failed onLoadingFailed url : " + loader.failedUrls.get(loader.failedIndex) + " reach max " + loader.failCount);
                 // Otherwise the id is skipped and the next one is tried.
                 loader.failedIndex++;
-                loader.loadNextResource();
+                loader.loadNextResource(loader.currentIndex);
             }
         }
     }

@@ -18,7 +18,7 @@ class PreloadImageListener extends IndexedImageListener {
 
     @Override
     public void onImageLoaded(int index, String imageUri, View view, Bitmap loadedImage) {
-        loader.loadNextResource();
+        loader.loadNextResource(index);
         // Recycled after reporting, so this bitmap must not be kept or shown.
         loadedImage.recycle();
     }

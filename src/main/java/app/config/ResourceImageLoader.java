@@ -63,15 +63,16 @@ public class ResourceImageLoader
 	}
 	
 	/**
-	 * Past the end of resourceIds this only advances, resets failCount and starts the next retry.
+	 * Marks the resource at loadedIndex downloaded. Past the end of resourceIds this only
+	 * advances, resets failCount and starts the next retry.
 	 */
-	final void loadNextResource()
+	final void loadNextResource(int loadedIndex)
 	{
 		if(currentIndex < resourceIds.size())
 		{
 			ContentValues values = new ContentValues();
-			values.put("resource_id", resourceIds.get(currentIndex));
-			values.put("resource_url", resourceUrls.get(resourceIds.get(currentIndex)));
+			values.put("resource_id", resourceIds.get(loadedIndex));
+			values.put("resource_url", resourceUrls.get(resourceIds.get(loadedIndex)));
 			values.put("resource_downloaded", 1);
 			AldanoApp.getAnalyticsSdk().replace("config", values, "resource_downloaded");
 			//Kirim progress bar update

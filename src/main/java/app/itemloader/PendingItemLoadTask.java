@@ -8,8 +8,10 @@ import java.util.Stack;
 final class PendingItemLoadTask implements Runnable {
     @Override
     public void run() {
-        // first, load pending items from the api
-        List<String> itemIds = ItemLoaderManager.peekPendingIds();
+        // first, load pending items from the api. A copy: only the ids loaded here leave the
+        // pending list; ids that other threads add meanwhile stay for the next pass.
+        List<String> itemIds = new Stack<String>();
+        itemIds.addAll(ItemLoaderManager.peekPendingIds());
 
         try {
             if (itemIds.size() > 0) {
@@ -21,6 +23,7 @@ final class PendingItemLoadTask implements Runnable {
 
                     String itemId = itemIds.get(0);
                     itemIds.remove(0);
+                    ItemLoaderManager.pendingItemIds.remove(itemId);
                     Stack<ItemLoadCallback> ids = ItemLoaderManager.callbacksByItemId.get(itemId);
                     if (ids != null) {
                         for (ItemLoadCallback callback : ids) {

@@ -130,6 +130,23 @@ public class LoaderActivityTest {
         assertEquals("2", detail.getStringExtra("detail_page_type_id"));
     }
 
+    /** Parallel image loads that finish out of order mark the resource that loaded, not the one
+     *  at the count of reports. */
+    @Test
+    public void resourceLoadedOutOfOrderIsTheOneMarkedDownloaded() throws Exception {
+        PlatformTestSupport.openedBy(Robolectric.buildActivity(LoaderActivity.class).setup().get());
+        java.util.ArrayList<String> ids = new java.util.ArrayList<>(java.util.Arrays.asList("res_first", "res_second"));
+        java.util.Hashtable<String, String> urls = new java.util.Hashtable<>();
+        urls.put("res_first", "http://127.0.0.1:1/first.png");
+        urls.put("res_second", "http://127.0.0.1:1/second.png");
+        app.config.ResourceImageLoader images = new app.config.ResourceImageLoader(RuntimeEnvironment.getApplication(),
+                new android.os.Handler(android.os.Looper.getMainLooper()), ids, urls);
+        images.createListener(1).a(urls.get("res_second"), null, android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.RGB_565));
+        com.obdavel.schema.AnalyticsSdk db = com.almetra.storage.AldanoApp.getAnalyticsSdk();
+        assertEquals(1, db.count("config", "resource_id = ? AND resource_downloaded = 1", "res_second"));
+        assertEquals(0, db.count("config", "resource_id = ?", "res_first"));
+    }
+
     /** Version check: 0 goes on with the stored config, 31002 restarts to download it again,
      *  31003 restarts into the store notice whose link opens the store. */
     @Test

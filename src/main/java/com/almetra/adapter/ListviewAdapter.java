@@ -1,5 +1,7 @@
 package com.almetra.adapter;
 
+import android.content.Context;
+import android.content.Intent;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -14,6 +16,7 @@ import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
 import java.util.Dictionary;
+import java.util.Hashtable;
 import java.util.List;
 
 /**
@@ -28,8 +31,12 @@ public class ListviewAdapter extends ThemedBaseAdapter {
   
   Dictionary<String, Integer> impressionCounts; 
   	
-  protected ListviewAdapter() {
-      super(null, null);
+  protected ListviewAdapter(Context context, Intent intent, int layoutId, List<String> itemKeys, Dictionary<String, ListviewObject> itemsByKey) {
+      super(context, intent);
+      this.layoutId = layoutId;
+      this.itemKeys = itemKeys;
+      this.itemsByKey = itemsByKey;
+      this.impressionCounts = new Hashtable<String, Integer>();
   }
   
   @Override

@@ -101,12 +101,12 @@ public class StampCardFragment extends BaseProductFragment {
 		pager = (ViewPager) p().findViewById(ViewIds.stampcard_action);
 		pager.setOnPageChangeListener(new StampCardPageListener(this));
 
-		// The adapter and starting page are set only on the first call.
+		// The adapter is made on the first call; a recreated view's new pager gets it too.
 		if (adapter == null) {
 			adapter = new StampCardPagerAdapter(this, i());
-			pager.setAdapter(adapter);
-			pager.setCurrentItem(currentPage);
 		}
+		pager.setAdapter(adapter);
+		pager.setCurrentItem(currentPage);
 
 		pageText = (TextView) p().findViewById(ViewIds.text_card);
 		pageText.setTextColor(AldanoApp.getTabColor(1));

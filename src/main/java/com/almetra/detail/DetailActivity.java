@@ -999,6 +999,8 @@ public class DetailActivity extends BaseDetailActivity implements
 				showProgress( getResources( ).getString( StringIds.app_name ), getResources( ).getString( StringIds.default_listview_item_waiting_text ) );
 				requestStatus( );
 			}
+		} else if( data == null || data.getExtras( ) == null ) {
+			// A page closed with back, or a result without extras, brings nothing to handle.
 		} else if( data.getExtras( ).get( "qr_scan_data" ) != null && itemId.equals( data.getExtras( ).getString( "detail_page_item_id" ) ) ) {
 			handleBackNoManage( );
 			Log.d( "test-qr", "onActivityResult() QR_SCAN_DETAIL itemId.equal : close current " + this.getClass( ).getName( ) );

@@ -302,14 +302,14 @@ public class EventDetailActivity extends TopNavigationBase implements Loadable{
 	
 	final void openItemDetail(final int stampCardPosition) {
 
-		// The clicked position indexes campaignIds, and the item must already be cached. phone
-		// holds the id and street holds the type.
-		String itemId = itemCache.get(this.campaignIds.get(stampCardPosition))
-				.getPhone();
-		String typeId = itemCache.get(this.campaignIds.get(stampCardPosition))
-				.getStreet();
-
 		try {
+			// The clicked position indexes campaignIds; an item not yet cached ends in the catch.
+			// phone holds the id and street holds the type.
+			String itemId = itemCache.get(this.campaignIds.get(stampCardPosition))
+					.getPhone();
+			String typeId = itemCache.get(this.campaignIds.get(stampCardPosition))
+					.getStreet();
+
 			Intent i = new Intent();
 			i.putExtra("parent_navbar_bg",getTopBarBgUrl());
 			i.putExtra("listview_last_index", 0);

@@ -433,11 +433,10 @@ public class FormCustomActivity extends TopNavigationBase
 				
 				// Items keyed "no_api_key" are never validated or sent.
 				if (!data.paramApiKey.equals("no_api_key")) {
-					// A required item fails only if a value was recorded and it is empty. A
-					// required item never touched has no entry, so it passes and sends nothing.
+					// A required item fails if no value was recorded or it is empty.
 					if (data.required.equals("1") &&
-						values.containsKey(data.paramApiKey) &&
-						values.get(data.paramApiKey).length() == 0) {
+						(!values.containsKey(data.paramApiKey) ||
+						values.get(data.paramApiKey).length() == 0)) {
 						
 						isInputValid = false;
 					} else if (values.containsKey(data.paramApiKey)) {

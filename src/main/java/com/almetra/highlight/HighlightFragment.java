@@ -40,6 +40,9 @@ public class HighlightFragment extends BaseListviewFragment implements ItemClick
 
     HighlightAdapter listHelper = null;
 
+    public HighlightFragment() {
+    }
+
     public HighlightFragment(ComponentConfig page, Context launchContext, Intent launchIntent) {
         super(page, launchContext, launchIntent);
         // brandId is set only when the launch intent carries brand_id.

@@ -80,6 +80,13 @@ public abstract class BaseListviewFragment extends m implements LoadCallback, Li
 	
 	protected abstract void showEmpty();
 	
+	/**
+	 * Used when the system rebuilds the fragment: the page comes back from the saved state and
+	 * the context from the activity in onAttach.
+	 */
+	public BaseListviewFragment () {
+	}
+
 	public BaseListviewFragment (ComponentConfig page, Context context, Intent intent) {
 		this.page = page;
 		this.context = context;
@@ -160,8 +167,10 @@ public abstract class BaseListviewFragment extends m implements LoadCallback, Li
 	
 	@Override
 	public void a(Activity activity) {
-		Log.d(tag, page.pageId + " onAttach");
+		Log.d(tag, "onAttach");
 		super.a(activity);
+		if (context == null)
+			context = activity;
 		// Only a host implementing ListviewCallback becomes the callback; otherwise it stays null.
 		if (i() instanceof ListviewCallback) {
 			callback = (ListviewCallback) i();
@@ -274,9 +283,11 @@ public abstract class BaseListviewFragment extends m implements LoadCallback, Li
 					}
 				}
 				
-				// updateList runs only when at least one id was read.
+				// updateList runs when at least one id was read; an empty list shows the no-item state.
 				if (listOrdering.size() > 0) {
 					updateList();
+				} else {
+					showError();
 				}
 				
 			}

@@ -40,6 +40,9 @@ public class GridViewFragment extends BaseListviewFragment {
      */
     private int columnCount = 3;
 
+    public GridViewFragment() {
+    }
+
     public GridViewFragment(ComponentConfig compConfig, Context context, Intent intent) {
         super(compConfig, context, intent);
         if (intent.hasExtra("brand_id")) {

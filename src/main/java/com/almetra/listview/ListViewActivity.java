@@ -293,10 +293,11 @@ public class ListViewActivity extends TopNavigationBase implements Loadable, Lis
 			f = listFragment;
 		}
 
-		// If the transaction throws, the error is only logged and the frame stays empty.
+		// If the transaction throws, the error is only logged and the frame stays empty. The new
+		// fragment replaces one that the system rebuilt from saved state.
 		try {
 			android.support.v4.app.af ft = g().a();
-			ft.a(ViewIds.frame_fragment, f);
+			ft.b(ViewIds.frame_fragment, f);
 			ft.a();
 		}
 		catch(Exception e) {

@@ -41,6 +41,10 @@ public class ListViewFragment extends BaseListviewFragment {
 	View progressView = null;
 	ObjectListAdapter adapter = null;
 
+	public ListViewFragment() {
+		tag += "_ListViewFragment";
+	}
+
 	public ListViewFragment(ComponentConfig page, Context context, Intent intent) {
 		super(page, context, intent);
 		tag += "_ListViewFragment";

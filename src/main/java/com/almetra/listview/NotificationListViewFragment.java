@@ -74,6 +74,13 @@ public class NotificationListViewFragment extends m implements LoadCallback {
 	// item id -> url of the request that marks the notification as opened
 	private Hashtable<String, String> detailRequests = new Hashtable<String, String>();
 
+	/**
+	 * Used when the system rebuilds the fragment: the page comes back from the saved state and
+	 * the context from the activity in onAttach.
+	 */
+	public NotificationListViewFragment() {
+	}
+
 	public NotificationListViewFragment(ComponentConfig pageInfo,
 			Context context, Intent fromIntent) {
 		this.pageInfo = pageInfo;
@@ -236,8 +243,10 @@ public class NotificationListViewFragment extends m implements LoadCallback {
 
 	@Override
 	public void onAttach(Activity activity) {
-		Log.d(logTag, pageInfo.pageId + " onAttach");
+		Log.d(logTag, "onAttach");
 		super.onAttach(activity);
+		if (context == null)
+			context = activity;
 		if(i() instanceof ListviewCallback) {
 			listener = (ListviewCallback)i();
 		}

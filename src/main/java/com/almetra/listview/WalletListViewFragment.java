@@ -55,6 +55,10 @@ public class WalletListViewFragment extends BaseListviewFragment {
      */
     private Hashtable<String, String> pendingRequests = new Hashtable<String, String>();
 
+    public WalletListViewFragment() {
+        tag += "_WalletListViewFragment";
+    }
+
     public WalletListViewFragment(ComponentConfig compConfig, Context context, Intent intent) {
         super(compConfig, context, intent);
         tag += "_WalletListViewFragment";

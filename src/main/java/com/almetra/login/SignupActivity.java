@@ -325,9 +325,8 @@ public class SignupActivity extends TopNavigationBase implements DateChangeListe
                     // userEmail comes from saved preferences, not from the form value.
                     this.userEmail = UserPrefs.getPreference(formItem.paramApiKey);
                 }
-                // A required item fails only when its key is present with an empty value. A
-                // required item never touched is simply not sent.
-                if (formItem.required.equals("1") && this.formValues.containsKey(formItem.paramApiKey) && this.formValues.get(formItem.paramApiKey).length() == 0) {
+                // A required item fails when it was never filled in or was left empty.
+                if (formItem.required.equals("1") && (!this.formValues.containsKey(formItem.paramApiKey) || this.formValues.get(formItem.paramApiKey).length() == 0)) {
                     allRequiredPresent = false;
                     // Stops at the first empty required item; nothing is sent.
                     break;

@@ -100,11 +100,10 @@ public class MemberCardRewardActivity extends TopNavigationBase {
             String errorMessage = JsonUtils.optString("error_msg", resultObject);
             // results is read as an array here, and its first entry is passed on as the card data.
             JSONArray resultArray = JsonUtils.optJsonArray("results", resultObject);
-            // An empty or missing results array fails before the error code is checked, so such
-            // replies only hide progress.
-            JSONObject resultsObject = resultArray.getJSONObject(0);
             if (errorCode.equals("0")) {
                 //success
+                // An empty or missing results array fails here, so such a reply only hides progress.
+                JSONObject resultsObject = resultArray.getJSONObject(0);
                 if (request.extras.getBoolean("tag_status", false)) {
                     updatePointsFromJson(resultsObject);
                 }

@@ -39,7 +39,7 @@ public class TextViewWidgetFragment extends BaseProductFragment {
 	private TextView bodyText;
 	private ImageView  background;
 	private d_2 displayImageOptions;	
-	private g_2 imageLoader15;  
+	private g_2 imageLoader15 = g_2.a();
 	
 	
 	private LinearLayout mainLayout;

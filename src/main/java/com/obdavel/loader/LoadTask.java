@@ -21,8 +21,8 @@ class LoadTask implements Runnable{
             }else{
                 myx = manager.post(request);
             }
-            // A null body with saveToCache set throws here and takes the error path.
-            if(request.saveToCache && myx.trim().length() > 0){
+            // A null body (a failed load) throws here and takes the error path.
+            if(myx.trim().length() > 0 && request.saveToCache){
                 manager.putCache(request.url, myx);
             }
             // The slot is freed before the callback, so the next request can start first.

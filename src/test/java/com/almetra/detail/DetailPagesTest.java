@@ -120,6 +120,16 @@ public class DetailPagesTest {
         assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
+    /** A status refresh that cannot reach the server asks to try again; it is not taken as an answer. */
+    @Test
+    public void statusRefreshWithoutServerShowsConnectionProblem() throws Exception {
+        DetailActivity detail = openDetail("coupon_page", 0);
+        stubserver.StubServer.stop();
+        detail.onActivityResult(411, 403, new Intent());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "There is a problem with the internet connection. Try again?".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
     /** Rules: the detail's layout follows the item's type. */
     @Test
     public void typeDrivesTheDetailLayout() throws Exception {
@@ -144,7 +154,8 @@ public class DetailPagesTest {
     }
 
     /** The lucky draw list and an event's detail: its name and campaigns on screen, the
-     *  description section in their place when chosen, and a campaign opened. */
+     *  description section in their place when chosen, and a campaign opened (one not yet
+     *  loaded is refused). */
     @Test
     public void luckyDrawListAndEventDetail() throws Exception {
         rows(openTab("lucky_draw_page"), 2);
@@ -165,6 +176,11 @@ public class DetailPagesTest {
 
         sections.setSelection(0);
         waitFor(campaigns::isShown);
+        // A campaign whose item is not in the cache is refused with a message.
+        java.util.List<String> campaignIds = ReflectionHelpers.getField(event, "campaignIds");
+        ((java.util.Dictionary<?, ?>) ReflectionHelpers.getField(event, "itemCache")).remove(campaignIds.get(0));
+        campaigns.performItemClick(null, 0, 0);
+        assertEquals("Item not available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         campaigns.performItemClick(null, 1, 1);
         waitFor(() -> current() instanceof DetailActivity);
     }
@@ -206,6 +222,8 @@ public class DetailPagesTest {
         assertEquals("http://www.storefront.example/", app.getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
         detail.onActivityResult(300, 304, new Intent().putExtra("share_page_id", "1002"));
         assertTrue(app.getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).startsWith("New bicycle lanes on the east side"));
+        // A page closed with back returns no data.
+        detail.onActivityResult(0, android.app.Activity.RESULT_CANCELED, null);
         detail.onActivityResult(300, 302, new Intent());
         waitFor(() -> current() instanceof com.almetra.message.SendMessageActivity);
     }

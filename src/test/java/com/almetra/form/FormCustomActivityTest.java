@@ -50,12 +50,18 @@ public class FormCustomActivityTest {
         FormPages.stop();
     }
 
-    /** A required field emptied is refused; a stale session gets the server's message and the
+    /** A required field never filled (a scanner field not scanned) or emptied is refused; a stale session gets the server's message and the
      *  form stays; a live one saves the profile, stored like a login. */
     @Test
     public void profileEditStoredLikeLogin() throws Exception {
         List<EditText> fields = FormPages.fields(form.findViewById(R.id.linear_contain_widget));
         fields.get(0).setText("Ben");
+        form.getPageSettings().properties.myPageConfig.formSectionList.get(0).getFormItems().get(3).required = "1";
+        form.findViewById(R.id.form_custom_submit_btn).performClick();
+        FormPages.idle();
+        assertEquals("Requirement is incomplete.", ShadowToast.getTextOfLatestToast());
+        form.getPageSettings().properties.myPageConfig.formSectionList.get(0).getFormItems().get(3).required = "0";
+        ShadowToast.reset();
         fields.get(0).setText("");
         form.findViewById(R.id.form_custom_submit_btn).performClick();
         FormPages.idle();

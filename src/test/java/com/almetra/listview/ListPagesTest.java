@@ -101,6 +101,33 @@ public class ListPagesTest {
         assertFalse(page.findViewById(ViewIds.progressBar1).isShown());
     }
 
+    /** A list that the server has emptied shows the no-item state on its next load, not the old rows. */
+    @Test
+    public void listEmptiedOnTheServerShowsNoItem() throws Exception {
+        BasePageActivity page = openTab("news_page");
+        rows(page, 4);
+        AldanoApp.getPageComponent("news_page").applayoutId = "0";
+        page.getSupportFragmentManager().findFragmentById(ViewIds.frame_fragment).onResume();
+        waitFor(page.findViewById(ViewIds.relative_no_item)::isShown);
+    }
+
+    /** A list page started on its own (a list page as the app's root) is rebuilt when the device
+     *  turns, and shows its rows again: list, grid and notification fragments. */
+    @Test
+    public void listPagesRebuiltAfterRotationShowTheirRows() throws Exception {
+        final String notifications = "/notification/?key=" + AldanoApp.deviceModel + "&device_id=" + AldanoApp.androidId;
+        String[] pages = {"news_page", "product_page", "notification_page"};
+        int[] counts = {4, 3, get(notifications).getJSONObject("results").getJSONArray("notification_list").length()};
+        for (int i = 0; i < pages.length; i++) {
+            org.robolectric.android.controller.ActivityController<ListViewActivity> page = org.robolectric.Robolectric.buildActivity(
+                    ListViewActivity.class, new Intent().putExtras(BasePageActivity.createPageBundle(pages[i]))).setup().visible();
+            android.content.res.Configuration turned = new android.content.res.Configuration(page.get().getResources().getConfiguration());
+            turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+            page.configurationChange(turned).visible();
+            assertTrue(pages[i], rows(page.get(), counts[i]).isShown());
+        }
+    }
+
     /** Rules: the fragment and the row adapter follow the component and its style. */
     @Test
     public void fragmentAndAdapterFollowComponentAndStyle() throws Exception {

@@ -83,11 +83,20 @@ public class SignupActivityTest {
         assertEquals(com.almetra.tips.TipsActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** A picked birthday shows its month by name, and is kept as yyyy-MM-dd. */
+    /** A required birthday not yet picked stops the sign-up; a picked one shows its month by
+     *  name, and is kept as yyyy-MM-dd. */
     @Test
     public void pickedBirthdayShowsItsMonthByName() {
         SignupActivity signup = Robolectric.buildActivity(SignupActivity.class,
                 new Intent().putExtra("page_id", "signup_page")).setup().get();
+        List<EditText> fields = FormPages.fields(signup.findViewById(R.id.linear_contain_widget));
+        fields.get(0).setText("eve@mail.test");
+        fields.get(1).setText("eve12345");
+        fields.get(2).setText("Eve");
+        signup.formItems.get(4).required = "1";
+        signup.findViewById(R.id.signup_signup_button).performClick();
+        FormPages.idle();
+        assertEquals("Requirement is incomplete.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         TextView date = signup.findViewById(R.id.text_view_result);
         date.performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -77,6 +77,14 @@ public class MemberCardJobTest {
         assertTrue(ListsTestSupport.texts(history.getAdapter().getView(0, null, history)).get(0).endsWith("Bean Corner club card added"));
     }
 
+    /** The rewards page shows the server's refusal of its points request (a reply with no results). */
+    @Test
+    public void rewardsPageShowsTheServersRefusal() throws Exception {
+        CardsTestSupport.startApp();
+        CardsTestSupport.open(MemberCardRewardActivity.class, "card_rewards_page", new Intent().putExtra("detail_page_item_id", "9999"));
+        waitFor(() -> "No such item".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The tier header: rate and icon by points, lower bounds inclusive, under 500 no tier. */
     @Test
     public void tierByPoints() throws Exception {
