@@ -1132,8 +1132,7 @@ public class DetailActivity extends BaseDetailActivity implements
 			Intent intent = new Intent( );
 			intent.putExtra( "qr_scan_id", itemId );
 			// useFlag, set by redeemCard, is checked before redeemFlag, set by useCard. Both flags
-			// are cleared only in checkQrScanResult, so a flag set earlier still applies to later
-			// clicks.
+			// are cleared once read, so a flag set earlier does not apply to later clicks.
 			if( useFlag ) {
 				intent.putExtra( "qr_scan_collect_id", collectId );
 				intent.putExtra( "qr_scan_stampcard_type", "use" );
@@ -1141,6 +1140,8 @@ public class DetailActivity extends BaseDetailActivity implements
 				intent.putExtra( "qr_scan_collect_id", collectId );
 				intent.putExtra( "qr_scan_stampcard_type", "redeem" );
 			}
+			useFlag = false;
+			redeemFlag = false;
 			forwardIntent( intent );
 		}
 	}

@@ -95,6 +95,7 @@ public class PaymentActivity extends TopNavigationBase {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				
+				dismissProgress();
 				// This is a prefix match, so a success URL with extra query text still counts. If
 				// the push data was absent or could not be parsed, successUrl is empty and no
 				// page counts as success.

@@ -289,11 +289,10 @@ public class UserPrefs {
 	}
 
 	/**
-	 * Checks only that the key exists, not its value, so this returns true even after
-	 * setFirstTime(false).
+	 * The value last given to setFirstTime; false before any.
 	 */
 	public static boolean isFirstTime() {
-		return AldanoApp.settingsPrefs.contains("first_time");
+		return AldanoApp.settingsPrefs.getBoolean("first_time", false);
 	}
 
 	/**

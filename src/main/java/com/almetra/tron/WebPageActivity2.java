@@ -45,7 +45,7 @@ public class WebPageActivity2 extends TopNavigationBase implements Loadable, Com
 	Bundle shareBundle;
 	String itemId;
 
-	private String linkKey;
+	private String linkKey = "url";
 	private MainTabActivity2 tabParent;
 	private LinearLayout topNavigationBar;
 

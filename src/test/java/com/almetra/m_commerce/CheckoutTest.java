@@ -5,8 +5,10 @@ import static com.almetra.m_commerce.CommerceTestSupport.openPage;
 import static com.almetra.m_commerce.CommerceTestSupport.startApp;
 import static com.almetra.m_commerce.CommerceTestSupport.waitForTop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -82,6 +85,11 @@ public class CheckoutTest {
 
         final PaymentActivity payment = waitForTop(PaymentActivity.class);
         assertEquals(payment.goUrl, shadowOf(payment.webView).getLastLoadedUrl());
+        // The payment page loaded, its wait dialog closes.
+        final ProgressDialog wait = ReflectionHelpers.getField(payment, "progressDialog");
+        assertTrue(wait.isShowing());
+        shadowOf(payment.webView).getWebViewClient().onPageFinished(payment.webView, payment.goUrl);
+        waitFor(() -> !wait.isShowing());
         String orderId = new JSONObject(payment.pushData).getJSONArray("order_list").getJSONObject(0).getString("id");
         assertEquals("unpaid", StubServer.store().order(orderId).getString("status"));
         assertEquals("Ann Lee, ann@mail.example", StubServer.store().order(orderId).getString("address"));

@@ -67,5 +67,20 @@ public class QrScanJobTest {
         assertEquals(6, grid.getChildCount());
         for (int i = 0; i < 6; i++)
             assertEquals(i == 0 ? DrawableRes.stamp_star : DrawableRes.stamp_base, shadowOf(((ImageView) grid.getChildAt(i)).getDrawable()).getCreatedFromResId());
+
+        // The card's Use button starts a scan for a "use"; left without scanning (the page closes
+        // itself when the scanner comes back empty), a later redeem (the Redeem button's call)
+        // starts its own scan for a "redeem".
+        detail.findViewById(ViewIds.use_button).performClick();
+        waitFor(() -> TabActivityGroup.getCurrentStackActivity() instanceof QrScanActivity);
+        final QrScanActivity useScan = CardsTestSupport.top();
+        assertEquals("use", useScan.getIntent().getStringExtra("qr_scan_stampcard_type"));
+        useScan.handleBackNoManage();
+        // On a device its finish() reaches the group; Robolectric's does not.
+        ((TabActivityGroup) useScan.getParent()).finishFromChild(useScan);
+        waitFor(() -> TabActivityGroup.getCurrentStackActivity() == detail);
+        detail.useCard("1201-1");
+        waitFor(() -> TabActivityGroup.getCurrentStackActivity() instanceof QrScanActivity && TabActivityGroup.getCurrentStackActivity() != useScan);
+        assertEquals("redeem", CardsTestSupport.<QrScanActivity>top().getIntent().getStringExtra("qr_scan_stampcard_type"));
     }
 }

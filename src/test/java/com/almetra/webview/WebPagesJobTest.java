@@ -5,9 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.almetra.listview.ListsTestSupport;
 import com.almetra.scan.CardsTestSupport;
+import com.almetra.tron.ProductDetailActivity2;
+import com.almetra.tron.WebPageActivity2;
 import com.almetra.youtube.YoutubeActivity;
+import com.obdavel.stack_tab.TabActivityGroup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.page.BasePageActivity;
+import app.resources.ViewIds;
 
 /** Web pages show the server's content: a URL (website_page), HTML (about_app_page, wap
  *  style) and the video page's URL (youtube_page). */
@@ -44,5 +50,13 @@ public class WebPagesJobTest {
         final YoutubeActivity videos = (YoutubeActivity) CardsTestSupport.open(YoutubeActivity.class, "youtube_page", null);
         waitFor(() -> ReflectionHelpers.getField(videos, "webView") != null && "https://www.youtube.com/embed/aqz-KE-bpKQ"
                 .equals(shadowOf((android.webkit.WebView) ReflectionHelpers.getField(videos, "webView")).getLastLoadedUrl()));
+
+        // A voucher's Watch now opens the video page's URL, kept from the video page.
+        BasePageActivity voucher = CardsTestSupport.open(ProductDetailActivity2.class, "tron_world_cup_page", new Intent().putExtra("detail_page_item_id", "1601"));
+        voucher.findViewById(ViewIds.text_watch_now).performClick();
+        waitFor(() -> TabActivityGroup.getCurrentStackActivity() instanceof WebPageActivity2);
+        final WebPageActivity2 watch = CardsTestSupport.top();
+        waitFor(() -> ReflectionHelpers.getField(watch, "webView") != null && "https://www.youtube.com/embed/aqz-KE-bpKQ"
+                .equals(shadowOf((android.webkit.WebView) ReflectionHelpers.getField(watch, "webView")).getLastLoadedUrl()));
     }
 }
